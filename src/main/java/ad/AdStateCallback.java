@@ -1,0 +1,5 @@
+package ad;
+
+public interface AdStateCallback {
+    void onFloatIconEvent(String event, boolean visible, int imgWidth, int imgHeight, int x, int y);
+}

@@ -1,0 +1,65 @@
+package ad;
+
+import android.util.Log;
+
+import com.dhcw.sdk.BDAdvanceInteractionListener;
+
+import util.StringCodec;
+
+/**
+ * 插屏广告监听
+ */
+class InteractionAdListener implements BDAdvanceInteractionListener {
+    final AdManager controller;
+
+    InteractionAdListener(AdManager mgr) {
+        this.controller = mgr;
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (controller.interactionListener != null) controller.interactionListener.onAdClicked();
+        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
+                controller.interactionSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
+                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.interactionSlotId);
+    }
+
+    @Override
+    public void onAdClose() {
+        if (controller.interactionListener != null) controller.interactionListener.onAdClose();
+        controller.interactionLoading = false;
+        controller.interactionLoaded = false;
+        controller.interactionReady = false;
+        controller.loadInteractionAd(); // 自动预加载下一个
+        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
+                controller.interactionSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
+                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.interactionSlotId);
+    }
+
+    @Override
+    public void onAdSuccess() {
+        controller.interactionLoading = false;
+        controller.interactionReady = true;
+        if (controller.interactionListener != null) controller.interactionListener.onAdSuccess();
+    }
+
+    @Override
+    public void onAdShow() {
+        controller.interactionLoaded = true;
+        controller.interactionReady = false;
+        if (controller.interactionListener != null) controller.interactionListener.onAdShow();
+        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
+                controller.interactionSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
+                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.interactionSlotId);
+    }
+
+    @Override
+    public void onAdFailed(int code, String message) {
+        controller.interactionReady = false;
+        Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, "") + code + StringCodec.decode(new byte[]{}, "") + message);
+    }
+
+    @Override
+    public void onDeeplinkCallback(boolean isSuccess) {
+    }
+}

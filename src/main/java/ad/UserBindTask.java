@@ -1,0 +1,34 @@
+package ad;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.dhcw.sdk.manager.BDManager;
+
+import app.core.SessionPrefs;
+import util.StringCodec;
+
+/**
+ * 用户绑定任务
+ */
+class UserBindTask implements Runnable {
+    final AdManager controller;
+
+    UserBindTask(AdManager mgr) {
+        this.controller = mgr;
+    }
+
+    @Override
+    public void run() {
+        AdManager.retryCount++;
+        if (AdManager.retryCount >= 8) return;
+        String uid = SessionPrefs.getUid();
+        if (!TextUtils.isEmpty(uid)) {
+            Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+            BDManager.getStance().bindUserData(controller.context, controller.appId, StringCodec.decode(new byte[]{}, "") + uid);
+        } else {
+            // 用户 ID 尚未就绪，稍后重试
+            AdManager.handler.postDelayed(controller.initRunnable, 2000L);
+        }
+    }
+}

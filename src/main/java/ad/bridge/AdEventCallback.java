@@ -1,0 +1,10 @@
+package ad.bridge;
+
+public interface AdEventCallback {
+    void onAdLoaded(String callbackCode);
+    void onAdClosed(String callbackCode);
+    void onAdLoadFailed(String callbackCode);
+    void onAdShow(String callbackCode);
+    void onAdClicked(String callbackCode);
+    void onAdRewarded(String callbackCode);
+}

@@ -1,0 +1,46 @@
+package ad.mediation;
+
+import adevents.AdEvent;
+import adevents.AdEventListener;
+import com.appsflyer.ad.n_2;
+import crypto.StringDecoder;
+
+class FullscreenAdListener
+implements AdEventListener {
+    final AdManager manager;
+
+    FullscreenAdListener(AdManager adManager) {
+        this.manager = adManager;
+    }
+
+    @Override
+    public void onClicked(AdEvent adEvent) {
+        if (this.manager.rewardedListener != null) {
+            this.manager.rewardedListener.onAdClicked(adEvent.getPlacementId());
+        }
+    }
+
+    @Override
+    public void onRewarded(AdEvent adEvent) {
+        this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
+        if (this.manager.rewardedListener != null) {
+            this.manager.rewardedListener.onAdRewarded(adEvent.getPlacementId());
+        }
+    }
+
+    @Override
+    public void onShown(AdEvent adEvent) {
+        this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
+        if (this.manager.rewardedListener != null) {
+            this.manager.rewardedListener.onAdShow(adEvent.getPlacementId());
+        }
+    }
+
+    @Override
+    public void onClosed(AdEvent adEvent) {
+        if (this.manager.rewardedListener != null) {
+            this.manager.rewardedListener.onAdClosed(adEvent.getPlacementId());
+        }
+        n_2.Ul().Sl();
+    }
+}

@@ -1,0 +1,219 @@
+package ad.mediation;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.appsflyer.ad.p_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ads3.AttributionTracker;
+
+import app.core.AnalyticsFacade;
+import app.util2.AppHelper;
+
+import crypto.StringDecoder;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class RetentionTracker {
+    private final String TAG = StringDecoder.f(new byte[]{}, "");
+    private static final RetentionTracker instance;
+
+    private FirebaseAnalytics analytics = null;
+
+    // Keys
+    private static String hourKey;
+    private static String firstLaunchKey;
+    private static String sessionCountKey;
+    public static String eventCountKey;
+    private static String dayCountKey;
+    private static String sentFlagKey;
+
+    static {
+        hourKey = "";
+        firstLaunchKey = "";
+        sessionCountKey = "";
+        eventCountKey = "";
+        dayCountKey = "";
+        sentFlagKey = "";
+
+        hourKey = StringDecoder.f(new byte[]{}, "");
+        firstLaunchKey = StringDecoder.f(new byte[]{}, "");
+        sessionCountKey = StringDecoder.f(new byte[]{}, "");
+        eventCountKey = StringDecoder.f(new byte[]{}, "");
+        dayCountKey = StringDecoder.f(new byte[]{}, "");
+        sentFlagKey = StringDecoder.f(new byte[]{}, "");
+    }
+
+    public static RetentionTracker getInstance() {
+        return instance;
+    }
+
+    static {
+        instance = new RetentionTracker();
+    }
+
+    private Set<Integer> milestones;
+
+    private RetentionTracker() {
+    }
+
+    // Days since first launch
+    private long daysSinceFirstLaunch() {
+        Application ctx = p_2.getContext();
+        long firstMillis = AppHelper.getLong3(ctx, firstLaunchKey, 0L);
+        if (firstMillis == 0) return 0;
+        long currentMillis = System.currentTimeMillis();
+        return (currentMillis - firstMillis) / (24 * 60 * 60 * 1000);
+    }
+
+    // Fires milestone events only on the install day
+    private void trackMilestone(int dayCount) {
+        if (analytics == null || milestones == null || !milestones.contains(dayCount)) return;
+
+        // Only fire for newbies (0 days since first launch)
+        if (daysSinceFirstLaunch() != 0) return;
+
+        if (dayCount == 3) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
+        else if (dayCount == 5) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
+        else if (dayCount == 8) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
+        else if (dayCount == 12) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
+    }
+
+    private boolean rollOverHourly() {
+        Application ctx = p_2.getContext();
+        long lastHour = AppHelper.getLong3(ctx, hourKey, 0L);
+        long now = System.currentTimeMillis();
+
+        int hoursSinceLast = (int) (now / (60 * 60 * 1000)) - (int) (lastHour / (60 * 60 * 1000));
+        if (hoursSinceLast >= 24) {
+            long rolledTime = lastHour + (hoursSinceLast / 24) * 24 * 60 * 60 * 1000L;
+            if (lastHour == 0) rolledTime = now;
+            AppHelper.putLong3(ctx, hourKey, rolledTime);
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Counts session pings on the install day; on the following day fires
+     * the event of each reached milestone once.
+     */
+    private void sendRetentionEvents(boolean pingNow) {
+        long daysSinceInstall = daysSinceFirstLaunch();
+        // Nothing to do after the day following install
+        if (daysSinceInstall > 1) return;
+
+        if (analytics == null) return;
+
+        Application ctx = p_2.getContext();
+        int dayCount = AppHelper.getInt3(ctx, dayCountKey, 0);
+
+        // On the install day each session ping only increments the counter
+        if (daysSinceInstall == 0 && pingNow) {
+            AppHelper.putInt3(p_2.getContext(), dayCountKey, dayCount + 1);
+            return;
+        }
+
+        // No point in sending milestones if day counter is below the smallest milestone value
+        if (dayCount < 3) return;
+
+        // On the day after install, send the reached milestones once
+        if (daysSinceInstall == 1 && !AppHelper.getBoolean3(p_2.getContext(), sentFlagKey, Boolean.valueOf(false))) {
+            int[] milestones = {3, 5, 8, 12, 15, 20, 25};
+            for (int i = 0; i < milestones.length; i++) {
+                if (dayCount >= milestones[i]) {
+                    String eventName = "";
+
+                    switch (i) {
+                        case 0: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 1: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 2: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 3: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 4: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 5: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 6: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                    }
+                    analytics.logEvent(eventName, null);
+                }
+            }
+            AppHelper.putBoolean3(p_2.getContext(), sentFlagKey, true);
+        }
+    }
+
+
+    private void prepare() {
+        Application ctx = p_2.getContext();
+        if (AppHelper.getLong3(ctx, firstLaunchKey, 0L) == 0)
+            AppHelper.putLong3(ctx, firstLaunchKey, System.currentTimeMillis());
+
+        if (milestones == null) {
+            milestones = new HashSet<>();
+            milestones.add(3);
+            milestones.add(5);
+            milestones.add(8);
+            milestones.add(12);
+        }
+        init();
+    }
+
+
+    public void checkRetention() {
+        sendRetentionEvents(false);
+    }
+
+    public void trackSession() {
+        try {
+            Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+            prepare();
+
+            if (rollOverHourly()) {
+                Application ctx = p_2.getContext();
+                AppHelper.putInt3(ctx, sessionCountKey, 0);
+            }
+
+            Application ctx = p_2.getContext();
+            int sessions = AppHelper.getInt3(ctx, sessionCountKey, 0) + 1;
+            AppHelper.putInt3(ctx, sessionCountKey, sessions);
+
+            int events = AppHelper.getInt3(ctx, eventCountKey, 0) + 1;
+            AppHelper.putInt3(ctx, eventCountKey, events);
+
+            if (sessions >= 5) {
+                AttributionTracker.trackEventWithoutRevenue(StringDecoder.f(new byte[]{}, ""));
+            }
+            if (sessions >= 8) {
+                AttributionTracker.trackEventWithoutRevenue(StringDecoder.f(new byte[]{}, ""));
+            }
+            try {
+                if (events >= 8 && p_2.Xl() != null) {
+                    float ecpm = AppHelper.getFloat3(ctx, StringDecoder.f(new byte[]{}, ""), 0f);
+                    final double rev = (ecpm * 7.85f);
+                    Bundle params = new Bundle();
+                    params.putString(StringDecoder.f(new byte[]{}, ""), StringDecoder.f(new byte[]{}, ""));
+                    params.putFloat(StringDecoder.f(new byte[]{}, ""), (float) (rev));
+                    params.putString(StringDecoder.f(new byte[]{}, ""), AnalyticsFacade.getStoredValue());
+                    params.putString(StringDecoder.f(new byte[]{}, ""), AnalyticsFacade.getUid());
+                    params.putLong(StringDecoder.f(new byte[]{}, ""), System.currentTimeMillis());
+                    p_2.Xl().c(StringDecoder.f(new byte[]{}, ""), params);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            trackMilestone(sessions);
+
+            sendRetentionEvents(true);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init() {
+        if (analytics == null) analytics = FirebaseAnalytics.getInstance(p_2.getContext());
+    }
+}

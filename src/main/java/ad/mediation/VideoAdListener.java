@@ -1,0 +1,47 @@
+package ad.mediation;
+
+import adevents.FullscreenEvent;
+import adevents.FullscreenEventListener;
+import crypto.StringDecoder;
+
+class VideoAdListener
+implements FullscreenEventListener {
+    final AdManager manager;
+
+    VideoAdListener(AdManager adManager) {
+        this.manager = adManager;
+    }
+
+    @Override
+    public void onClicked(FullscreenEvent fullscreenEvent) {
+        if (this.manager.interstitialListener != null) {
+            this.manager.interstitialListener.onAdClicked(fullscreenEvent.getPlacementId());
+        }
+    }
+
+    @Override
+    public void onClosed(FullscreenEvent fullscreenEvent) {
+        if (this.manager.rewardedViaInterstitial) {
+            this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
+            if (this.manager.rewardedListener != null) {
+                this.manager.rewardedListener.onAdRewarded(fullscreenEvent.getPlacementId());
+                this.manager.rewardedListener.onAdClosed(fullscreenEvent.getPlacementId());
+            }
+        }
+        if (this.manager.interstitialListener != null) {
+            this.manager.interstitialListener.onAdClosed(fullscreenEvent.getPlacementId());
+        }
+        this.manager.recordShowTime();
+    }
+
+    @Override
+    public void onShown(FullscreenEvent fullscreenEvent) {
+        if (this.manager.rewardedViaInterstitial) {
+            this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
+        }
+        if (this.manager.interstitialListener != null) {
+            this.manager.interstitialListener.onAdShow(fullscreenEvent.getPlacementId());
+        }
+        this.manager.recordShowTime();
+    }
+}

@@ -1,0 +1,27 @@
+package ads.adapter;
+
+import android.content.Context;
+
+import ad.AdManager;
+import ads.FullscreenEvent;
+
+public class BdInteractionAd extends FullscreenEvent {
+    public BdInteractionAd(Context context, String placementId) {
+        super(context, placementId);
+        init();
+    }
+
+    private void init(){
+        AdManager.getInstance().setInteractionListener(new BdInteractionListenerAdapter(this));
+    }
+    @Override
+    public boolean isReady() {
+        return AdManager.getInstance().getInteractionReady();
+    }
+
+    @Override
+    public void showAd(String position) {
+        setScene(position);
+        AdManager.getInstance().showInteraction();
+    }
+}

@@ -1,0 +1,30 @@
+package ads.adapter;
+
+import android.content.Context;
+
+import app.fenreria.FenreriaManager;
+import ads.AdEvent;
+import crypto.StringDecoder;
+
+public class FenreriaRewardAd extends AdEvent {
+
+    public FenreriaRewardAd(Context context, String placementId) {
+        super(context, placementId);
+        setPlatform(StringDecoder.decode(new byte[]{}, ""));
+        init();
+    }
+    private void init(){
+        FenreriaManager.getInstance().setRewardedListener(new FenreriaRewardListenerAdapter(this));
+    }
+
+    @Override
+    public boolean isRewardReady() {
+        return FenreriaManager.getInstance().checkRewardedReady();
+    }
+
+    @Override
+    public void show(String position) {
+        setScene(position);
+        FenreriaManager.getInstance().showRewarded();
+    }
+}

@@ -1,0 +1,59 @@
+package ads.adapter;
+
+import com.alrebex.RXError;
+import com.alrebex.out.RXAdInfo;
+import com.alrebex.out.reward.RXRewardVideoAd;
+
+import rewardvideo.RewardVideoListener;
+
+class RxRewardListenerAdapter implements RewardVideoListener {
+    final RxRewardAd rxAd;
+
+    RxRewardListenerAdapter(RxRewardAd rxAd) {
+        this.rxAd = rxAd;
+    }
+
+    @Override
+    public void success(RXAdInfo rxAdInfo, RXRewardVideoAd rxRewardVideoAd) {
+
+    }
+
+    @Override
+    public void failure(RXAdInfo rxAdInfo, RXError rxError) {
+
+    }
+
+    @Override
+    public void onAdShow(RXAdInfo rxAdInfo) {
+        rxAd.markShown();
+        if (rxAd.getAdListener() != null) {
+            rxAd.getAdListener().onAdShow(rxAd);
+        }
+    }
+
+    @Override
+    public void onAdShowFail(RXAdInfo rxAdInfo, RXError rxError) {
+
+    }
+
+    @Override
+    public void onAdClick(RXAdInfo rxAdInfo) {
+        if (rxAd.getAdListener() != null) {
+            rxAd.getAdListener().onAdClick(rxAd);
+        }
+    }
+
+    @Override
+    public void onRewarded(RXAdInfo rxAdInfo) {
+        if (rxAd.getAdListener() != null) {
+            rxAd.getAdListener().onRewarded(rxAd);
+        }
+    }
+
+    @Override
+    public void onAdClose(RXAdInfo rxAdInfo) {
+        if (rxAd.getAdListener() != null) {
+            rxAd.getAdListener().onAdClose(rxAd);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ads.bridge;
+
+import android.content.Context;
+
+import ads.FullscreenEvent;
+
+import crypto.StringDecoder;
+
+import mediation.AdManager;
+
+public class InterstitialAdapter extends FullscreenEvent {
+    public InterstitialAdapter(Context context, String placement) {
+        super(context, placement);
+        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        AdManager.setInterstitialListener(new InterstitialListener(this));
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return AdManager.hasInterstitialAd("");
+    }
+
+    @Override
+    public void showAd(String placement) {
+        setPlacement(placement);
+        AdManager.showInterstitialAd(placement);
+    }
+}

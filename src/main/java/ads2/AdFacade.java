@@ -1,0 +1,193 @@
+package ads2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ad.AdManager;
+import app.fenreria.FenreriaManager;
+import crypto.StringDecoder;
+import sdk.SdkHost;
+import placement.BannerPlacementAd;
+import placement.NativePlacementAd;
+import elteto.SpinAdManager;
+import icon.IconListener;
+
+public class AdFacade {
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    private static final AdFacade instance = new AdFacade();
+
+    BannerPlacementAd primaryIcon = null;
+
+    private NativePlacementAd secondaryIcon = null;
+
+    public static AdFacade getInstance() {
+        return instance;
+    }
+
+    public AdFacade() {
+    }
+
+    private boolean isReady() {
+        if (SdkHost.isInitialized()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    public void init() {
+        SpinAdManager.getInstance().setPrimaryListener(new SpinEventRelay(this));
+    }
+
+    public void loadFromJson(JSONArray adsJson) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+
+        if (adsJson != null && adsJson.length() > 0) {
+            for (int i = 0; i < adsJson.length(); i++){
+                JSONObject item = adsJson.optJSONObject(i);
+                String adName = StringDecoder.decode(new byte[]{}, "");
+                int width = -1;
+                int height = -1;
+                try {
+                    Object nameObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                    if( nameObject != null ) {
+                        adName = nameObject.toString();
+                    }
+
+                    Object widthObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                    if( widthObject != null ) {
+                        String txt = widthObject.toString();
+                        try {
+                            double v = Double.parseDouble(txt);
+                            width = (int) v;
+                        } catch (Exception ex) {
+                        }
+                    }
+
+                    Object heightObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                    if( heightObject != null ) {
+                        String txt = heightObject.toString();
+                        try {
+                            double v = Double.parseDouble(txt);
+                            height = (int) v;
+                        } catch (Exception ex) {
+                        }
+                    }
+
+                    try {
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + adName + StringDecoder.decode(new byte[]{}, "") + width + StringDecoder.decode(new byte[]{}, "") + height);
+                    } catch(Exception ex) {
+                    }
+                } catch (Exception ex) {
+                }
+
+                if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                    primaryIcon = new BannerPlacementAd(SdkHost.getContext(), adName);
+                    primaryIcon.setPriority(width);
+                    primaryIcon.setLoopCount(height);
+                } else  if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                    secondaryIcon = new NativePlacementAd(SdkHost.getContext(), adName);
+                    secondaryIcon.setPriority(width);
+                    secondaryIcon.setLoopCount(height);
+                }
+            }
+        }
+
+        if(isReady()) {
+            if (primaryIcon != null) {
+                primaryIcon.load();
+            }
+            
+            if(secondaryIcon != null) {
+                secondaryIcon.load();
+            }
+        }
+    }
+
+    public void applyConfig(JSONArray array) {
+        IconAdManager.getInstance().updateConfig(array);
+    }
+
+    public void flatAdsHideIconAd(String placementId) {
+    }
+
+    public void flatAdsShowIconAd(String placementId, int iconSize, int position, int offsetX, int offsetY) {
+    }
+
+    public void okSpinLoadIconAd(String placementId) {
+        SpinAdManager.getInstance().loadIcon(placementId);
+    }
+
+    public boolean okSpinIsIconReady(String placementId) {
+        return SpinAdManager.getInstance().isIconReady(placementId);
+    }
+
+    public void okSpinShowIconAd(String placementId, int iconSize, int position, int offsetX, int offsetY) {
+        if(primaryIcon != null) {
+            boolean showable = primaryIcon.isShowable();
+            if(showable == false) {
+                return;
+            }
+        }
+        SpinAdManager.getInstance().showIcon(placementId, iconSize, position, offsetX, offsetY);
+    }
+
+    public void okSpinHideIconAd(String placementId) {
+        SpinAdManager.getInstance().removeIcon(placementId);
+    }
+
+    public boolean okSpinIsInteractiveReady(String placementId) {
+        return SpinAdManager.getInstance().isInteractiveReady(placementId);
+    }
+
+    public void okSpinOpenInteractive(String placementId) {
+        if(primaryIcon != null) {
+            boolean showable = primaryIcon.isShowable();
+            if(showable == false) {
+                return;
+            }
+        }
+        SpinAdManager.getInstance().openInteractive(placementId);
+    }
+
+    public void cashCatHideIconAd(String placementId) {
+        AdManager.getInstance().hideFloat(placementId);
+    }
+
+    public void cashCatShowIconAd(String placementId, int iconSize, int position, int offsetX, int offsetY) {
+        AdManager.getInstance().showFloatIcon(placementId, iconSize, position, offsetX, offsetY);
+    }
+
+    public void fenreRiaHideIconAd(String placementId) {
+        FenreriaManager.getInstance().hideBanner(placementId);
+    }
+
+    public void fenreRiaShowIconAd(String placementId, int iconSize, int position, int offsetX, int offsetY, boolean closable) {
+        FenreriaManager.getInstance().showBanner(placementId, iconSize, position, offsetX, offsetY, closable);
+    }
+
+    public void mediationLoadIconAd(final String placementId) {
+        IconAdManager.getInstance().mediationLoadIconAd(placementId);
+    }
+
+    public void mediationShowIconAd(final String placementId, int iconSize, int position, int offsetX, int offsetY) {
+        IconAdManager.getInstance().mediationShowIconAd(placementId, iconSize, position, offsetX, offsetY);
+    }
+
+    public void mediationHideIconAd(final String placementId) {
+        IconAdManager.getInstance().mediationHideIconAd(placementId);
+    }
+
+    public void consumeOrder(String orderId) {
+        SpinAdManager.getInstance().consumeGSpaceOrder(orderId);
+    }
+
+    IconListener iconListener = null;
+    public void setIconListener(IconListener iconListener) {
+        this.iconListener = iconListener;
+    }
+}

@@ -1,0 +1,93 @@
+package ads3;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.Map;
+
+import common.AppContext;
+import common.CommonPrefs;
+import app.core.AnalyticsFacade;
+import encoding.StringDecoder;
+
+/**
+ * CrashReporter - 通过 Firebase Crashlytics 上报错误
+ *
+ * 事件和页面统计方法为空实现
+ */
+public class CrashReporter {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    public static void init(Application application, String configKey) {
+        CommonPrefs.isDebug(application);
+        AppContext.init(application);
+        AnalyticsFacade.init(application);
+        CommonPrefs.putInt(application, StringDecoder.decode(new byte[]{}, ""), 0);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DefaultParams defaultParams = new DefaultParams();
+        AnalyticsFacade.addParams(StringDecoder.decode(new byte[]{}, ""), defaultParams);
+        setUserId(AnalyticsFacade.getUid());
+    }
+
+    public static void reportError(String message) {
+        try {
+            // 同一消息只上报一次：与上次上报的哈希相同则跳过
+            int hash = (CommonPrefs.getSalt(AppContext.getContext()) + message).hashCode();
+            if (hash != CommonPrefs.getInt(AppContext.getContext(),
+                    StringDecoder.decode(new byte[]{}, ""), 0)) {
+                reportError(AppContext.getContext(), message);
+                CommonPrefs.putInt(AppContext.getContext(),
+                        StringDecoder.decode(new byte[]{}, ""), hash);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setUserId(String uid) {
+        try {
+            if (!TextUtils.isEmpty(uid)) {
+                FirebaseCrashlytics.getInstance().setUserId(uid);
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    public static void reportError(Context context, String message) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
+        } catch (Exception exception) {
+        }
+    }
+
+    public static void reportError(Context context, Throwable throwable) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(throwable);
+        } catch (Exception exception) {
+        }
+    }
+
+    public static void onEvent(Context context, String eventID) {
+    }
+
+    public static void onEvent(Context context, String eventID, String eventValue) {
+    }
+
+    public static void onEvent(Context context, String eventID, Map<String, String> params) {
+    }
+
+    public static void onEventValue(Context context, String eventID, Map<String, String> params, int value) {
+    }
+
+    public static void onPause(Activity activity) {
+    }
+
+    public static void onResume(Activity activity) {
+    }
+}

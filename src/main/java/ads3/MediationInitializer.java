@@ -1,0 +1,221 @@
+package ads3;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adcolony.sdk.AdColony;
+import com.applovin.sdk.AppLovinSdk;
+import com.appsflyer.ad.AppsFlyerAppOpenAd;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.chartboost.sdk.Chartboost;
+import com.facebook.ads.internal.api.BuildConfigApi;
+import com.fyber.inneractive.sdk.external.InneractiveAdManager;
+import com.inmobi.sdk.InMobiSdk;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
+import com.maticoo.sdk.core.MaticooAds;
+import com.tapjoy.Tapjoy;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Map;
+
+import app.core.AnalyticsFacade;
+import app.core.SessionPrefs;
+import env.AppContext;
+import env.DebugChecker;
+import ads.rewarded.AdEventTracker;
+
+public class MediationInitializer {
+    private static String TAG = crypto.StringDecoder.decode(new byte[]{}, "");
+    private static Map<String, String> configMap = null;
+    static int initAttempts = 0;
+
+    static final Runnable retryInitTask = new AdHolder();
+
+    public static void applyUnitIds(boolean useConfigIds) {
+        Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + useConfigIds);
+        if (configMap == null) return;
+
+        String rewarded1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String inter1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String banner1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String appOpen1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+
+        String rewarded2 = "";
+        String inter2 = "";
+        String banner2 = "";
+        String appOpen2 = "";
+        if (useConfigIds) {
+            if (!hasValidIds(configMap)) return;
+            rewarded2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+            inter2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+            banner2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+            appOpen2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        } else {
+            rewarded2 = rewarded1;
+            inter2 = inter1;
+            banner2 = banner1;
+            appOpen2 = appOpen1;
+        }
+        com.appsflyer.ad.k_2.Rl().vb(rewarded2);
+        com.appsflyer.ad.n_2.Ul().xb(inter2);
+        com.appsflyer.ad.h_2.Pl().sb(banner2);
+        AppsFlyerAppOpenAd.getInstance().updateUnitId(appOpen2);
+    }
+
+    public static void initSdk(Application app, String rewardedId, String interstitialId, String bannerId, String appOpenId, String extra2, String extra3) {
+        boolean isDebug = DebugChecker.isDebug(app);
+
+        AppContext.init(app);
+        AnalyticsFacade.init(app);
+        com.appsflyer.ad.k_2.Rl().ub(rewardedId);
+        com.appsflyer.ad.n_2.Ul().wb(interstitialId);
+        com.appsflyer.ad.h_2.Pl().tb(bannerId);
+        AppsFlyerAppOpenAd.getInstance().init(app).setUnitId(appOpenId);
+
+        Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+        if (isDebug) {
+            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + rewardedId + crypto.StringDecoder.decode(new byte[]{}, "") + interstitialId + crypto.StringDecoder.decode(new byte[]{}, "") + bannerId + crypto.StringDecoder.decode(new byte[]{}, "") + extra2 + crypto.StringDecoder.decode(new byte[]{}, "") + extra3);
+            AppLovinSdk.getInstance(app).getSettings().setVerboseLogging(true);
+        } else {
+            if (!TextUtils.isEmpty(rewardedId) && rewardedId.length() > 6) {
+                String zone = rewardedId.substring(0, 5);
+                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + zone);
+            }
+        }
+        logSdkVersions();
+    }
+
+    private static boolean hasValidIds(Map<String, String> map) {
+        boolean isValid = false;
+        String rd = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String it = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String bn = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+
+        if (!TextUtils.isEmpty(rd) && !TextUtils.equals(rd, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+            isValid = true;
+        } else if (!TextUtils.isEmpty(it) && !TextUtils.equals(it, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+            isValid = true;
+        } else if (!TextUtils.isEmpty(bn) && !TextUtils.equals(bn, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+            isValid = true;
+        }
+        return isValid;
+    }
+
+    private static com.appsflyer.ad.e_2 appOpenListener=null;
+    public static void setAppOpenListener(com.appsflyer.ad.e_2 listener) {
+        appOpenListener = listener;
+    }
+
+    public static void setAppOpenId(String id) {
+        if(appOpenListener!=null) appOpenListener.Y(id);
+    }
+
+    public static void forwardEvent(String role, String key, Object data) {
+        AdEventTracker.logAdEventUnchecked(role, key, data);
+    }
+
+    private static void logSdkVersions() {
+        try {
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), AppLovinSdk.VERSION);
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), BuildConfigApi.getVersionName(AppContext.getContext()));
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), AppLovinSdk.VERSION);
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), UnityAds.getVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), AdColony.getSDKVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), InneractiveAdManager.getVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), Tapjoy.getVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), Chartboost.getSDKVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), InMobiSdk.getVersion());
+            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void reportEvent(String name, String value) {
+        InterstitialAdListener listener = new InterstitialAdListener(name, value);
+        AnalyticsFacade.logEventMap(crypto.StringDecoder.decode(new byte[]{}, ""), listener);
+    }
+
+    public static void initWithConfig(Application app, Map<String, String> map) {
+        configMap = map;
+        initSdk(app,
+                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
+                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
+                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
+                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
+                null, null);
+    }
+
+    public static void initWithConfigFlag(Application app, Map<String, String> map, boolean resolvePrimary) {
+        configMap = map;
+        String rewardedId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String interstitialId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String bannerId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String appOpenId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+
+        if (resolvePrimary) {
+            if (hasValidIds(map)) {
+                rewardedId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+                interstitialId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+                bannerId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+                appOpenId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+            }
+        }
+        initSdk(app,
+                rewardedId,
+                interstitialId,
+                bannerId,
+                appOpenId,
+                null, null);
+    }
+
+    public static String mediationSdk() {
+        return crypto.StringDecoder.decode(new byte[]{}, "");
+    }
+
+    public static void initAppLovin(Activity activity) {
+        AppContext.setActivity(activity);
+
+        try {
+            AppLovinSdk.getInstance(activity).setMediationProvider(crypto.StringDecoder.decode(new byte[]{}, ""));
+            AppLovinSdk.initializeSdk(activity, new AdController());
+            String uid = SessionPrefs.getUid();
+            if (!TextUtils.isEmpty(uid)) {
+                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+                AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
+            } else {
+                // No user id yet; try again later
+                AppContext.getHandler().postDelayed(retryInitTask, 2000);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public static void showMediationDebugger(Activity activity) {
+        AppLovinSdk.getInstance(activity).showMediationDebugger();
+    }
+
+    public static void onPause(Activity activity) {
+        MaticooAds.onPause(activity);
+    }
+
+    public static void onResume(Activity activity) {
+        MaticooAds.onResume(activity);
+    }
+
+    public static void loadConfig(Application app, Map<String, String> map, boolean forceInit) {
+        String extra1 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String extra2 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String extra3 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String extra4 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String extra6 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String extra7 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+    }
+
+}

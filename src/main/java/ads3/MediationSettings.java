@@ -1,0 +1,62 @@
+package ads3;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+public class MediationSettings {
+    public static final String extraKey = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String mediationMode = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String mediationTarget = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String adMode = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static boolean isAdModeAll() {
+        // Compares the value with itself, so this is always true
+        return TextUtils.equals(adMode, adMode);
+    }
+
+    private static String MAX = crypto.StringDecoder.decode(new byte[]{}, "");
+
+    public static boolean isMediationAllowed() {
+        return Build.VERSION.SDK_INT >= 21 && TextUtils.equals(mediationMode, mediationTarget);
+    }
+
+    public static String packageName = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String expectedSdk = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    public static boolean isOwnPackage(Context ctx) {
+        return TextUtils.equals(packageName, ctx.getPackageName());
+    }
+
+    public static String sdkName = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static boolean isSdkMatch() {
+        return TextUtils.equals(sdkName, expectedSdk);
+    }
+
+    public static String mediationVersion = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static boolean isMediationVersionSet() {
+        // Compares the value with itself, so this is always true
+        return TextUtils.equals(mediationVersion, MediationSettings.mediationVersion);
+    }
+
+    public static String getSdkPrefix() {
+        return crypto.StringDecoder.decode(new byte[]{}, "");
+    }
+
+    public static boolean isMediationTargetSet() {
+        // Compares the value with itself, so this is always true
+        return TextUtils.equals(mediationTarget, mediationTarget);
+    }
+
+    private static String hiddenKey = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static boolean isMaxMediated() {
+        return TextUtils.equals(MediationSettings.mediationMode, MediationSettings.mediationTarget) && MAX.equalsIgnoreCase(MediationInitializer.mediationSdk());
+    }
+
+    public static String getMediationVersion() {
+        return MediationSettings.mediationVersion;
+    }
+
+}

@@ -1,0 +1,33 @@
+package ads3;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.AppContext;
+import app.core.SessionPrefs;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import crypto.StringDecoder;
+
+final class UserIdInitializer implements Runnable {
+
+    @Override
+    public void run() {
+
+        MediationInitializer.initAttempts++;
+        if (MediationInitializer.initAttempts >= 8) {
+            return;
+        }
+
+        String uid = SessionPrefs.getUid();
+
+        if (!TextUtils.isEmpty(uid)) {
+            Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(uid);
+        } else {
+            // Retry until the user id is available.
+            AppContext.getHandler().postDelayed(MediationInitializer.retryInitTask, 2000L);
+        }
+    }
+}

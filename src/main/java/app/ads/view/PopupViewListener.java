@@ -1,0 +1,24 @@
+package app.ads.view;
+
+class PopupViewListener implements AdView.AdViewListener {
+    final AttributionCallbackHolder popupAd;
+
+    PopupViewListener(AttributionCallbackHolder popupAd) {
+        this.popupAd = popupAd;
+    }
+
+    @Override
+    public void onRewardClick() {
+        this.popupAd.onRewardClick();
+    }
+
+    @Override
+    public void onReward() {
+        this.popupAd.onReward();
+    }
+
+    @Override
+    public void onDismiss() {
+        this.popupAd.remove();
+    }
+}

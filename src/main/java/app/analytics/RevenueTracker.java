@@ -1,0 +1,303 @@
+package app.analytics;
+
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.independent.k_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ads3.MediationSettings;
+
+import app.util2.AppHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class RevenueTracker {
+    private final String TAG = crypto.StringDecoder.decode(new byte[]{}, "");
+    private final Map<String, Double> eventThresholds = new HashMap<>();//事件名和比率
+
+    private FirebaseAnalytics firebaseAnalytics = null;
+    private String ltvJson = "";
+    private boolean debug = false;
+
+    private static RevenueTracker instance;
+    private static String ltvTimeKey = "";
+    private static String ltvSumKey = "";
+    private static String pendingSumKey = "";
+    private static String eventPrefix = "";
+
+    private double[] ltvBuckets = new double[] { 0,0,0,0,0 };
+    private RevenueTracker() {
+    }
+
+    static {
+        ltvTimeKey = crypto.StringDecoder.decode(new byte[]{}, "");
+        ltvSumKey = crypto.StringDecoder.decode(new byte[]{}, "");
+        pendingSumKey = crypto.StringDecoder.decode(new byte[]{}, "");
+        eventPrefix = crypto.StringDecoder.decode(new byte[]{}, "");
+    }
+
+    //自然价值达到某金额后上报
+    private void logRevenue(double value) {
+        if (firebaseAnalytics == null) return;
+        Bundle params = new Bundle();
+        params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), value);
+        params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+
+        firebaseAnalytics.logEvent(buildEventName(crypto.StringDecoder.decode(new byte[]{}, "")), params);
+
+        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    // 根据 tag 拼接事件名
+    private String buildEventName(String tag) {
+        return MediationSettings.getSdkPrefix() + crypto.StringDecoder.decode(new byte[]{}, "") + tag;
+    }
+
+    //将此次时间价值累计
+    private void accumulateTotal(double eventRevenue) {
+        double oldSum = AppHelper.getFloat3(k_2.getContext(), ltvSumKey, 0.0f);
+        float newSum = (float) (oldSum + eventRevenue);
+        AppHelper.putFloat3(k_2.getContext(), ltvSumKey, newSum);
+
+        reportBuckets(oldSum, newSum);
+    }
+
+    //累计此次的自然价值
+    private void accumulatePending(double eventRevenue) {
+        double oldPending = AppHelper.getFloat3(k_2.getContext(), pendingSumKey, 0.0f);
+        float newPending = (float) (oldPending + eventRevenue);
+
+        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+newPending);
+
+        if (newPending >= 0.01f) {
+            // 自然价值已经超过0.01, 上报
+            logRevenue(newPending);
+            // 自然价值归零
+            AppHelper.putFloat3(k_2.getContext(), pendingSumKey, 0f);
+        } else {
+            // 自然价值未超过0.01,仅累计
+            AppHelper.putFloat3(k_2.getContext(), pendingSumKey, newPending);
+        }
+    }
+
+    private void handleRevenue(double eventRevenue) {
+        if (!isEnabled()) return;
+
+        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+eventRevenue);
+
+        // ① 判断是否需要清零重置
+        if (shouldResetDaily()) {
+            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            AppHelper.putFloat3(k_2.getContext(), ltvSumKey, 0f);
+            AppHelper.putFloat3(k_2.getContext(), pendingSumKey, 0f);
+
+            for (String key : eventThresholds.keySet()) {
+                AppHelper.putFloat3(k_2.getContext(), buildKey(key), 0f);
+            }
+        }
+
+        // ② 累计参与比率的 ltv 和 自然价值
+        accumulateTotal(eventRevenue);
+        accumulatePending(eventRevenue);
+
+        // 上报按比率提取的事件：
+        reportEventRevenues(eventRevenue);
+    }
+
+    private void reportEventRevenues(double eventRevenue) {
+        if (firebaseAnalytics == null) return;
+
+        for (Map.Entry<String, Double> entry : eventThresholds.entrySet()) {
+            try {
+                String key = entry.getKey();  // 事件名
+                double rate = entry.getValue();       // 比率
+                String eventKey = buildKey(key);
+
+                double eventValue = eventRevenue * rate;//计算此次要上报的金额
+                double oldSum = AppHelper.getFloat3(k_2.getContext(), eventKey, 0.0f);//获取曾经累计的
+                float newSum = (float) (oldSum + eventValue);//将此次累计
+                if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+newSum);
+                if (newSum >= 0.01f) {
+                    //上报
+                    Bundle params = new Bundle();
+                    params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), newSum);
+                    params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+
+                    String eventName = crypto.StringDecoder.decode(new byte[]{}, "") + key;
+                    firebaseAnalytics.logEvent(buildEventName(eventName), params);
+                    if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+key);
+
+                    AppHelper.putFloat3(k_2.getContext(), eventKey, 0f);
+                } else {
+                    //更新
+                    AppHelper.putFloat3(k_2.getContext(), eventKey, newSum);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void logJsonEvent(String jsonString) {
+        try {
+            if (firebaseAnalytics == null) return;
+            JSONObject json = new JSONObject(jsonString);
+
+            Bundle params = new Bundle();
+            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
+            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
+            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
+            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
+            params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), json.optDouble(crypto.StringDecoder.decode(new byte[]{}, "")));
+            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
+
+            firebaseAnalytics.logEvent(crypto.StringDecoder.decode(new byte[]{}, ""), params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //分ltv桶上报
+    private void reportBuckets(double oldSum, double newSum) {
+        if (firebaseAnalytics == null) return;
+        double[] buckets = ltvBuckets;//各桶金额
+
+        for (int i = 0; i < buckets.length; i++) {
+            if (oldSum < buckets[i] && newSum >= buckets[i]) {
+                // 跨过一个新的阈值，触发上报
+                Bundle params = new Bundle();
+                params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), buckets[i]);
+                params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+
+                String bucketKey;
+                switch (i) {
+                    case 0:
+                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        break;
+                    case 1:
+                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        break;
+                    case 2:
+                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        break;
+                    case 3:
+                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        break;
+                    default:
+                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                }
+                firebaseAnalytics.logEvent(buildEventName(bucketKey), params);
+                if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+bucketKey);
+            }
+        }
+    }
+
+    //检查是否达到新的24小时，若是则更新存储的时间点
+    private static boolean shouldResetDaily() {
+        long lastTimeMs = AppHelper.getLong3(k_2.getContext(), ltvTimeKey, 0L);//获取最后一次时间
+        long currentTimeMs = System.currentTimeMillis();//获取当前时间
+
+        int lastHours = (int) (lastTimeMs/(1000*60*60));
+        int currentHours = (int) (currentTimeMs/(1000*60*60));
+
+        int gapHours = currentHours-lastHours;
+
+        if (gapHours >= 24) {
+            int passDays = gapHours / 24;//几天
+            long passDaysMs = passDays * 24 * 60 * 60 * 1000L;
+
+            // 保持之前的时间点+天数，首次则直接用本次时间
+            long newTime = lastTimeMs != 0 ? lastTimeMs + passDaysMs : currentTimeMs;
+            AppHelper.putLong3(k_2.getContext(), ltvTimeKey, newTime);
+            return true;
+        }
+        return false;
+    }
+
+    //从json中解析ltv bucket   价值桶
+    private void parseBuckets(String json) {
+        if(!isEnabled()) return;
+        try {
+            JSONObject json2 = new JSONObject(json);
+            double bucket4 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            double bucket3 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            double bucket2 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            double bucket1 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            double bucket0 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            ltvBuckets[0] = bucket0;
+            ltvBuckets[1] = bucket1;
+            ltvBuckets[2] = bucket2;
+            ltvBuckets[3] = bucket3;
+            ltvBuckets[4] = bucket4;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static RevenueTracker getInstance() {
+        if (instance == null) {
+            instance = new RevenueTracker();
+        }
+        return instance;
+    }
+
+    public void onRevenueEvent(String revenueJsonString) {
+        //所有收益事件都上报
+        logJsonEvent(revenueJsonString);
+
+        if (!isEnabled()) return;
+
+        if (TextUtils.isEmpty(ltvJson)) {
+            // 还没拿到ltv json数据
+            return;
+        }
+
+        try {
+            JSONObject json = new JSONObject(revenueJsonString);
+            double eventRevenue = json.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            if (eventRevenue > 0) {
+                handleRevenue(eventRevenue);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(k_2.getContext());
+        debug = (k_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        //事件名  比率
+        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.9);
+        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.8);
+        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.7);
+        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.6);
+        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.5);
+    }
+
+    //解析ltv桶json
+    public void onUpdateLtv24HJson(String json24) {
+        if (!isEnabled()) return;
+
+        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+json24);
+
+        // JSON 字符串非空且不等于该常量时更新
+        if (!TextUtils.isEmpty(json24) && !TextUtils.equals(json24, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+            ltvJson = json24;
+            parseBuckets(json24);
+        }
+    }
+
+    private String buildKey(String key) {
+        return eventPrefix + key;
+    }
+
+    private boolean isEnabled() {
+        return MediationSettings.isEnabled();
+    }
+}

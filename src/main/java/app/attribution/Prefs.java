@@ -1,0 +1,162 @@
+package app.attribution;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.content.pm.ApplicationInfo;
+
+import crypto.StringDecoder;
+
+import org.json.JSONObject;
+
+@SuppressLint("ApplySharedPref")
+public class Prefs {
+
+    private static SharedPreferences prefs;
+
+    private static synchronized SharedPreferences getSharedPreferences(Context context) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
+        }
+        return prefs;
+    }
+
+    public static boolean isDebug(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static Boolean getBoolean2(Context context, String key, Boolean defaultValue) {
+        if (context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        return sp.getBoolean(key, defaultValue);
+    }
+
+    public static int getInt2(Context context, String key, int defaultValue) {
+        if (context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        return sp.getInt(key, defaultValue);
+    }
+
+    public static String getString2(Context context, String key, String defaultValue) {
+        if (context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        return sp.getString(key, defaultValue);
+    }
+
+    public static long getLong2(Context context, String key, long defaultValue) {
+        if (context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        return sp.getLong(key, defaultValue);
+    }
+
+    public static float getFloat2(Context context, String key, float defaultValue) {
+        if (context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        return sp.getFloat(key, defaultValue);
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        Editor editor = sp.edit();
+        editor.putString(key, value).commit();
+    }
+
+    public static void putBoolean2(Context context, String key, boolean value) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        Editor editor = sp.edit();
+        editor.putBoolean(key, value).commit();
+    }
+
+    public static void putInt2(Context context, String key, int value) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        Editor editor = sp.edit();
+        editor.putInt(key, value).commit();
+    }
+
+    public static void putLong2(Context context, String key, long value) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        Editor editor = sp.edit();
+        editor.putLong(key, value).commit();
+    }
+
+    public static void putFloat2(Context context, String key, float value) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences sp = getSharedPreferences(context);
+        Editor editor = sp.edit();
+        editor.putFloat(key, value).commit();
+    }
+
+    public static void putJsonString(JSONObject json, String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void putJsonInt(JSONObject json, String key, int value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void putJsonDouble(JSONObject json, String key, double value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void putJsonLong(JSONObject json, String key, long value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void putJsonBoolean(JSONObject json, String key, boolean value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void putJsonObject(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.components;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+
+import decoder.StringDecoder;
+
+/**
+ * Instantiates the registrar classes listed as keys in the application's manifest meta-data.
+ */
+@Deprecated
+public final class RegistrarLoader {
+    private static String TAG = "";
+    private static String registrarMarker = "";
+    private final Context context;
+
+    static {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+        registrarMarker = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    public RegistrarLoader(Context context) {
+        this.context = context;
+    }
+
+    private static void wrapAndThrow(Class<?> clazz, Exception e) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, "") + clazz, e);
+    }
+
+    private static Registrar instantiateRegistrar(String str) {
+        try {
+            Class<?> cls = Class.forName(str);
+            try {
+                Object newInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                if (newInstance instanceof Registrar) {
+                    return (Registrar) newInstance;
+                }
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, "") + newInstance);
+            } catch (InstantiationException e) {
+                wrapAndThrow(cls, e);
+                throw null;
+            } catch (IllegalAccessException e2) {
+                wrapAndThrow(cls, e2);
+                throw null;
+            } catch (NoSuchMethodException e3) {
+                wrapAndThrow(cls, e3);
+                throw null;
+            } catch (InvocationTargetException e4) {
+                wrapAndThrow(cls, e4);
+                throw null;
+            }
+        } catch (ClassNotFoundException e5) {
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, ""), e5);
+        }
+    }
+
+    public List<Registrar> findRegistrars() {
+        if (Log.isLoggable(TAG, 3)) {
+            Log.d(TAG,StringDecoder.decode(new byte[]{}, ""));
+        }
+        ArrayList arrayList = new ArrayList();
+        try {
+            ApplicationInfo applicationInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128);
+            if (applicationInfo.metaData == null) {
+                if (Log.isLoggable(TAG, 3)) {
+                    Log.d(TAG,StringDecoder.decode(new byte[]{}, ""));
+                }
+                return arrayList;
+            }
+            if (Log.isLoggable(TAG, 2)) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + applicationInfo.metaData);
+            }
+            for (String str : applicationInfo.metaData.keySet()) {
+                if (registrarMarker.equals(applicationInfo.metaData.get(str))) {
+                    arrayList.add(instantiateRegistrar(str));
+                    if (Log.isLoggable(TAG, 3)) {
+                        Log.d(TAG,StringDecoder.decode(new byte[]{}, "") + str);
+                    }
+                }
+            }
+            if (Log.isLoggable(TAG, 3)) {
+                Log.d(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+            return arrayList;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, ""), e);
+        }
+    }
+}

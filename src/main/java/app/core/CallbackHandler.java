@@ -1,0 +1,24 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+class CallbackHandler extends Handler {
+
+    final EventUploader owner;
+
+    CallbackHandler(EventUploader owner, Looper looper) {
+        super(looper);
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        if (msg.what == 1) {
+            owner.flush();
+        }
+    }
+}

@@ -1,0 +1,494 @@
+package app.core;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads3.Logger;
+import app.net.EventReporter;
+import app.net.HttpUtil;
+import crypto.StringDecoder;
+import payload.JsonPayload;
+
+public class EventReporter2 implements Tracker {
+	private HandlerThread handlerThread;
+	private Handler handler;
+	private final List<TrackedItem> pendingEvents = new LinkedList<TrackedItem>();
+	private boolean enabled = true;
+	private final Map<String, List<TrackedItem>> eventsByKey = new HashMap<String, List<TrackedItem>>();
+	private int eventCount = 0;
+	private final Object lock = new Object() ;
+	private boolean initialized = false ;
+	private final Runnable flushTask = new FlushTask(this);
+	private static String TAG = "";
+	private boolean mIsDebug =  false ;
+	private final Context mContext ;
+	
+	long unusedLong = 0; int unusedCount = 0 ;
+	
+	static {
+		TAG = StringDecoder.decode(new byte[]{}, "");
+	}
+	
+	private long id = System.currentTimeMillis();
+	private long seq = 0;
+	EventReporter2() {
+		mContext = AppContext.getContext() ;
+		mIsDebug = DeviceInfo2.isDebug(mContext) ;
+		startWorkerThread();
+		
+		scheduleFlush();
+		
+		long savedId = SessionPrefs.getSavedLong() ;
+		String savedKey = SessionPrefs.getSavedString() ;
+		
+		if (savedId >= 0 && !TextUtils.isEmpty(savedKey)) {
+			initSession();
+		}
+		
+	}
+
+	private boolean sendBatch(List<TrackedItem> events) {
+		long accountId = SessionPrefs.getSavedLong() ;
+			
+		String versionName = DeviceInfo2.getVersionName(AppContext.getContext());
+		int versionCode = DeviceInfo2.getVersionCode(AppContext.getContext());
+		int currentTime = AppUtils.getCurrentTime();
+		JSONArray events_ = new JSONArray();
+		JSONObject json = new JSONObject();
+		
+		try {
+			Iterator<TrackedItem> iter_ = events.iterator();
+			long nextSeq = getLastSeq() ;
+			long lastSeq = nextSeq ;
+			
+			while (iter_.hasNext()) {
+				TrackedItem req = (TrackedItem) iter_.next();
+				
+				JSONObject jj = new JSONObject();
+				req.setCount(req.getCount() + 1) ;
+				
+				if (req.getTimestamp() == 0) {
+					++nextSeq;
+					this.updateSeq(nextSeq);
+					req.setTimestamp(nextSeq) ;
+				}
+				
+				lastSeq = req.getTimestamp() ;
+
+				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getTimestamp());
+				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getCreateTime());
+				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getKey());
+				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getCallback().toJSONObject());
+				events_.put(jj);
+			}
+			
+			json.put(StringDecoder.decode(new byte[]{}, ""), accountId);
+			json.put(StringDecoder.decode(new byte[]{}, ""), SessionPrefs.getSavedString());
+			json.put(StringDecoder.decode(new byte[]{}, ""), lastSeq);
+			json.put(StringDecoder.decode(new byte[]{}, ""), currentTime);
+			json.put(StringDecoder.decode(new byte[]{}, ""), versionName);
+			json.put(StringDecoder.decode(new byte[]{}, ""), versionCode);
+			json.put(StringDecoder.decode(new byte[]{}, ""), events_.toString());
+			
+			++id;
+			long now = System.currentTimeMillis();
+			if (id < now)
+				id = now;
+			
+			json.put(StringDecoder.decode(new byte[]{}, ""), id);
+		    
+			Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastSeq + StringDecoder.decode(new byte[]{}, "") + id) ;
+			
+			String body = json.toString();
+			if (Logger.isEnabled())
+				Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + body);
+			
+			String requestUrl = buildReportUrl("");
+			String res = HttpUtil.postForBody(requestUrl, body);
+			
+			if (Logger.isEnabled())
+				Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + res);
+			
+			if (res == null) {
+				try {
+					EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + requestUrl) ;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+				return false;
+			} else {
+				try {
+					JSONObject r = new JSONObject(res) ;
+					
+					if (r.getLong(StringDecoder.decode(new byte[]{}, "")) != 0) {
+						return false ;
+					}
+
+					JSONObject result = r.getJSONObject(StringDecoder.decode(new byte[]{}, "")) ;
+					
+					handleResponse(result, events) ;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+				return true;
+			}
+			
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return false;
+	}
+
+	final void flush() {
+		
+		if (!DeviceInfo.isNetworkConnected(this.mContext)) {
+			Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "")) ;
+			return;
+		}
+		
+		if (TextUtils.isEmpty(SessionPrefs.getSavedString()) || (SessionPrefs.getSavedLong()) <= 0) {
+			Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "")) ;
+			return ;
+		}
+		
+		if (!this.initialized) {
+			this.initSession() ;
+			return;
+		}
+		
+		synchronized (this.lock) {
+			if (!this.enabled) {
+				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") );
+				return;
+			}
+			
+			String seqStr = "" + id ; 
+			List<TrackedItem> events = null;
+
+			// moving the pending events into a local list so they can be processed
+			synchronized (pendingEvents) {
+				if (this.pendingEvents.size() == 0) {
+					return;
+				}
+				events = new LinkedList<TrackedItem>();
+
+				seqStr = "" + id ; 
+				
+				Iterator<TrackedItem> _iter = this.pendingEvents.iterator();
+				while (_iter.hasNext()) {
+					events.add(_iter.next());
+					_iter.remove();
+				}
+				
+			}
+
+			if (!events.isEmpty()) {
+				List<TrackedItem> original = new LinkedList<TrackedItem>(events);
+				boolean sucess = sendBatch(events);
+				if (!sucess) {
+					// 发送失败恢复原始列表
+					for (Iterator<TrackedItem> iter = original.iterator(); iter
+							.hasNext();) {
+						TrackedItem item = iter.next();
+						item.setTimestamp(0);
+						item.setCount(0);
+					}
+					
+					synchronized (this.pendingEvents) {
+						this.pendingEvents.addAll(0, original);
+					}
+					events.clear();
+					
+					return ;
+				}
+			}
+		}
+		return;
+	}
+
+	/**
+	 * @return the lastSeq
+	 */
+	private long getLastSeq() {
+		return seq;
+	}
+
+	private void startWorkerThread() {
+		handlerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, ""));
+		handlerThread.start();
+
+		handler = new WorkHandler(this, handlerThread.getLooper());
+	}
+
+	private void initSession() {
+		
+		if (this.initialized)
+			return ;
+		
+		try {
+			String url = "" ;
+				url = buildConfigUrl(StringDecoder.decode(new byte[]{}, "") + SessionPrefs.getSavedLong() 
+						+ StringDecoder.decode(new byte[]{}, "") + SessionPrefs.getSavedString() 
+						+ StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
+
+			String res = HttpUtil.fetchBody(url);
+			
+			if (res != null) {
+				JSONObject re = new JSONObject(res);
+				
+				if (re.getLong(StringDecoder.decode(new byte[]{}, "")) == 0) {
+					JSONObject r4 = re.getJSONObject(StringDecoder.decode(new byte[]{}, "")) ;
+					long initializedSeq = r4.getLong(StringDecoder.decode(new byte[]{}, "")) ;
+					updateSeq(initializedSeq);
+					
+					initialized = true ;
+					requestFlush() ;
+					Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initializedSeq) ;
+				} else {
+					try {
+						EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + re.getLong(StringDecoder.decode(new byte[]{}, ""))) ;
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			} else {
+				try {
+					EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + url) ;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	final void scheduleFlush() {
+		try {
+			AppContext.getHandler().removeCallbacks(this.flushTask);
+		} catch (Exception e) {
+		}
+
+		try {
+			AppContext.getHandler().postDelayed(this.flushTask, 60000);
+		} catch (Exception e) {
+		}
+	}
+
+	private void cancelFlush() {
+		try {
+			AppContext.getHandler().removeCallbacks(this.flushTask);
+		} catch (Exception e) {
+		}
+	}
+
+	private String buildReportUrl(String path) {
+		return buildUrl(StringDecoder.decode(new byte[]{}, ""), path);
+	}
+	
+	private String buildConfigUrl(String path) {
+		return buildUrl(StringDecoder.decode(new byte[]{}, ""), path);
+	}
+
+	private void handleResponse(JSONObject respJson, List<TrackedItem> sendItems) {
+		
+		try {
+			long pushId = respJson.getLong(StringDecoder.decode(new byte[]{}, ""));
+			String pushString = respJson.getString(StringDecoder.decode(new byte[]{}, "")) ;
+			JSONArray pushList = respJson.getJSONArray(StringDecoder.decode(new byte[]{}, "")) ;
+			List<TrackedItem> failedItems = new LinkedList<TrackedItem>() ;
+					
+			if (pushList != null && pushList.length() > 0 && sendItems != null && sendItems.size() > 0) {
+				for (int i = 0; i < pushList.length(); ++i) {
+					JSONObject _push = pushList.getJSONObject(i) ;
+					long _seq = _push.getLong(StringDecoder.decode(new byte[]{}, "")) ;
+					int _status = _push.getInt(StringDecoder.decode(new byte[]{}, "")) ;
+						
+					if (_status == -1) {
+						// failed to push 
+						// 1. check if it is in sending list
+						Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + _seq);
+						
+						for (TrackedItem item : sendItems) {
+							if (item.getTimestamp() == _seq) {
+								Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + _seq + StringDecoder.decode(new byte[]{}, "") + item.getCount()) ;
+								if (item.getCount() == 1) {
+									item.setTimestamp(0) ;
+									item.setCount(0);
+									
+									failedItems.add(item) ;
+								}
+							}
+						}	
+					}
+				}
+			}
+			
+			updateSeq(pushId);
+			
+			if (!failedItems.isEmpty()) {
+				synchronized (pendingEvents) {
+					pendingEvents.addAll(0, failedItems) ;
+				}
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+	
+	private String buildUrl(String toAppend, String path) {
+		String url = "" ;
+		
+		try {
+			String baseUrl = AppUtils.getStringPref(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "") ;
+			if (Logger.isEnabled())
+				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl) ;
+			
+			Uri url_ = Uri.parse(baseUrl);
+			String protocol = url_.getScheme(); // e.g. http
+			String host = url_.getHost() ;
+			String host_path = url_.getPath() ;
+			String q = url_.getQuery() ;
+			
+			if (!TextUtils.isEmpty(path)) {
+				if (!TextUtils.isEmpty(q) && !TextUtils.equals(q, StringDecoder.decode(new byte[]{}, ""))) {
+					q += StringDecoder.decode(new byte[]{}, "") + path ;
+				} else {
+					q = path ;
+				}
+			}
+			
+			if (Logger.isEnabled())
+				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + protocol + StringDecoder.decode(new byte[]{}, "") + host + StringDecoder.decode(new byte[]{}, "") + host_path + StringDecoder.decode(new byte[]{}, "") + q);
+			
+			if (!TextUtils.isEmpty(host_path) && host_path.length()> 0 && host_path.charAt(host_path.length() -1) == '/') {
+				host_path = host_path.substring(0, host_path.length() - 1) ;
+			}
+			
+			url = protocol + StringDecoder.decode(new byte[]{}, "") + host + host_path + toAppend + (TextUtils.isEmpty(q) ? "" : StringDecoder.decode(new byte[]{}, "") + q);
+		
+			if (Logger.isEnabled())
+				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + toAppend + StringDecoder.decode(new byte[]{}, "") + url) ;
+		} catch (Exception e) {
+		}
+		
+		return url;
+		
+	}
+
+	private void removeExpired(List<TrackedItem> events, int lastTimestamp) {
+		for (Iterator<TrackedItem> iter = events.iterator(); iter.hasNext();) {
+			TrackedItem item = iter.next();
+			if(item.getTimestamp() == 0){
+				// 　正常でない場合は無視
+			} else if (lastTimestamp >= item.getTimestamp()){
+				 Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.getTimestamp()) ;
+				iter.remove();
+			}
+		}
+	}
+	
+	private void updateSeq(long seq_) {
+		if (seq < seq_)
+			seq = seq_ ;
+		else
+			Log.d(TAG, StringDecoder.decode(new byte[]{}, "")) ;
+	}
+
+	private void removeExpiredEntries(Map<Long, List<TrackedItem>> itemMap, int lastTimestamp) {
+		
+		if (itemMap == null) {
+			return ;
+		}
+		
+		for (Iterator<Map.Entry<Long, List<TrackedItem>>> iter = itemMap.entrySet().iterator(); iter.hasNext();) {
+			Map.Entry<Long, List<TrackedItem>> entry = iter.next();
+			List<TrackedItem> list = entry.getValue();
+			
+			removeExpired(list, lastTimestamp);
+			if(list.isEmpty())
+				iter.remove();
+		}
+	}
+	
+	@Override
+	public void shutdown() {
+		requestFlush();
+	}
+	
+	public void requestFlush() {
+		postMessage(1);
+	}
+
+	@Override
+	public void flushPending() {
+		unusedCount = 0 ;
+		requestFlush() ;
+	}
+	
+	@Override
+	public void syncNow() {
+		scheduleFlush() ;
+	}
+	
+	@Override
+	public void onResume() {
+	}
+
+	@Override
+	public void onPause() {
+		requestFlush() ;
+	}
+	
+	@Override
+	public void setForeground(boolean foreground) {
+		this.enabled = foreground;
+		if (enabled)
+			requestFlush() ;
+	}
+	
+	public void postMessage(int message) {
+		this.handler.removeMessages(message);
+		this.handler.sendEmptyMessage(message);
+	}
+
+	@Override
+	public void enqueue(String key, JsonPayload data,
+			boolean immediately) {
+		this.eventCount += 1;
+		synchronized (this.pendingEvents) {
+			this.pendingEvents.add(new TrackedItem(
+					key, data));
+		}
+		
+		Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + key);
+
+		if (this.eventCount >= 10 || immediately) {
+			this.eventCount = 0;
+				this.requestFlush();
+		}
+	}
+	
+}

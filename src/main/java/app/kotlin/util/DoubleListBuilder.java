@@ -1,0 +1,30 @@
+package app.kotlin.util;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DoubleListBuilder extends ArrayBuilder<double[]>  {
+    private final double[] values;
+
+    public DoubleListBuilder(int capacity) {
+        super(capacity);
+        this.values = new double[capacity];
+    }
+
+    @Override
+    protected int getSize(@NotNull double[] $this$getSize) {
+        Intrinsics.checkNotNullParameter($this$getSize, "$this$getSize");
+        return $this$getSize.length;
+    }
+
+    public final void add(double value) {
+        double[] dArr = this.values;
+        int position = getPosition();
+        setPosition(position + 1);
+        dArr[position] = value;
+    }
+
+    @NotNull
+    public final double[] toArray() {
+        return buildArray(this.values, new double[size()]);
+    }
+}

@@ -1,0 +1,6 @@
+package app.kotlin.util;
+
+public final class PrivateHolder {
+    private PrivateHolder() {
+    }
+}

@@ -1,0 +1,109 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.core.AnalyticsFacade;
+import app.core.AppContext;
+import app.core.AppUtils;
+import app.net.EventReporter;
+import crypto.StringDecoder;
+
+class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    final Installer owner;
+
+    ActivityLifecycleTracker(Installer issc) {
+        owner = issc;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        try {
+            if(owner.lifecycleListener != null) {
+                owner.lifecycleListener.onActivityPaused(activity);
+            }
+            Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , ""));
+            AppUtils.putLongPref(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""), System.currentTimeMillis());
+        } catch (Exception ex) {}
+        String activityClassName = activity.getComponentName().getClassName();
+        owner.trace(StringDecoder.f(new byte[] { } , "") + activityClassName);
+        owner.onActivityLeft(activityClassName);
+        if(owner.lifecycleListener != null) {
+            owner.lifecycleListener.onPauseHandled();
+        }
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        try {
+            if(owner.lifecycleListener != null) {
+                owner.lifecycleListener.onActivityResumed(activity);
+            }
+            Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , ""));
+            long prevTime= AppUtils.getLongPref(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""), 0L);
+            long placesClickTime= System.currentTimeMillis()- prevTime;
+            Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , "")+ placesClickTime);
+            owner.newSession = false;
+            // More than 30 seconds have passed since the last recorded pause
+            if(placesClickTime>30000) {
+                AnalyticsFacade.logEventChecked(StringDecoder.f(new byte[] { } , ""), null, true, false);
+                AppUtils.putLongPref(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""), System.currentTimeMillis());
+                try {
+                    EventReporter.onEvent(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""));
+                    Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , ""));
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+                owner.newSession = true;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        String activityClassName = activity.getComponentName().getClassName();
+        owner.trace(StringDecoder.f(new byte[] { } , "") + activityClassName);
+        owner.resumedActivities.put(activityClassName, owner.currentSnapshot());
+        if(!owner.started) {
+            owner.start();
+        }
+        owner.refreshSchedule();
+        if(owner.startedActivities < 0) {
+            owner.startedActivities = 0;
+        }
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+        owner.startedActivities++;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+        owner.startedActivities--;
+        if(owner.startedActivities == 0) {
+            owner.onAllActivitiesStopped(StringDecoder.f(new byte[] { } , ""));
+        }
+
+    }
+}

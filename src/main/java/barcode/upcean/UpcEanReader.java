@@ -1,0 +1,243 @@
+package barcode.upcean;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+
+import common.BitRow;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public abstract class UpcEanReader
+extends OneDReader {
+    static final int[] START_END_PATTERN;
+    static final int[] MIDDLE_PATTERN;
+    static final int[] END_PATTERN;
+    static final int[][] L_PATTERNS;
+    static final int[][] L_AND_G_PATTERNS;
+    private static final float MAX_AVG_VARIANCE = 0.48f;
+    private static final float MAX_INDIVIDUAL_VARIANCE = 0.7f;
+    private final StringBuilder decodeRowStringBuffer;
+    private final UpcEanExtensionReader extensionReader;
+    private final CountryCodeReader countryCodeReader;
+
+    protected UpcEanReader() {
+        this.decodeRowStringBuffer = new StringBuilder(20);
+        this.extensionReader = new UpcEanExtensionReader();
+        this.countryCodeReader = new CountryCodeReader();
+    }
+
+    static int[] findStartPattern(BitRow row) throws NotFoundException {
+        int guardPatternStart;
+        boolean next = false;
+        int[] result = null;
+        int nextStart = 0;
+        int[] counters = new int[START_END_PATTERN.length];
+        while (!next) {
+            Arrays.fill(counters, 0, START_END_PATTERN.length, 0);
+            result = UpcEanReader.findGuardPattern(row, nextStart, false, START_END_PATTERN, counters);
+            guardPatternStart = result[0];
+            nextStart = result[1];
+            int quietStart = guardPatternStart - (nextStart - guardPatternStart);
+            if (quietStart < 0) continue;
+            next = row.isRange(quietStart, guardPatternStart, false);
+        }
+        return result;
+    }
+
+    static boolean checkChecksum(CharSequence s) throws FormatException {
+        int length = s.length();
+        if (length == 0) {
+            return false;
+        }
+        int check = Character.digit(s.charAt(length - 1), 10);
+        return UpcEanReader.computeChecksum(s.subSequence(0, length - 1)) == check;
+    }
+
+    static int computeChecksum(CharSequence s) throws FormatException {
+        int odd;
+        int sum = 0;
+        int digit = odd = s.length() - 1;
+        while (odd >= 0) {
+            int d = s.charAt(odd) - 48;
+            if (d < 0 || d > 9) {
+                throw FormatException.getFormatInstance();
+            }
+            sum += d;
+            odd -= 2;
+        }
+        int even = sum * 3;
+        digit -= 1;
+        while (digit >= 0) {
+            int d = s.charAt(digit) - 48;
+            if (d < 0 || d > 9) {
+                throw FormatException.getFormatInstance();
+            }
+            even += d;
+            digit -= 2;
+        }
+        return (1000 - even) % 10;
+    }
+
+    boolean validateChecksum(String s) throws FormatException {
+        return UpcEanReader.checkChecksum(s);
+    }
+
+    @Override
+    public Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+        return this.decodeRow(rowNumber, row, UpcEanReader.findStartPattern(row), hints);
+    }
+
+    int[] findStartGuard(BitRow row, int rowOffset) throws NotFoundException {
+        return UpcEanReader.findGuardPattern(row, rowOffset, false, START_END_PATTERN);
+    }
+
+    public Result decodeRow(int rowNumber, BitRow row, int[] startGuardRange, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+        boolean ret;
+        ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback)hints.get((Object)DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        if (resultPointCallback != null) {
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint((float)(startGuardRange[0] + startGuardRange[1]) / 2.0f, (float)rowNumber));
+        }
+        StringBuilder result = this.decodeRowStringBuffer;
+        result.setLength(0);
+        int endStart = this.decodeMiddle(row, startGuardRange, result);
+        if (resultPointCallback != null) {
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint((float)endStart, (float)rowNumber));
+        }
+        int[] endRange = this.findStartGuard(row, endStart);
+        if (resultPointCallback != null) {
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint((float)(endRange[0] + endRange[1]) / 2.0f, (float)rowNumber));
+        }
+        int end = endRange[1];
+        int quietEnd = end + (end - endRange[0]);
+        if (quietEnd >= row.getSize() || !row.isRange(end, quietEnd, false)) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+        String resultString = result.toString();
+        if (resultString.length() < 8) {
+            throw FormatException.getFormatInstance();
+        }
+        if (!this.validateChecksum(resultString)) {
+            throw ChecksumException.getChecksumInstance();
+        }
+        float left = (float)(startGuardRange[1] + startGuardRange[0]) / 2.0f;
+        float right = (float)(endRange[1] + endRange[0]) / 2.0f;
+        BarcodeFormat format = this.getBarcodeFormat();
+        Result decodeResult = new Result(resultString, null, new ResultPoint[]{new ResultPoint(left, (float)rowNumber), new ResultPoint(right, (float)rowNumber)}, format);
+        int extensionLength = 0;
+        try {
+            Result extensionResult = this.extensionReader.decodeExtension(rowNumber, row, endRange[1]);
+            decodeResult.putMetadata(ResultMetadataType.UPC_EAN_EXTENSION, extensionResult.getText());
+            decodeResult.putAllMetadata(extensionResult.getResultMetadata());
+            decodeResult.addResultPoints(extensionResult.getResultPoints());
+            extensionLength = extensionResult.getText().length();
+        }
+        catch (ReaderException reader) {
+            // the extension is optional
+        }
+        int[] allowedExtensions = hints == null ? null : (int[])hints.get((Object)DecodeHintType.ALLOWED_EAN_EXTENSIONS);
+        if (allowedExtensions != null) {
+            ret = false;
+            for (int length : allowedExtensions) {
+                if (extensionLength != length) continue;
+                ret = true;
+                break;
+            }
+            if (!ret) {
+                throw NotFoundException.getNotFoundInstance();
+            }
+        }
+        if (format == BarcodeFormat.EAN_13 || format == BarcodeFormat.UPC_A) {
+            String countryID = this.countryCodeReader.getCountryCode(resultString);
+            if (countryID != null) {
+                decodeResult.putMetadata(ResultMetadataType.POSSIBLE_COUNTRY, countryID);
+            }
+        }
+        return decodeResult;
+    }
+
+    static int[] findGuardPattern(BitRow row, int rowOffset, boolean whiteFirst, int[] pattern) throws NotFoundException {
+        return UpcEanReader.findGuardPattern(row, rowOffset, whiteFirst, pattern, new int[pattern.length]);
+    }
+
+    private static int[] findGuardPattern(BitRow row, int rowOffset, boolean whiteFirst, int[] pattern, int[] counters) throws NotFoundException {
+        int patternStart;
+        int width = row.getSize();
+        rowOffset = whiteFirst ? row.getNextSet(rowOffset) : row.getNextUnset(rowOffset);
+        boolean isWhite = whiteFirst;
+        patternStart = rowOffset;
+        int patternLength = pattern.length;
+        // rowOffset is reused as the current counter position
+        rowOffset = 0;
+        for (int x = patternStart; x < width; ++x) {
+            if (row.get(x) != isWhite) {
+                int n = rowOffset;
+                counters[n] = counters[n] + 1;
+                continue;
+            }
+            if (rowOffset == patternLength - 1) {
+                if (OneDReader.patternMatchVariance(counters, pattern, 0.7f) < 0.48f) {
+                    return new int[]{patternStart, x};
+                }
+                patternStart += counters[0] + counters[1];
+                int temp = patternLength;
+                rowOffset -= 1;
+                System.arraycopy(counters, 2, counters, 0, temp - 2);
+                counters[rowOffset] = 0;
+                counters[rowOffset + 1] = 0;
+            } else {
+                ++rowOffset;
+            }
+            counters[rowOffset] = 1;
+            isWhite = !isWhite;
+        }
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    static int decodeDigit(BitRow row, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
+        OneDReader.recordPattern(row, rowOffset, counters);
+        float bestVariance = 0.48f;
+        int length = patterns.length;
+        int bestMatch = -1;
+        for (int i = 0; i < length; ++i) {
+            int[] pattern = patterns[i];
+            float variance = OneDReader.patternMatchVariance(counters, pattern, 0.7f);
+            if (!(variance < bestVariance)) continue;
+            bestVariance = variance;
+            bestMatch = i;
+        }
+        if (bestMatch >= 0) {
+            return bestMatch;
+        }
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    abstract BarcodeFormat getBarcodeFormat();
+
+    protected abstract int decodeMiddle(BitRow row, int[] startRange, StringBuilder result) throws NotFoundException;
+
+    static {
+        START_END_PATTERN = new int[]{1, 1, 1};
+        MIDDLE_PATTERN = new int[]{1, 1, 1, 1, 1};
+        END_PATTERN = new int[]{1, 1, 1, 1, 1, 1};
+        L_PATTERNS = new int[][]{};
+        L_AND_G_PATTERNS = new int[20][];
+        System.arraycopy(L_PATTERNS, 0, L_AND_G_PATTERNS, 0, 10);
+        for (int i = 10; i < 20; ++i) {
+            int[] widths = L_PATTERNS[i - 10];
+            int[] reversedWidths = new int[widths.length];
+            for (int j = 0; j < widths.length; ++j) {
+                reversedWidths[j] = widths[widths.length - j - 1];
+            }
+            UpcEanReader.L_AND_G_PATTERNS[i] = reversedWidths;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package billing;
+
+import android.app.Activity;
+
+public class BillingGlobals {
+  /**
+   * Global variable to refer to the current activity.
+   */
+  public static Activity currentActivity;
+
+  /**
+   * Global listener notified when the item details queries are finished.
+   */
+  public static BillingQueryListener listener;
+
+  public static String defaultSkuType = "";
+}

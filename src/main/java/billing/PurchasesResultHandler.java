@@ -1,0 +1,39 @@
+package billing;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class PurchasesResultHandler implements PurchaseHistoryResponseListener {
+  final QueryPurchasesTask2 task;
+
+  PurchasesResultHandler(QueryPurchasesTask2 task) {
+    this.task = task;
+  }
+
+  @Override
+  public void onPurchaseHistoryResponse(BillingResult responseCode, List<PurchaseHistoryRecord> purchasesList) {
+    try {
+      if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+        List<Purchase> result = new ArrayList();
+        for (PurchaseHistoryRecord purchase : purchasesList) {
+          result.add(new Purchase(purchase.getOriginalJson(), purchase.getSignature()));
+        }
+        Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(responseCode, result);
+        AdHolder.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + responseCode + Nd.a_2.f(new byte[]{}, "") + purchasesResult.getPurchasesList());
+        task.manager.handlePurchasesResult(purchasesResult);
+      } else {
+        Log.d(Nd.a_2.f(new byte[]{}, ""), String.format(Nd.a_2.f(new byte[]{}, ""), responseCode.getResponseCode(), responseCode.getDebugMessage()));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

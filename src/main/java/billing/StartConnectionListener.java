@@ -1,0 +1,35 @@
+package billing;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+class StartConnectionListener implements BillingClientStateListener {
+  final Runnable onReady;
+  final BillingManager2 manager;
+
+  StartConnectionListener(BillingManager2 manager, Runnable onReady) {
+    this.manager = manager;
+    this.onReady = onReady;
+  }
+
+  @Override
+  public void onBillingSetupFinished(BillingResult responseCode) {
+    int response = responseCode.getResponseCode();
+    Log.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + response);
+    if (response == BillingClient.BillingResponseCode.OK) {
+      manager.connected = true;
+      if (onReady != null) {
+        onReady.run();
+      }
+    }
+    manager.responseCode = response;
+  }
+
+  @Override
+  public void onBillingServiceDisconnected() {
+    manager.connected = false;
+  }
+}

@@ -1,0 +1,178 @@
+package com.appsflyer.ad.ctrl.admob;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import app.core.AnalyticsFacade;
+import helper.HelperInside;
+
+public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    private Activity currentActivity;
+    private static String TAG = "";
+    String AD_UNIT_ID = "";
+    AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    /** Keep track of the application context. */
+    private final Application myApplication;
+
+    static {
+        TAG = HelperInside.decode(new byte[]{}, "");
+    }
+
+    public AdmobAppOpenAd(Application myApplication, String unitId) {
+        AD_UNIT_ID = unitId;
+        this.myApplication = myApplication;
+        this.myApplication.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+
+
+    }
+
+    /** Request an ad. */
+    public void fetchAd() {
+        if (myApplication == null){
+            return;
+        }
+        if (!TextUtils.isEmpty(AD_UNIT_ID)
+                && !TextUtils.equals(AD_UNIT_ID, HelperInside.decode(new byte[]{}, ""))){
+            if (isAdAvailable()) {
+                return;
+            }
+            loadCallback = new AdmobAppOpenAdLoadCallback(this);
+            AdRequest request = getAdRequest();
+            AppOpenAd.load(
+                    myApplication, AD_UNIT_ID, request,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        }
+
+
+    }
+
+    /** Check if ad exists and can be shown. */
+    public boolean isAdAvailable() {
+        return appOpenAd != null && currentActivity != null;
+    }
+
+    /** ActivityLifecycleCallback methods. */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+
+    /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+        Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+    }
+
+    /** Shows the ad if one isn't already showing. */
+    public void showAdIfAvailable() {
+        try {
+            if (!isShowingAd && isAdAvailable()) {
+                Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+
+                AdmobAppOpenAdShowCallback fullScreenContentCallback =
+                        new AdmobAppOpenAdShowCallback(this);
+
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
+            } else {
+                Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+                fetchAd();
+            }
+        } catch (Exception e){
+
+        }
+
+
+    }
+
+    static boolean isShowingAd = false;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onAppBackgrounded() {
+        Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+    }
+
+    public void onAppForegrounded() {
+        Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+    }
+
+    /** Constructs a request for an App Open Ad. */
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    final void logAd(String eventCategory, String eventAction, String eventId, String eventLabel, String eventContext, double eventValue, String currency, String level, String placement, String outcomeText){
+        AnalyticsFacade.logAd( eventCategory,
+                 eventAction,
+                 eventId,
+                 eventLabel,
+                 eventContext,
+                 eventValue,
+                 currency,
+                 level,
+                 placement,
+                 outcomeText
+                 );
+    }
+
+    public void updateUnitId(String unitId) {
+        if (TextUtils.isEmpty(unitId)){
+            Log.v(TAG, HelperInside.decode(new byte[]{}, ""));
+            return;
+        }
+        if (TextUtils.equals(unitId, AD_UNIT_ID)){
+            Log.v(TAG, HelperInside.decode(new byte[]{}, ""));
+            return;
+        }
+        AD_UNIT_ID = unitId;
+        Log.v(TAG, HelperInside.decode(new byte[]{}, ""));
+    }
+
+    public void recycle() {
+        AD_UNIT_ID = "";
+        if (myApplication == null){
+            return;
+        }
+        myApplication.unregisterActivityLifecycleCallbacks(this);
+        try {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.appsflyer.ad.ctrl.admob;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import helper.HelperInside;
+
+/** Singleton that creates the app open ad controller from the given settings. */
+public class AdmobAppOpenAdManager {
+    private static AdmobAppOpenAdManager instance;
+
+    private AdmobAppOpenAdManager() {
+    }
+
+    private final String TAG = HelperInside.decode(new byte[]{}, "");
+    private AdmobAppOpenAd currentAd = null;
+
+    public static AdmobAppOpenAdManager getInstance(){
+        if (instance == null){
+            instance = new AdmobAppOpenAdManager();
+        }
+        return instance;
+    }
+
+    public void initialize(Application application, Map<String, String> json) {
+        if (json != null) {
+            String admJson = json.get(HelperInside.decode(new byte[]{}, ""));
+
+            if (!TextUtils.isEmpty(admJson)
+                    && !TextUtils.equals(admJson, HelperInside.decode(new byte[]{}, ""))){
+                if (currentAd != null) {
+                    currentAd.recycle();
+                }
+                currentAd = new AdmobAppOpenAd(application, admJson);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.appsflyer.ad.ctrl.admob;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import helper.HelperInside;
+
+class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
+    final AdmobAppOpenAd owner;
+
+    AdmobAppOpenAdShowCallback(AdmobAppOpenAd ad) {
+        this.owner = ad;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Called when fullscreen content is dismissed.
+        // Set the reference to null so isAdAvailable() returns false.
+        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+
+        owner.appOpenAd = null;
+        AdmobAppOpenAd.isShowingAd = false;
+
+        owner.fetchAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Called when fullscreen content failed to show.
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Called when fullscreen content is shown.
+        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+
+        AdmobAppOpenAd.isShowingAd = true;
+            owner.logAd(
+                    HelperInside.decode(new byte[]{}, ""),
+                    HelperInside.decode(new byte[]{}, ""),
+                     owner.AD_UNIT_ID,
+                    HelperInside.decode(new byte[]{}, ""),
+                    HelperInside.decode(new byte[]{}, ""),
+                    0,
+                    "",
+                    "",
+                    HelperInside.decode(new byte[]{}, ""),
+                     owner.AD_UNIT_ID
+            );
+
+    }
+
+    @Override
+    public void onAdClicked() {
+        // Called when a click is recorded for an ad.
+        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+            owner.logAd(
+                    HelperInside.decode(new byte[]{}, ""),
+                    HelperInside.decode(new byte[]{}, ""),
+                    owner.AD_UNIT_ID,
+                    HelperInside.decode(new byte[]{}, ""),
+                    HelperInside.decode(new byte[]{}, ""),
+                    0,
+                    "",
+                    "",
+                    HelperInside.decode(new byte[]{}, ""),
+                    owner.AD_UNIT_ID
+            );
+    }
+
+    @Override
+    public void onAdImpression() {
+        // Called when an impression is recorded for an ad.
+        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+    }
+}

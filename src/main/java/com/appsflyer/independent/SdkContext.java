@@ -1,0 +1,95 @@
+package com.appsflyer.independent;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
+
+import crypto.StringDecoder;
+import app.util2.AppHelper;
+
+/**
+ * Application context holder and configuration management
+ */
+public class SdkContext {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    @SuppressLint("StaticFieldLeak")
+    private static Activity currentActivity;
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private static Application appContext;
+
+    private static boolean initialized = false;
+
+    private static AppEventsLogger sdkConfig = null;
+    private static final Gson gson = new Gson();
+    public static Gson getGson(){
+        return gson;
+    }
+
+
+    private static void restoreConfig(Context context) {
+        String configId = AppHelper.getMetaData(context, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + configId);
+        if (!TextUtils.isEmpty(configId) && !TextUtils.equals(configId, StringDecoder.decode(new byte[]{}, ""))) {
+            AppEventsLogger config = AppEventsLogger.newLogger(context);
+            setSdkConfig(config);
+        }
+    }
+    public static Activity getActivity(){
+        return currentActivity;
+    }
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    // True when the stored launch time falls on an earlier day than now; then the stored time is updated
+    private static boolean isNewDay() {
+        long lastLaunchTime = AppHelper.getLong(getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
+        long currentTime = System.currentTimeMillis();
+        if ((int) (currentTime / 86400000) != (int) (lastLaunchTime / 86400000)) {
+            AppHelper.putLong(getContext(), StringDecoder.decode(new byte[]{}, ""), currentTime);
+            return true;
+        }
+        return false;
+    }
+
+    public static AppEventsLogger getSdkConfig() {
+        return sdkConfig;
+    }
+
+    private static void setSdkConfig(AppEventsLogger config) {
+        sdkConfig = config;
+    }
+
+    public static void setContext(Application context) {
+        appContext = context;
+    }
+
+    public static Application getContext() {
+        return appContext;
+    }
+
+    public static Handler getHandler(){
+        return HANDLER;
+    }
+
+    public static void init(Application context) {
+        appContext = context;
+        initialized = isNewDay();
+        restoreConfig(appContext);
+    }
+
+    public static void setActivity(Activity activity){
+        currentActivity = activity;
+    }
+}

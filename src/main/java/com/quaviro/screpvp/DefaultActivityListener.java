@@ -1,0 +1,4 @@
+package com.quaviro.screpvp;
+
+public class DefaultActivityListener extends ActivityListener {
+}

@@ -1,0 +1,22 @@
+package com.quaviro.screpvp;
+
+import android.util.Log;
+
+import app.crypto.XorCipher;
+
+class OfferWallFirstTask implements Runnable{
+
+    final UnityPlayerActivity activity;
+
+    OfferWallFirstTask(UnityPlayerActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.mOfferWall != null) {
+            Log.d(activity.TAG, XorCipher.xorToString(new byte[]{},""));
+            activity.mOfferWall.open();
+        }
+    }
+}

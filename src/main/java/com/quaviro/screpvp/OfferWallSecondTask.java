@@ -1,0 +1,22 @@
+package com.quaviro.screpvp;
+
+import android.util.Log;
+
+import app.crypto.XorCipher;
+
+class OfferWallSecondTask implements Runnable{
+
+    final UnityPlayerActivity activity;
+
+    OfferWallSecondTask(UnityPlayerActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.mOfferWall != null) {
+            Log.d(activity.TAG, XorCipher.xorToString(new byte[]{},""));
+            activity.mOfferWall.refresh();
+        }
+    }
+}

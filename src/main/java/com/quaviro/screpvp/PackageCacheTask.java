@@ -1,0 +1,14 @@
+package com.quaviro.screpvp;
+
+class PackageCacheTask implements Runnable {
+    final UnityPlayerActivity activity;
+
+    PackageCacheTask(UnityPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DebugConfig.setPackageName(this.activity.getPackageName());
+    }
+}

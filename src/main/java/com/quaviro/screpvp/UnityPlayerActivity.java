@@ -1,0 +1,870 @@
+package com.quaviro.screpvp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Window;
+
+import ad.bridge.AdBridge;
+import app.crypto.XorCipher;
+import app.support.EventNames;
+import support.NetworkHelper;
+import support.Analytics;
+import app.support.SystemUtils;
+import app.support.VibrationHelper;
+
+import com.google.gson.Gson;
+import com.unity3d.player.IUnityPlayerLifecycleEvents;
+import com.unity3d.player.MultiWindowSupport;
+import com.unity3d.player.UnityPlayer;
+
+import crypto2.KeystoreCipher;
+import push.PushManager;
+import billing.ProductDetailsRequest;
+import offerwall.OfferwallManager;
+
+import java.util.Locale;
+import java.util.Map;
+
+public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
+    String TAG = XorCipher.decode(new byte[]{}, "");
+    protected UnityPlayer mUnityPlayer;
+    public static boolean directorInitSuccess;
+    OfferwallManager mOfferWall;
+    // unity通信回调
+    public static void UnitySendMessage(String name, String para) {
+        try {
+            if (directorInitSuccess){
+                UnityPlayer.UnitySendMessage(XorCipher.decode(new byte[]{}, ""), name, para);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    private void initFBEvent() {
+    }
+
+
+    private void initAccountCheck() {
+        Log.v(TAG,XorCipher.decode(new byte[]{}, ""));
+    }
+    private void initNetWork() {
+    networkChangedReceiver = new NetworkChangedReceiver(this);
+
+     // 初始化推送
+    PushManager.registerCallback(new UnityCallback(this));
+
+    }
+
+    private void receiverPushMessage(Intent intent) {
+     String s = intent.getStringExtra(XorCipher.decode(new byte[]{}, ""));
+     if (s != null) {
+     Log.d(TAG, XorCipher.decode(new byte[]{}, "") + s);
+
+     }
+
+    }
+
+    private void statisticsOsArch() {
+     String abi = XorCipher.decode(new byte[]{}, "");
+     try {
+     if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0)
+     abi = XorCipher.decode(new byte[]{}, "");
+     } catch (Exception e) {
+     abi = XorCipher.decode(new byte[]{}, "");
+     }
+     if (!TextUtils.isEmpty(Build.MODEL)) {
+     abi += "" + Build.MODEL;
+     }
+
+     Analytics.onEvent(this, XorCipher.decode(new byte[]{}, ""), abi);
+    }
+
+    public void calculateLauncherPage() {
+    Analytics.onEvent(this, XorCipher.decode(new byte[]{}, ""));
+    Analytics.trackEvent(this, XorCipher.decode(new byte[]{}, ""));
+    if (DebugConfig.isNewUser()) {
+    Analytics.onEvent(this, XorCipher.decode(new byte[]{}, ""));
+    Analytics.trackEvent(this, XorCipher.decode(new byte[]{}, ""));
+    }
+    }
+
+    public void calculateOnResume() {
+    Analytics.onEvent(this, EventNames.ON_RESUME);
+    if (DebugConfig.isNewUser()) {
+    Analytics.onEvent(this, EventNames.ON_RESUME_NEW_USER);
+    }
+    }
+
+    public String screpvp_getAppName(){
+    String appName = "";
+    PackageManager pm = this.getPackageManager();
+    ApplicationInfo ai = null;
+    try {
+    PackageInfo packageInfo = pm.getPackageInfo(this.getPackageName(), 0);
+    ai = packageInfo.applicationInfo;
+    int stringId = ai.labelRes;
+    appName = this.getResources().getString(stringId);
+    } catch (Exception e) {
+    e.printStackTrace();
+    appName = "";
+    }
+    return appName;
+    }
+    public void screpvp_hideBannerAdView()
+    {
+    this.runOnUiThread(new HideBannerTask(this));
+    }
+    public String screpvp_getCountry()
+    {
+    return Locale.getDefault().getCountry();
+    }
+    public void screpvp_hideSplashPage()
+    {
+    this.runOnUiThread(new LogAndHideOverlayTask(this));
+    }
+    public void screpvp_preLoadVideoAd(String placementId)
+    {
+    this.runOnUiThread(new RewardedVideoCheckTask(this, placementId));
+    }
+    public boolean screpvp_isPreLoadVideoAdSuccess(String placementId)
+    {
+    return AdBridge.getInstance().hasRewardedVideo(placementId);
+    }
+    public String screpvp_os_ver()
+    {
+    return DebugConfig.getOsVer();
+    }
+    public int screpvp_sdk_int()
+    {
+    return DebugConfig.getSdkInt();
+    }
+    public String screpvp_dev_model()
+    {
+    return DebugConfig.getDevModel();
+    }
+    public String screpvp_dev_fac()
+    {
+    return DebugConfig.getDevFac();
+    }
+    public int screpvp_ver_code()
+    {
+    return DebugConfig.getVersionCode();
+    }
+    public String screpvp_ver()
+    {
+    Log.e(TAG, DebugConfig.getVersion());
+    return DebugConfig.getVersion();
+    }
+    public boolean screpvp_debug()
+    {
+    return DebugConfig.isDebugMode();
+    }
+    public boolean screpvp_isProxy(){
+    return DebugConfig.isProxy();
+    }
+    public String screpvp_imsi()
+    {
+    return "";
+    }
+    public String screpvp_lang()
+    {
+    return DebugConfig.getLang();
+    }
+    public boolean screpvp_isRoot()
+    {
+    return DebugConfig.isRoot();
+    }
+    public boolean screpvp_isVPN()
+    {
+    return DebugConfig.isVpnActive();
+    }
+    public String screpvp_idfa()
+    {
+    return DebugConfig.getIdfa();
+    }
+    public String screpvp_cfc()
+    {
+    return DebugConfig.getCfc();
+    }
+    public String screpvp_ids()
+    {
+    return DebugConfig.getIds();
+    }
+    public String screpvp_umid()
+    {
+    return DebugConfig.getUmid();
+    }
+    public String screpvp_aid()
+    {
+    return DebugConfig.getAid();
+    }
+    public String screpvp_pg()
+    {
+    String screpvp_pg1 = XorCipher.decode(new byte[]{}, "");
+    if(AdBridge.getInstance().isBillingTestPackName(this))
+    {
+    screpvp_pg1 += XorCipher.decode(new byte[]{}, "");
+    }
+    return screpvp_pg1;
+    }
+    public int screpvp_buildType()
+    {
+    int screpvp_buildType = 0;
+    if(DebugConfig.isDebugBuild())
+    {
+    if(DebugConfig.isTestBuild())
+    {
+    screpvp_buildType = 3;
+    }
+    }
+    else if(DebugConfig.isStagingBuild())
+    {
+    screpvp_buildType = 1;
+    }
+    else
+    {
+    screpvp_buildType = 2;
+    }
+    return screpvp_buildType;
+    }
+    @Override
+    protected void onCreate(Bundle bundle) {
+
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    super.onCreate(bundle);
+    calculateLauncherPage();
+
+    PushManager.init(this);
+    receiverPushMessage(getIntent());
+    initNetWork();
+    // create unityPlayer
+    mUnityPlayer = new UnityPlayer(this, this);
+    setContentView(mUnityPlayer);
+    mUnityPlayer.requestFocus();
+    App.UID = SystemUtils.getString(this, XorCipher.decode(new byte[]{}, ""), "");
+    LoadingOverlay.getInstance().show(this, mUnityPlayer);
+    mUnityPlayer.postDelayed(new HideLoadingOverlayTask(this), 10000L);
+    statisticsOsArch();
+    directorInitSuccess = true;
+    SystemUtils.setInt(App.instance, XorCipher.decode(new byte[]{}, ""), 0);
+
+         // 初始化，广告平台
+    AdBridge.getInstance().initAds(this, mUnityPlayer);
+    AdBridge.getInstance().enableUnityMessages();
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    AdBridge.getInstance().onActivityResult(this, requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
+    }
+    @Override
+    protected void onNewIntent(Intent intent) {
+    setIntent(intent);
+    receiverPushMessage(intent);
+    }
+    @Override
+    protected void onDestroy() {
+    try {
+    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    mUnityPlayer.quit();
+    super.onDestroy();
+    if (networkChangedReceiver != null)
+    unregisterReceiver(networkChangedReceiver);
+    AdBridge.getInstance().onDestroy(this);
+    } catch (Exception ex) {
+     ex.printStackTrace();
+    }
+    }
+    @Override
+    protected void onResume() {
+    super.onResume();
+    if (MultiWindowSupport.getAllowResizableWindow(this))
+    return;
+    mUnityPlayer.resume();
+    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    calculateOnResume();
+
+    if (ShareHelper.isShareFinished()) {
+    String value = String.valueOf(ShareHelper.isShareFinished());
+    UnityPlayer.UnitySendMessage(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""), value);
+    ShareHelper.recycle();
+    }
+    AdBridge.getInstance().onResume(this);
+    }
+    @Override
+    protected void onPause() {
+    super.onPause();
+    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    if (MultiWindowSupport.getAllowResizableWindow(this))
+    return;
+
+    mUnityPlayer.pause();
+    AdBridge.getInstance().onPause(this);
+    }
+    @Override
+    protected void onStop() {
+    super.onStop();
+    if (!MultiWindowSupport.getAllowResizableWindow(this))
+    return;
+    mUnityPlayer.pause();
+    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    }
+    @Override
+    protected void onStart() {
+    super.onStart();
+    if (!MultiWindowSupport.getAllowResizableWindow(this))
+    return;
+    mUnityPlayer.resume();
+    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    AdBridge.getInstance().onStart(this);
+    }
+    @Override
+    public void onLowMemory() {
+    super.onLowMemory();
+    mUnityPlayer.lowMemory();
+    }
+    @Override
+    public void onTrimMemory(int level) {
+    super.onTrimMemory(level);
+    if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
+    mUnityPlayer.lowMemory();
+    }
+    }
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    mUnityPlayer.configurationChanged(newConfig);
+    }
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+    mUnityPlayer.windowFocusChanged(hasFocus);
+    }
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+    if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+    return mUnityPlayer.injectEvent(event);
+    return super.dispatchKeyEvent(event);
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    return mUnityPlayer.injectEvent(event);
+    }
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+    return mUnityPlayer.injectEvent(event);
+    }
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+    return mUnityPlayer.injectEvent(event);
+    }
+    @Override
+    public boolean onGenericMotionEvent(MotionEvent event) {
+    return mUnityPlayer.injectEvent(event);
+    }
+    @Override
+    public void onUnityPlayerUnloaded() {
+    moveTaskToBack(true);
+    }
+    @Override
+    public void onUnityPlayerQuitted() {
+    }
+
+    public NetworkChangedReceiver networkChangedReceiver;
+
+    public boolean screpvp_isBillingInitSuccess()
+    {
+    return AdBridge.getInstance().isBillingInitSuccess();
+    }
+    public void screpvp_showVideoAd(String placementId)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    runOnUiThread(new ShowRewardedVideoTask(this, placementId));
+    }
+    public void screpvp_logUserEvent(String key, int value)
+    {
+    AdBridge.getInstance().logUserEvent(key, value);
+    }
+    public void screpvp_logUserStatus(String key, String value)
+    {
+    AdBridge.getInstance().logUserStatus(key, value);
+    }
+    public void screpvp_logEffective()
+    {
+    AdBridge.getInstance().logEffective();
+    }
+    public void screpvp_logRewardedAdBtnExposure(String placementId)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    AdBridge.getInstance().logRewardedAdBtnExposure(placementId);
+    }
+    public void screpvp_onProfileSignIn(String value)
+    {
+    App.INVITE_CODE = value;
+    }
+    public void screpvp_queryBillingProductDetails(String jsonValue)
+    {
+    this.runOnUiThread(() -> {
+    Gson gson = App.getGson();
+    ProductDetailsRequest request = gson.fromJson(jsonValue, ProductDetailsRequest.class);
+    AdBridge.getInstance().queryProductDetails(request.productIds, request.productType);
+    });
+
+    }
+    public void screpvp_launchBillingFlow(String productId)
+    {
+    this.runOnUiThread(() -> {
+    AdBridge.getInstance().launchBillingFlow(productId);
+    });
+    }
+    public void screpvp_launchBillingFlowCustom(String productId, String sign, String accSign)
+    {
+    this.runOnUiThread(() -> {
+    AdBridge.getInstance().launchBillingFlow(productId, sign, accSign);
+    });
+    }
+    public void screpvp_consumeGSpaceOrder(String uuid)
+    {
+    this.runOnUiThread(new ConsumeGSpaceOrderTask(this, uuid));
+    }
+    public void screpvp_queryPurchaseHistory()
+    {
+    this.runOnUiThread(() -> {
+    AdBridge.getInstance().queryPurchaseHistory();
+    });
+    }
+    public void screpvp_queryBillingPurchaseHistory()
+    {
+    this.runOnUiThread(() -> {
+    AdBridge.getInstance().queryPurchaseHistory();
+    });
+    }
+    public String screpvp_getBillingPriceCurrencyCode(String productId)
+    {
+    return AdBridge.getInstance().getBillingPriceCurrencyCode(productId);
+    }
+    public String screpvp_getBillingProductPrice(String productId)
+    {
+    return AdBridge.getInstance().getProductPrice(productId);
+    }
+    public String screpvp_getBillingProductOriginalPrice(String productId)
+    {
+    return AdBridge.getInstance().getProductOriginalPrice(productId);
+    }
+    public double screpvp_getBillingPriceAmount(String productId)
+    {
+    return AdBridge.getInstance().getBillingPriceAmount(productId);
+    }
+    public void screpvp_setAdLimitConfig(String jsonString)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + jsonString);
+    }
+    public boolean screpvp_isPreLoadIntersititialAd(String placementId)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    return AdBridge.getInstance().hasInterstitialAd(placementId);
+    }
+    public void screpvp_preLoadInterstitialAd(String placementId)
+    {
+    this.runOnUiThread(new PreLoadInterstitialTask(this));
+    }
+    public void screpvp_setIntstitlAdInterval(int interval)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + interval);
+    }
+    public void screpvp_showInterstitialAd(String placementId)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    runOnUiThread(new ShowInterstitialTask(this, placementId));
+    }
+    public void screpvp_logNormal(String eventToken, String params)
+    {
+    AdBridge.getInstance().logNormal(eventToken, params);
+    }
+    public void screpvp_sendUID(String uid)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + uid);
+    runOnUiThread(() -> {
+    App.UID = uid;
+    AdBridge.getInstance().onLoginSuccess(uid);
+    SystemUtils.setString(this, XorCipher.decode(new byte[]{}, ""), uid);
+    if (mOfferWall == null) {
+    mOfferWall = new OfferwallManager(this);
+    mOfferWall.loadData();
+    }
+    });
+    }
+    public void screpvp_setAdConfig(String jsonString)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + jsonString);
+    }
+    public boolean screpvp_touchAndShowRewardedAd(String placementId)
+    {
+    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    return AdBridge.getInstance().touchAndShowRewardedAd(placementId);
+    }
+    public void screpvp_feedback(String info)
+    {
+    this.runOnUiThread(new FeedbackTask(this));
+    }
+    public void screpvp_share(String shareString)
+    {
+    DebugConfig.share(shareString);
+    }
+    public void screpvp_onEventValue(String eventKey, int value)
+    {
+    Analytics.onEventValue(this, eventKey, null, value);
+    }
+    public void screpvp_directorInitSuccess()
+    {
+    directorInitSuccess = true;
+    }
+    public void screpvp_showBannerAdView()
+    {
+    this.runOnUiThread(new StartAdsTask(this));
+    }
+    public void screpvp_onEvent(String eventValue)
+    {
+    Analytics.onEvent(this, eventValue);
+    }
+    public void screpvp_rateStar()
+    {
+    this.runOnUiThread(new RateStarTask(this));
+    }
+    public void screpvp_onUpdateLtv24HJson(String jsonString)
+    {
+    this.runOnUiThread(new UpdateLtvTask(this,jsonString));
+    }
+    public boolean screpvp_isNetworkAvailable()
+    {
+    return NetworkHelper.isAvailable(this);
+    }
+    public void screpvp_toast(String message)
+    {
+    DebugConfig.showToast(message);
+    }
+    public void screpvp_updateApp(String updateUrl)
+    {
+    this.runOnUiThread(new UpdateAppTask(this,updateUrl));
+    }
+    public void screpvp_openWebPage(String url)
+    {
+    this.runOnUiThread(new Runnable() { public void run() {DebugConfig.openWebPage(url);} });
+    }
+    public void screpvp_clearAdWords()
+    {
+    SystemUtils.setString(this, XorCipher.decode(new byte[]{}, ""), "");
+    }
+    public String screpvp_hash()
+    {
+    String screpvp_hash = "";
+    if(DebugConfig.isDebugBuild())
+    {
+    screpvp_hash = DebugConfig.hash();
+    }
+    return screpvp_hash;
+    }
+    public String screpvp_getAdWords()
+    {
+    return SystemUtils.getString(this, XorCipher.decode(new byte[]{}, ""), "");
+    }
+    public void screpvp_copy(String name, String text)
+    {
+    DebugConfig.copy(name, text);
+    }
+    public void screpvp_setSdkConfig(String jsonString)
+    {
+    runOnUiThread(new SetSdkConfigTask(this, jsonString));
+    }
+    public boolean screpvp_okSpinIsIconReady(String inParam)
+    {
+    return AdBridge.getInstance().okSpinIsIconReady(inParam);
+    }
+    public void screpvp_okSpinShowIconAd(String inParam, int positionXPct, int positionYPct, int widthPct, int heightPct)
+    {
+    runOnUiThread(new OkSpinShowIconTask(this, inParam, positionXPct, positionYPct, widthPct, heightPct));
+    }
+    public void screpvp_okSpinLoadIconAd(String inParam)
+    {
+    runOnUiThread(new OkSpinLoadIconTask(this, inParam));
+    }
+    public void screpvp_okSpinHideIconAd(String inParam)
+    {
+    runOnUiThread(new OkSpinHideIconTask(this, inParam));
+    }
+    public boolean screpvp_okSpinIsInteractiveReady(String inParam)
+    {
+    return AdBridge.getInstance().okSpinIsInteractiveReady(inParam);
+    }
+    public void screpvp_okSpinOpenInteractive(String inParam)
+    {
+    runOnUiThread(new OkSpinOpenInteractiveTask(this, inParam));
+    }
+    public void screpvp_setAdsInterstitialConfig(String inParam)
+    {
+    runOnUiThread(new SetAdsInterstitialConfigTask(this, inParam));
+    }
+    public void screpvp_setAdsIconConfig(String inParam)
+    {
+    runOnUiThread(new SetAdsIconConfigTask(this, inParam));
+    }
+    public void screpvp_mediationShowIconAd(String inParam, int positionXPct, int positionYPct, int widthPct, int heightPct)
+    {
+    runOnUiThread(new IconAdShowTask(this, inParam, positionXPct, positionYPct, widthPct, heightPct));
+    }
+    public void screpvp_mediationHideIconAd(String inParam)
+    {
+    runOnUiThread(new IconAdHideTask(this, inParam));
+    }
+    public void screpvp_mediationLoadIconAd(String inParam)
+    {
+    runOnUiThread(new MediationLoadIconTask(this, inParam));
+    }
+    public void screpvp_onFBEvent(String inParam1){
+    }
+    public void screpvp_onFBEvent(String inParam1, String inParam2){
+    }
+    public void screpvp_onFBEvent(String inParam1, double inParam2){
+    }
+    public void screpvp_onFBEvent(String inParam1, double inParam2, String inParam3){
+    }
+    public void screpvp_setPlayerLevel(int inParam){
+    }
+    public void screpvp_finishLevel(String inParam){
+    }
+    public void screpvp_setNetOptConfig(String inParam){
+    }
+    public void screpvp_setNetOptConfig(String inParam1, String inParam2){
+    runOnUiThread(new SetNetOptConfigTask(this, inParam1, inParam2));
+    }
+    public void screpvp_failLevel(String inParam){
+    }
+    public void screpvp_firetLevel(String inParam){
+    }
+    public void screpvp_clickInAppBtn(String inParam){
+    }
+    public void screpvp_clickSubscribeBtn(String inParam){
+    }
+    public void screpvp_accountKitTokenCheck(String inParam){
+    }
+    public void screpvp_googleLogin(){
+    }
+    public void screpvp_facebookLogin(){
+    AdBridge.getInstance().facebookLogin(null);
+    }
+    public void screpvp_logAd(String param1, String param2, String param3, String param4, String param5, double param6){
+    }
+    public void screpvp_netOpt(int param1){
+    runOnUiThread(new NetOptTask(this, param1));
+    }
+    public boolean screpvp_netOptIsSuccessUsed(){
+    return AdBridge.getInstance().netOptIsSuccessUsed();
+    }
+    public String screpvp_encryptedString(String key, String data, String salt){
+    String ret = "";
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+    {
+    try
+    {
+    KeystoreCipher keystoreCipher = KeystoreCipher.getInstance(App.instance);
+    if (TextUtils.isEmpty(salt))
+    {
+    ret = keystoreCipher.encrypt(data, null);
+    }
+    else
+    {
+    ret = data + XorCipher.decode(new byte[]{}, "") + salt;
+    ret = keystoreCipher.encrypt(ret, null);
+    }
+    }
+    catch (Exception e)
+    {
+    Log.e(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + key);
+    String errMsg = XorCipher.decode(new byte[]{}, "") + key + XorCipher.decode(new byte[]{}, "") + e.toString();
+    AdBridge.getInstance().reportError(App.instance, errMsg);
+    e.printStackTrace();
+    ret = "";
+    }
+    }
+    return ret;
+    }
+    public String screpvp_decryptedString(String key, String data, String salt){
+    String ret = "";
+    if (TextUtils.isEmpty(data))
+    {
+    return ret;
+    }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+    {
+    try
+    {
+    KeystoreCipher keystoreCipher = KeystoreCipher.getInstance(App.instance);
+    ret = keystoreCipher.decrypt(data, null);
+    if (!TextUtils.isEmpty(salt) && !TextUtils.isEmpty(ret))
+    {
+    salt = XorCipher.decode(new byte[]{}, "") + salt;
+    // the decrypted text must end with the salt, which is then stripped
+    if (ret.endsWith(salt)){
+    ret = ret.substring(0, ret.lastIndexOf(salt));
+    }
+    else
+    {
+    ret = "";
+    }
+    }
+    }
+    catch (Exception e)
+    {
+    Log.e(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + key);
+    String errMsg = XorCipher.decode(new byte[]{}, "") + key + XorCipher.decode(new byte[]{}, "") + e.toString();
+    AdBridge.getInstance().reportError(App.instance, errMsg);
+    e.printStackTrace();
+    ret = "";
+    }
+    }
+    return ret;
+    }
+    public void screpvp_reportError(String inParam){
+    Log.v(XorCipher.decode(new byte[]{}, ""), inParam);
+    String key = screpvp_ver_code() + inParam;
+    int errorCode = key.hashCode();
+    int preErrorCode = SystemUtils.getInt(App.instance, XorCipher.decode(new byte[]{}, ""), 0);
+    if (errorCode == preErrorCode)
+    {
+    return;
+    }
+    AdBridge.getInstance().reportError(App.instance, inParam);
+    SystemUtils.setInt(App.instance, XorCipher.decode(new byte[]{}, ""), errorCode);
+    }
+    public boolean screpvp_checkAppInstalled(String param){
+        return DebugConfig.isAppInstalled(param);
+    }
+    public void screpvp_setTrackEventTokenMap(String param){
+        DebugConfig.setTrackEventTokens(param);
+    }
+    public void screpvp_trackEventByEventKey(String param){
+        AdBridge.getInstance().trackEventByEventKey(param);
+    }
+    public String screpvp_channel(){
+        String ch = DebugConfig.channel();
+        return ch;
+    }
+    public void screpvp_openApp(String param){
+        runOnUiThread(() -> {
+        DebugConfig.openApp(param);
+    });
+    }
+    public void screpvp_openMarket(String packageName, String attachRaw){
+        this.runOnUiThread(new CallStaticTask(this, packageName, attachRaw));
+    }
+    public void screpvp_openAppInGooglePlay(){
+        this.runOnUiThread(new PackageCacheTask(this));
+    }
+    public void screpvp_openAppInGooglePlayByPg(String param){
+        runOnUiThread(() -> {
+        DebugConfig.openInGooglePlayByPg(param);
+    });
+    }
+    public void screpvp_onEventParam(String param_0, String param_1){
+        Analytics.onEvent(this, param_0, param_1);
+    }
+    public void screpvp_onEvent(String param_0, Map<String, String> param_1){
+        Analytics.onEvent(this, param_0, param_1);
+    }
+    public void screpvp_logNormalForJson(String param_0, String param_1){
+        AdBridge.getInstance().logNormalForJson(param_0, param_1);
+    }
+    public void screpvp_vibrate(long duration, int amplitude){
+        new Thread(new TimedTask(this, duration, amplitude)).start();
+    }
+    public void screpvp_virateCancel(){
+        runOnUiThread(() -> {
+        VibrationHelper.cancelVibration(this);
+    });
+    }
+    public String screpvp_network(){
+        return DebugConfig.getNetwork();
+    }
+    public void screpvp_gameStart(String param_0){
+        runOnUiThread(new SdkStringTask(this, param_0));
+    }
+    public void screpvp_onLoginSuccess(String param_0, String param_1){
+        AdBridge.getInstance().onLoginSuccess(param_0, param_1);
+    }
+    public void screpvp_onLoginSuccess(long param_0, String param_1, String param_2){
+        AdBridge.getInstance().onLoginSuccess(param_0, param_1, param_2);
+    }
+    public boolean screpvp_firebaseIsLogin(){
+        return AdBridge.getInstance().isAdsReady();
+    }
+    public String screpvp_getFirebaseToken(){
+        AdBridge.getInstance().prepareAds();
+        if (DebugConfig.isDebugBuild()) {
+            return SystemUtils.getString(this, XorCipher.decode(new byte[]{}, ""), "");
+        }
+        return XorCipher.decode(new byte[]{}, "");
+    }
+    public void screpvp_firebaseSignOut(){
+    }
+    public String screpvp_getRdType(){
+        return AdBridge.getInstance().getRdType();
+    }
+    public void screpvp_openFyber(){
+        runOnUiThread(new OfferWallFirstTask(this));
+    }
+    public void screpvp_openIronsource(){
+        runOnUiThread(new OfferWallSecondTask(this));
+    }
+    public void screpvp_openTayjor(){
+        runOnUiThread(new OfferWallThirdTask(this));
+    }
+    public void screpvp_setAdsNewConfig(String param){
+        runOnUiThread(new SetAdsNewConfigTask(this, param));
+    }
+    public void screpvp_newbyearShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4){
+        runOnUiThread(new NewbyearShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
+    }
+    public void screpvp_setAdsNewbyearConfig(String param){
+        runOnUiThread(new screpvp_setAdsNewbyearConfigTask(this,param));
+    }
+    public void screpvp_newbyearHideIconAd(String param){
+        runOnUiThread(new screpvp_newbyearHideIconTask(this,param));
+    }
+    public void screpvp_newbyearOpenInteractive(String param){
+        runOnUiThread(new NewbyearOpenInteractiveTask(this, param));
+    }
+    public void screpvp_newbyearHideInteractive(String param){
+        runOnUiThread(new NewbyearHideInteractiveTask(this, param));
+    }
+    public void screpvp_flatAdsShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4){
+        runOnUiThread(new FlatAdsShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
+    }
+    public void screpvp_flatAdsHideIconAd(String param){
+        runOnUiThread(new FlatAdsHideIconTask(this, param));
+    }
+    public void screpvp_fenreRiaShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4, boolean param_5){
+        runOnUiThread(new FenreRiaShowIconTask(this, param_0, param_1, param_2, param_3, param_4, param_5));
+    }
+    public void screpvp_fenreRiaHideIconAd(String param){
+        runOnUiThread(new FenreRiaHideIconTask(this, param));
+    }
+    public void screpvp_cashCatShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4){
+        runOnUiThread(new CashCatShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
+    }
+    public void screpvp_cashCatHideIconAd(String param){
+        runOnUiThread(new CashCatHideIconTask(this, param));
+    }
+    public void unityOnLifecycle(String state){
+        UnityPlayer.UnitySendMessage(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""), state);
+    }
+}

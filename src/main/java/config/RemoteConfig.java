@@ -1,0 +1,241 @@
+package config;
+
+import android.content.pm.ApplicationInfo;
+import android.text.TextUtils;
+import android.util.Log;
+
+import codec.StringDecoder;
+
+import com.appsflyer.independent.k_2;
+
+import ads3.StringConstants;
+
+import app.util2.AppHelper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class RemoteConfig {
+
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    private final String appIdKey = StringDecoder.decode(new byte[]{}, "");
+
+    private final String userIdKey = StringDecoder.decode(new byte[]{}, "");
+
+    private final String secondaryKey = StringDecoder.decode(new byte[]{}, "");
+
+    private final String requiredKey = StringDecoder.decode(new byte[]{}, "");
+
+    private static final RemoteConfig singleInstance = new RemoteConfig();
+
+    private Map<String, String> remoteValues = new HashMap<>();
+
+    private ConfigStore store = new ConfigStore();
+
+    private RemoteConfig() {
+    }
+
+    private void loadSavedConfig() {
+        try {
+            String saved = AppHelper.getString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            if (TextUtils.isEmpty(saved)) return;
+            Map<String, String> parsed = parseJson(saved);
+            if (parsed == null || parsed.isEmpty()) return;
+            remoteValues = parsed;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean hasRequiredValues() {
+        String token = AppHelper.getString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        if (TextUtils.isEmpty(token)) return false;
+
+        String specialAppId = remoteValues.get(appIdKey);
+        if (TextUtils.isEmpty(specialAppId)) return false;
+
+        String requireFlag = remoteValues.get(requiredKey);
+        if (TextUtils.isEmpty(requireFlag)) return false;
+
+        return true;
+    }
+
+    private boolean isDebug() {
+        boolean debug = false;
+        ApplicationInfo info = k_2.getContext().getApplicationInfo();
+        debug = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return debug;
+    }
+
+    public static RemoteConfig getInstance() {
+        return singleInstance;
+    }
+
+    private Map<String, String> parseJson(String jsonString) {
+        if (TextUtils.isEmpty(jsonString)) return null;
+        try {
+            JSONObject json = new JSONObject(jsonString);
+            Map<String, String> map = new HashMap<>();
+            Iterator<String> iterator = json.keys();
+            while (iterator.hasNext()) {
+                String key = iterator.next();
+                if (TextUtils.isEmpty(key)) continue;
+                String value = json.has(key) ? json.getString(key) : "";
+                if (TextUtils.equals(value, StringDecoder.decode(new byte[]{}, ""))) continue;
+                map.put(key, value);
+            }
+            return map;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void saveToken(String token) {
+        if (TextUtils.isEmpty(token)) return;
+        AppHelper.putString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
+    }
+
+    public void saveUserId(String id) {
+        AppHelper.putString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), id);
+    }
+
+    public Map<String, String> getExtras() {
+        return store.getExtras();
+    }
+
+    public String getUserIdValue() {
+        return store.getUserId();
+    }
+
+    public String getHost() {
+        return store.getHost();
+    }
+
+    public String[] getServers() {
+        return store.getServers();
+    }
+
+    public String getAppId() {
+        return store.getAppId();
+    }
+
+    public String getRegion() {
+        return store.getRegion();
+    }
+
+    public String getToken() {
+        return store.getToken();
+    }
+
+    public void init() {
+        loadSavedConfig();
+        store.setServers(StringConstants.constantArray);
+        store.setHost(StringDecoder.decode(new byte[]{}, ""));
+        store.setRegion(StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        store.setAppId(StringDecoder.decode(new byte[]{}, ""));
+        store.setUserId(StringDecoder.decode(new byte[]{}, ""));
+        store.setToken("");
+        store.setExtras(parseJson(StringDecoder.decode(new byte[]{}, "")));
+
+        // Saved remote values override the built-in defaults
+        if (hasRequiredValues()) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            String specialAppId = remoteValues.get(appIdKey);
+            if (!TextUtils.isEmpty(specialAppId)) store.setAppId(specialAppId);
+
+            store.setUserId(remoteValues.get(secondaryKey));
+            store.setToken(remoteValues.get(userIdKey));
+            store.setExtras(remoteValues);
+        }
+
+        if (isDebug()) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + store.describeAll());
+        }
+    }
+
+    private class ConfigStore {
+
+        private String appId;
+        private String userId;
+        private String token;
+        private String[] servers;
+        private String host;
+        private String region;
+        private Map<String, String> extras;
+
+        public void setServers(String[] servers) {
+            this.servers = servers;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public void setExtras(Map<String, String> extras) {
+            this.extras = extras;
+        }
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
+
+        public void setRegion(String region) {
+            this.region = region;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public void setHost(String host) {
+            this.host = host;
+        }
+
+        public Map<String, String> getExtras() {
+            return extras;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getHost() {
+            return host;
+        }
+
+        public String[] getServers() {
+            return servers;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public String describeAll() {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder.decode(new byte[]{}, "")).append(appId).append("");
+            sb.append(StringDecoder.decode(new byte[]{}, "")).append(userId).append("");
+            sb.append(StringDecoder.decode(new byte[]{}, "")).append(token).append("");
+            sb.append(StringDecoder.decode(new byte[]{}, "")).append(extras).append(StringDecoder.decode(new byte[]{}, ""));
+            sb.append(Arrays.toString(servers));
+            sb.append(StringDecoder.decode(new byte[]{}, "")).append(host).append("");
+            sb.append(StringDecoder.decode(new byte[]{}, "")).append(region).append("");
+            return sb.toString();
+        }
+    }
+}

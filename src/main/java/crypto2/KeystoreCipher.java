@@ -1,0 +1,109 @@
+package crypto2;
+
+import aead.AeadRegistration;
+import app.crypto.XorCipher;
+import encoding.Base64;
+import keyset.KeysetManager;
+import primitive.AeadCipher;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+/**
+ * A wrapper class for {@link AeadCipher} in order to encrypt and decrypt
+ * {@link String}s using Android Keystore.
+ */
+@RequiresApi(23)
+public class KeystoreCipher {
+
+    private static final String keysetPrefix = XorCipher.xorToString(new byte[]{}, "");
+    private static final String masterKeyName =  XorCipher.xorToString(new byte[]{}, "");
+
+    @Nullable
+    private static KeystoreCipher instance;
+
+    private final AeadCipher aead;
+    private final String packageName;
+
+    private KeystoreCipher(Context context)
+            throws GeneralSecurityException, IOException {
+        AeadRegistration.register();
+
+        this.packageName = context.getPackageName();
+        String keyAlias = KeystoreKeys.getOrCreateKeyAlias(KeystoreKeys.defaultSpec);
+        // Reading the field loads ConfigHolder before the keyset is built.
+        CryptoConfig.ConfigHolder unused = CryptoConfig.ConfigHolder.DEFAULT;
+        this.aead = new KeysetManager.Builder()
+                .withKeyTemplate(CryptoConfig.TemplateSet.DEFAULT.getKeyTemplate())
+                .withSharedPreferences(context,
+                        XorCipher.xorToString(new byte[]{}, "") + context.getPackageName(),
+                        XorCipher.xorToString(new byte[]{}, "") + context.getPackageName())
+                .withMasterKeyUri(XorCipher.xorToString(new byte[]{}, "") + keyAlias)
+                .build().getKeysetHandle().getPrimitive(AeadCipher.class);
+
+    }
+
+    @NonNull
+    public static synchronized KeystoreCipher getInstance(@NonNull Context context)
+            throws GeneralSecurityException, IOException {
+
+        KeystoreCipher localInstance;
+
+        if (instance != null) {
+            localInstance = instance;
+        } else {
+            localInstance = new KeystoreCipher(context);
+            instance = localInstance;
+        }
+
+        return localInstance;
+    }
+
+    /**
+     * Decrypt an encrypted {@link String} and return the resulting decrypted {@link String}.
+     * It is assumed that the input is a legitimate output representation of what was returned
+     * from {@link #encrypt(String, String)}, in which case this method will not return null;
+     * otherwise an exception is thrown.
+     *
+     * @param inputString A {@link String} representing the string to be decrypted, not null.
+     * @param associatedData Any associated data as a {@link String}.
+     *
+     * @return The decrypted {@link String}.
+     *
+     * @throws GeneralSecurityException If the input string is not valid.
+     */
+    @NonNull
+    public String decrypt(String inputString, String associatedData)
+            throws GeneralSecurityException {
+
+        byte[] inputBytes = Base64.decode(inputString, 0);
+        byte[] decryptedBytes = aead.decrypt(inputBytes,
+                TextUtils.isEmpty(associatedData)
+                        ? null
+                        : associatedData.getBytes(StandardCharsets.UTF_8));
+        ByteBuffer byteBuffer = ByteBuffer.wrap(decryptedBytes);
+        return StandardCharsets.UTF_8.decode(byteBuffer).toString();
+    }
+
+    @NonNull
+    public String encrypt(@NonNull String inputString, String associatedData)
+            throws GeneralSecurityException {
+
+        byte[] inputBytes = inputString.getBytes(StandardCharsets.UTF_8);
+        byte[] encryptedBytes = aead.encrypt(inputBytes,
+                TextUtils.isEmpty(associatedData)
+                        ? null
+                        : associatedData.getBytes(StandardCharsets.UTF_8));
+        return Base64.encode(encryptedBytes);
+    }
+
+}

@@ -1,0 +1,8 @@
+package expandable;
+
+public interface Expandable {
+
+    boolean isExpanded();
+
+    boolean setExpanded(boolean expanded);
+}

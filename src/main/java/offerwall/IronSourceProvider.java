@@ -1,0 +1,36 @@
+package offerwall;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.quaviro.screpvp.App;
+import com.quaviro.screpvp.GameConfig;
+import com.ironsource.mediationsdk.IronSource;
+
+import ad2.LoadingDelegate;
+import app.crypto.XorCipher;
+
+public class IronSourceProvider extends LoadingDelegate {
+
+  public IronSourceProvider(Activity a) {
+    super(a);
+  }
+
+  @Override
+  public void loadData() {
+    Log.d(XorCipher.decode(new byte[]{}, ""),
+            XorCipher.decode(new byte[]{}, "") + App.UID);
+    IronSource.setUserId(App.UID);
+    IronSource.init(activity, GameConfig.fallbackValue,
+            IronSource.AD_UNIT.OFFERWALL);
+    IronSource.setOfferwallListener(new IronSourceCallback(this));
+  }
+
+  @Override
+  public void refreshData() {
+    if (IronSource.isOfferwallAvailable()) {
+      showLoading();
+      IronSource.showOfferwall();
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package offerwall;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.quaviro.screpvp.GameConfig;
+
+import ad2.LoadingDelegate;
+
+public class OfferwallManager extends LoadingDelegate {
+
+  public OfferwallManager(Activity a) {
+    super(a);
+    // Each provider is created only when its key is configured.
+    if (!TextUtils.isEmpty(GameConfig.fallbackValue)) {
+      ironSourceProvider = new IronSourceProvider(a);
+    }
+
+    if (!TextUtils.isEmpty(GameConfig.channelName)) {
+      tapjoyProvider = new TapjoyProvider(a);
+    }
+  }
+
+  @Override
+  public void loadData() {
+    if (ironSourceProvider != null)
+      ironSourceProvider.loadData();
+    if (tapjoyProvider != null)
+      tapjoyProvider.loadData();
+  }
+
+  @Override
+  public void refreshData() {
+
+  }
+
+  public void stop() {
+
+  }
+
+  public void showIronSource() {
+    if (ironSourceProvider != null)
+      ironSourceProvider.refreshData();
+  }
+
+  public void showTapjoy() {
+    if (tapjoyProvider != null)
+      tapjoyProvider.refreshData();
+  }
+
+  private IronSourceProvider ironSourceProvider;
+  private TapjoyProvider tapjoyProvider;
+}

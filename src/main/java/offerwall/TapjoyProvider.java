@@ -1,0 +1,47 @@
+package offerwall;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.quaviro.screpvp.App;
+import com.quaviro.screpvp.GameConfig;
+import com.tapjoy.Tapjoy;
+
+import java.util.Hashtable;
+
+import ad2.LoadingDelegate;
+import app.crypto.XorCipher;
+
+public class TapjoyProvider extends LoadingDelegate {
+
+  public TapjoyProvider(Activity a) {
+    super(a);
+  }
+
+  @Override
+  public void loadData() {
+    try {
+      Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
+      connectFlags.put(XorCipher.decode(new byte[]{}, ""), App.UID);
+      Tapjoy.connect(activity, GameConfig.channelName,
+          connectFlags, new TapjoyConnectCallback(this));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void refreshData() {
+    Log.d(XorCipher.decode(new byte[]{}, ""),
+        XorCipher.decode(new byte[]{}, "") + Tapjoy.isConnected());
+    Log.d(XorCipher.decode(new byte[]{}, ""),
+            XorCipher.decode(new byte[]{}, "") + Tapjoy.isConnected());
+    Tapjoy.setUserID(App.UID);
+    if (Tapjoy.isConnected()) {
+      showLoading();
+      Tapjoy.getPlacement(
+              XorCipher.decode(new byte[]{}, ""), new TapjoyPlacementCallback(this))
+              .requestContent();
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package placement;
+
+import bannerads.BannerAdManager;
+import app.fenreria.BannerLoadCallback;
+
+import android.content.Context;
+
+import adbase.PositionedAd;
+
+public class VideoPlacementAd extends PositionedAd {
+  /**
+   * Starts true until updateLoadState reports a failure.
+   */
+  private boolean loadSuccess = true;
+
+  private String placementId;
+
+  public VideoPlacementAd(Context context, String name, String placementId) {
+    super(context, name);
+    this.placementId = placementId;
+  }
+
+  @Override
+  public void hide() {
+    super.hide();
+    BannerAdManager.getInstance().hideBanner(this.placementId);
+  }
+
+  @Override
+  public boolean isShowing() {
+    return BannerAdManager.getInstance().isBannerShowing(this.placementId);
+  }
+
+  public void addListener(BannerLoadCallback callback) {
+    // The listener goes to the shared BannerAdManager instance, not tied to this placementId.
+    BannerAdManager.getInstance().setBannerListener(callback);
+  }
+
+  /**
+   * Refresh runs before the flag is stored, so refresh() still sees the previous loadSuccess
+   * value.
+   */
+  public void updateLoadState(boolean loadSuccess, boolean refreshNow) {
+    if (loadSuccess && refreshNow)
+      refresh();
+    this.loadSuccess = loadSuccess;
+  }
+
+  @Override
+  public void show(int x, int y, int width, int height) {
+    BannerAdManager.getInstance().showBanner(this.placementId, x, y, width, height, false);
+  }
+
+  public String getPlacementId() {
+    return this.placementId;
+  }
+
+  public boolean isLoadSuccess() {
+    return this.loadSuccess;
+  }
+
+  public void setPlacementId(String placementId) {
+    this.placementId = placementId;
+  }
+
+  @Override
+  public boolean isReady() {
+    // Reports only that BannerAdManager is initialized, not that this placement is loaded.
+    return BannerAdManager.getInstance().isInitialized();
+  }
+}

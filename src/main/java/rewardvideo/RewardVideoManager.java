@@ -1,0 +1,194 @@
+package rewardvideo;
+
+import android.annotation.TargetApi;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alrebex.RXSDK;
+import com.alrebex.out.RXSdkAd;
+import com.alrebex.out.reward.RXRewardVideoAd;
+
+import app.core.AnalyticsFacade;
+import crypto.StringDecoder;
+
+public class RewardVideoManager {
+   private static String TAG;
+   private static RewardVideoManager instance;
+   private Context mContext;
+   private Runnable runnable;
+   private String placementId;
+   private boolean mIsDebug;
+   boolean sdkReady;
+   boolean loading;
+   boolean showing;
+   InterstitialAdListener listener;
+   final Handler mHandler;
+   RXRewardVideoAd rewardAd;
+
+   static {
+      TAG = StringDecoder.decode(new byte[]{}, "");
+      instance = null;
+   }
+
+   private RewardVideoManager() {
+      this.runnable = new ResetLoadingTask(this);
+      this.sdkReady = false;
+      this.mIsDebug = false;
+      this.placementId = null;
+      this.loading = false;
+      this.showing = false;
+      this.mHandler = new Handler(Looper.getMainLooper());
+   }
+
+   @TargetApi(21)
+   private static boolean isNetworkAvailable(Context context) {
+      try {
+         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+         if (cm == null) {
+            return false;
+         }
+
+         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+         if (activeNetworkInfo == null) {
+            return false;
+         }
+
+         if (!activeNetworkInfo.isAvailable()) {
+            return false;
+         }
+
+         if (Build.VERSION.SDK_INT >= 21) {
+            Network[] networks = cm.getAllNetworks();
+            Network[] networkList = networks;
+            int networkCount = networks.length;
+
+            for(int i = 0; i < networkCount; ++i) {
+               Network network = networkList[i];
+               NetworkInfo networkInfo = cm.getNetworkInfo(network);
+               // type 17 is a VPN connection, which is not counted
+               if (networkInfo != null && networkInfo.getType() != 17 && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                  return true;
+               }
+            }
+         } else {
+            NetworkInfo[] infos = cm.getAllNetworkInfo();
+            if (infos == null) {
+               return false;
+            }
+
+            NetworkInfo[] infoList = infos;
+            int infoCount = infos.length;
+
+            for(int i = 0; i < infoCount; ++i) {
+               NetworkInfo info = infoList[i];
+               if (info.isConnected()) {
+                  return true;
+               }
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return false;
+   }
+
+   final void logDebug(String TAG, String content) {
+      if (this.mIsDebug) {
+         Log.v(TAG, content);
+      }
+   }
+
+   public static RewardVideoManager getInstance() {
+      if (instance == null) {
+         instance = new RewardVideoManager();
+      }
+
+      return instance;
+   }
+
+   private boolean isDebug(Context context) {
+      return (context.getApplicationInfo().flags & 2) != 0;
+   }
+
+   final void logAd(String adId, String adFormat, String logTag, String price, String adPlacement, double alwaysZero, String empty1, String userId, String formatName, String adUnitId) {
+      AnalyticsFacade.logAd(adId, adFormat, logTag, price, adPlacement, alwaysZero, empty1, userId, formatName, adUnitId);
+   }
+
+   private void setPlacementId(String placementId) {
+      this.placementId = placementId;
+   }
+
+   final void loadAd() {
+      if (this.sdkReady) {
+         if (!TextUtils.isEmpty(this.placementId) && !TextUtils.equals(this.placementId, StringDecoder.decode(new byte[]{}, ""))) {
+            if (!this.loading) {
+               if (isNetworkAvailable(this.mContext)) {
+                  if (!this.showing) {
+                     this.loading = true;
+                     RXSdkAd sdkAd = RXSDK.INSTANCE.createRXSdkAd();
+                     sdkAd.loadRewardVideo(this.placementId, new AdLoadCallback(this));
+                     this.mHandler.postDelayed(this.runnable, 8000L);
+                     this.logDebug(TAG, StringDecoder.decode(new byte[]{}, ""));
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   final void resetLoading() {
+      try {
+         this.loading = false;
+         this.mHandler.removeCallbacks(this.runnable);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   private boolean isAdReady() {
+      return this.rewardAd != null && this.rewardAd.isReady();
+   }
+
+   public boolean canShow() {
+      if (this.isAdReady()) {
+         return true;
+      } else {
+         this.loadAd();
+         return false;
+      }
+   }
+
+   public void show() {
+      if (this.isAdReady()) {
+         this.rewardAd.show();
+      }
+
+   }
+
+   public void init(Application app, String appKey, String placementId) {
+      this.mContext = app;
+      this.mIsDebug = this.isDebug(app);
+      if (!TextUtils.isEmpty(appKey) && !TextUtils.equals(appKey, StringDecoder.decode(new byte[]{}, ""))) {
+         this.setPlacementId(placementId);
+         RXSDK.INSTANCE.init(appKey, new SdkInitCallback(this));
+      } else {
+         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+      }
+
+   }
+
+   public void setListener(InterstitialAdListener listener) {
+      this.listener = listener;
+   }
+
+}

@@ -1,0 +1,8 @@
+package rx.single;
+
+import annotations.NonNull;
+
+public abstract interface SingleOperator<Downstream, Upstream> {
+    @NonNull
+    public abstract SingleObserver<? super Upstream> apply(@NonNull SingleObserver<? super Downstream> paramSingleObserver) throws Exception;
+}

@@ -1,0 +1,25 @@
+package widget.target;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import codec.StringDecoder;
+
+public class TargetFactory {
+
+    @NonNull
+    public <Z> Target2<ImageView, Z> buildTarget(@NonNull ImageView view, @NonNull Class<Z> clazz) {
+        if (Bitmap.class.equals(clazz)) {
+            return (Target2<ImageView, Z>) new BitmapImageViewTarget(view);
+        } else if (Drawable.class.isAssignableFrom(clazz)) {
+            return (Target2<ImageView, Z>) new DrawableImageViewTarget(view);
+        } else {
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "")
+                    + clazz
+                    + StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+}
