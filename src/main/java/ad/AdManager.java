@@ -1,5 +1,6 @@
 package ad;
 
+import app.crypto.XorCipher;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
@@ -29,7 +30,6 @@ import java.util.Map;
 
 import app.core.AnalyticsFacade;
 import app.core.SessionPrefs;
-import crypto.StringDecoder;
 
 public class AdManager {
 
@@ -44,7 +44,7 @@ public class AdManager {
     boolean rewardLoaded = false;
     private BDAdvanceRewardAd rewardAd;
 
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     private FrameLayout floatContainer = null;
     private FrameLayout floatIconLayout = null;
@@ -73,7 +73,7 @@ public class AdManager {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static boolean isNetworkAvailable(Context context) {
         try {
-            ConnectivityManager cmr = ((ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, "")));
+            ConnectivityManager cmr = ((ConnectivityManager) context.getSystemService(XorCipher.xorToString(new byte[]{}, "")));
             if (cmr == null) {
                 return false;
             }
@@ -114,7 +114,7 @@ public class AdManager {
             return;
         }
 
-        if (TextUtils.isEmpty(rewardSlotId) || TextUtils.equals(rewardSlotId, StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.isEmpty(rewardSlotId) || TextUtils.equals(rewardSlotId, XorCipher.xorToString(new byte[]{}, ""))) {
             return;
         }
 
@@ -127,7 +127,7 @@ public class AdManager {
         }
 
         if (!isNetworkAvailable(mActivity)) {
-            Log.v(TAG,StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG,XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -156,8 +156,8 @@ public class AdManager {
             return;
         }
 
-        if (TextUtils.isEmpty(interactionSlotId) || TextUtils.equals(interactionSlotId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + interactionSlotId);
+        if (TextUtils.isEmpty(interactionSlotId) || TextUtils.equals(interactionSlotId, XorCipher.xorToString(new byte[]{}, ""))) {
+            Log.v(TAG,XorCipher.xorToString(new byte[]{}, "") + interactionSlotId);
             return;
         }
 
@@ -166,12 +166,12 @@ public class AdManager {
         }
 
         if (mActivity == null) {
-            Log.v(TAG,StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG,XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
         if (!isNetworkAvailable(mActivity)) {
-            Log.v(TAG,StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG,XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -187,7 +187,7 @@ public class AdManager {
 
     }
     public void showReward() {
-        Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + getRewardReady() + StringDecoder.decode(new byte[]{}, "") + (interactionAd == null));
+        Log.v(TAG,XorCipher.xorToString(new byte[]{}, "") + getRewardReady() + XorCipher.xorToString(new byte[]{}, "") + (interactionAd == null));
         if (!getRewardReady()) {
             return;
         }
@@ -205,12 +205,12 @@ public class AdManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + show +  StringDecoder.decode(new byte[]{}, "") + slotId);
+        Log.v(TAG,XorCipher.xorToString(new byte[]{}, "") + show +  XorCipher.xorToString(new byte[]{}, "") + slotId);
         return show;
     }
 
     public void hideFloat(String slotId) {
-        Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + slotId);
+        Log.v(TAG,XorCipher.xorToString(new byte[]{}, "") + slotId);
         try {
             if (!initialized) {
                 return;
@@ -225,7 +225,7 @@ public class AdManager {
     }
 
     public AdManager setInteractionSlotId(String interactionId) {
-        if (TextUtils.isEmpty(interactionId) || TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), interactionId)) {
+        if (TextUtils.isEmpty(interactionId) || TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), interactionId)) {
             return this;
         }
         interactionSlotId = interactionId;
@@ -233,7 +233,7 @@ public class AdManager {
     }
 
     public AdManager setRewardSlotId(String rewardId) {
-        if (TextUtils.isEmpty(rewardId) || TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), rewardId)) {
+        if (TextUtils.isEmpty(rewardId) || TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), rewardId)) {
             return this;
         }
         rewardSlotId = rewardId;
@@ -242,7 +242,7 @@ public class AdManager {
 
     public void showInteraction() {
         try {
-            Log.v(TAG,StringDecoder.decode(new byte[]{0, 85, 21, 80, 91, 85, 23, 20, 70, 24, 75, 92, 12, 67, 47, 86, 76, 81, 17, 71, 18, 81, 76, 93, 2, 88, 39, 92, 24, 20, 2, 80, 52, 93, 89, 80, 26, 14}, "") + getInteractionReady() + StringDecoder.decode(new byte[]{}, "") + (interactionAd == null));
+            Log.v(TAG,XorCipher.xorToString(new byte[]{0, 85, 21, 80, 91, 85, 23, 20, 70, 24, 75, 92, 12, 67, 47, 86, 76, 81, 17, 71, 18, 81, 76, 93, 2, 88, 39, 92, 24, 20, 2, 80, 52, 93, 89, 80, 26, 14}, "") + getInteractionReady() + XorCipher.xorToString(new byte[]{}, "") + (interactionAd == null));
             if (!getInteractionReady()) {
                 return;
             }
@@ -264,7 +264,7 @@ public class AdManager {
 
     public void attachActivity(Activity activity) {
         if (activity != null) {
-            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + activity.getClass().getSimpleName());
+            Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + activity.getClass().getSimpleName());
         }
         this.mActivity = activity;
         if (!interactionLoading) {
@@ -279,8 +279,8 @@ public class AdManager {
     static int retryCount = 0;
 
     public void init(Application app, String appId) {
-        if (TextUtils.isEmpty(appId) || TextUtils.equals(appId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.v(TAG,StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(appId) || TextUtils.equals(appId, XorCipher.xorToString(new byte[]{}, ""))) {
+            Log.v(TAG,XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if (BDManager.getStance().issInit() &&initialized) {
@@ -297,7 +297,7 @@ public class AdManager {
         if (TextUtils.isEmpty(userId)) {
             handler.postDelayed(initRunnable, 2000);
         } else {
-            BDManager.getStance().bindUserData(context, appId, StringDecoder.decode(new byte[]{}, "")+ userId);
+            BDManager.getStance().bindUserData(context, appId, XorCipher.xorToString(new byte[]{}, "")+ userId);
         }
     }
 
@@ -317,7 +317,7 @@ public class AdManager {
         if (mActivity == null) {
             return;
         }
-        Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + slotId + " " + imgWidth + " " + imgHeight + " " + x + " " + y);
+        Log.v(TAG,XorCipher.xorToString(new byte[]{}, "") + slotId + " " + imgWidth + " " + imgHeight + " " + x + " " + y);
         try {
             if (!initialized) {
                 return;

@@ -1,10 +1,10 @@
 package ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.dhcw.sdk.BDInitListener;
 
-import util.StringCodec;
 
 /**
  * SDK 初始化回调
@@ -18,7 +18,7 @@ class InitCallback implements BDInitListener {
 
     @Override
     public void onSuccess() {
-        Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         controller.initialized = true;
         controller.loadInteractionAd();
         controller.loadRewardAd();
@@ -26,7 +26,7 @@ class InitCallback implements BDInitListener {
 
     @Override
     public void onError(int code, String msg) {
-        Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         controller.initialized = false;
     }
 }

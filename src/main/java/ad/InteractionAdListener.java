@@ -1,10 +1,10 @@
 package ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.dhcw.sdk.BDAdvanceInteractionListener;
 
-import util.StringCodec;
 
 /**
  * 插屏广告监听
@@ -19,9 +19,9 @@ class InteractionAdListener implements BDAdvanceInteractionListener {
     @Override
     public void onAdClicked() {
         if (controller.interactionListener != null) controller.interactionListener.onAdClicked();
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.interactionSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.interactionSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.interactionSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.interactionSlotId);
     }
 
     @Override
@@ -31,9 +31,9 @@ class InteractionAdListener implements BDAdvanceInteractionListener {
         controller.interactionLoaded = false;
         controller.interactionReady = false;
         controller.loadInteractionAd(); // 自动预加载下一个
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.interactionSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.interactionSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.interactionSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.interactionSlotId);
     }
 
     @Override
@@ -48,15 +48,15 @@ class InteractionAdListener implements BDAdvanceInteractionListener {
         controller.interactionLoaded = true;
         controller.interactionReady = false;
         if (controller.interactionListener != null) controller.interactionListener.onAdShow();
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.interactionSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.interactionSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.interactionSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.interactionSlotId);
     }
 
     @Override
     public void onAdFailed(int code, String message) {
         controller.interactionReady = false;
-        Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, "") + code + StringCodec.decode(new byte[]{}, "") + message);
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + code + XorCipher.xorToString(new byte[]{}, "") + message);
     }
 
     @Override

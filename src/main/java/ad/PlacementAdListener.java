@@ -1,8 +1,8 @@
 package ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
-import util.StringCodec;
 
 /**
  * 浮标广告监听
@@ -27,30 +27,30 @@ class PlacementAdListener extends PlacementListenerBase {
 
     @Override
     public void onAdShow() {
-        Log.d(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""), getPlacementId(),
-                StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""), 0.0, "", "",
-                StringCodec.decode(new byte[]{}, ""), targetPlacementId);
+        Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), getPlacementId(),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0, "", "",
+                XorCipher.xorToString(new byte[]{}, ""), targetPlacementId);
         if (controller.callback != null) controller.callback.onResult(targetPlacementId, true, width, height, posX, posY);
     }
 
     @Override
     public void onActivityClosed() {
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""), getPlacementId(),
-                StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""), 0.0, "", "",
-                StringCodec.decode(new byte[]{}, ""), targetPlacementId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), getPlacementId(),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0, "", "",
+                XorCipher.xorToString(new byte[]{}, ""), targetPlacementId);
     }
 
     @Override
     public void onAdClicked() {
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""), getPlacementId(),
-                StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""), 0.0, "", "",
-                StringCodec.decode(new byte[]{}, ""), targetPlacementId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), getPlacementId(),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0, "", "",
+                XorCipher.xorToString(new byte[]{}, ""), targetPlacementId);
     }
 
     @Override
     public void onAdFailed(int errorCode, String errorMsg) {
-        Log.d(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, "") + errorCode + StringCodec.decode(new byte[]{}, "") + errorMsg);
+        Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + errorCode + XorCipher.xorToString(new byte[]{}, "") + errorMsg);
         if (controller.callback != null) controller.callback.onResult(targetPlacementId, false, width, height, posX, posY);
     }
 

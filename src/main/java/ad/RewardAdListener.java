@@ -1,10 +1,10 @@
 package ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.dhcw.sdk.BDAdvanceRewardListener;
 
-import util.StringCodec;
 
 /**
  * 激励视频广告监听
@@ -19,9 +19,9 @@ class RewardAdListener implements BDAdvanceRewardListener {
     @Override
     public void onAdClicked() {
         if (controller.rewardListener != null) controller.rewardListener.onAdClicked();
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.rewardSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.rewardSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.rewardSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.rewardSlotId);
     }
 
     @Override
@@ -31,29 +31,29 @@ class RewardAdListener implements BDAdvanceRewardListener {
         controller.rewardReady = false;
         if (controller.rewardListener != null) controller.rewardListener.onAdClose();
         controller.loadRewardAd(); // 自动预加载下一个
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.rewardSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.rewardSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.rewardSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.rewardSlotId);
     }
 
     @Override
     public void onReward() {
         if (controller.rewardListener != null) controller.rewardListener.onReward();
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.rewardSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.rewardSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.rewardSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.rewardSlotId);
     }
 
     @Override
     public void onAdShow() {
-        Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         controller.rewardLoaded = true;
         controller.rewardLoading = false;
         controller.rewardReady = false;
         if (controller.rewardListener != null) controller.rewardListener.onAdShow();
-        controller.logAd(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                controller.rewardSlotId, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-                0.0, "", "", StringCodec.decode(new byte[]{}, ""), controller.rewardSlotId);
+        controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                controller.rewardSlotId, XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                0.0, "", "", XorCipher.xorToString(new byte[]{}, ""), controller.rewardSlotId);
     }
 
     @Override
@@ -64,7 +64,7 @@ class RewardAdListener implements BDAdvanceRewardListener {
     public void onAdFailed(int code, String message) {
         controller.rewardReady = false;
         if (controller.rewardListener != null) controller.rewardListener.onAdFailed(code, message);
-        Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, "") + code + StringCodec.decode(new byte[]{}, "") + message);
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + code + XorCipher.xorToString(new byte[]{}, "") + message);
     }
 
     @Override

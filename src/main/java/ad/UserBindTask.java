@@ -1,12 +1,12 @@
 package ad;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.dhcw.sdk.manager.BDManager;
 
 import app.core.SessionPrefs;
-import util.StringCodec;
 
 /**
  * 用户绑定任务
@@ -24,8 +24,8 @@ class UserBindTask implements Runnable {
         if (AdManager.retryCount >= 8) return;
         String uid = SessionPrefs.getUid();
         if (!TextUtils.isEmpty(uid)) {
-            Log.v(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
-            BDManager.getStance().bindUserData(controller.context, controller.appId, StringCodec.decode(new byte[]{}, "") + uid);
+            Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+            BDManager.getStance().bindUserData(controller.context, controller.appId, XorCipher.xorToString(new byte[]{}, "") + uid);
         } else {
             // 用户 ID 尚未就绪，稍后重试
             AdManager.handler.postDelayed(controller.initRunnable, 2000L);

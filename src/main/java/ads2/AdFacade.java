@@ -1,5 +1,6 @@
 package ads2;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,7 +9,6 @@ import org.json.JSONObject;
 
 import ad.AdManager;
 import app.fenreria.FenreriaManager;
-import crypto.StringDecoder;
 import sdk.SdkHost;
 import placement.BannerPlacementAd;
 import placement.NativePlacementAd;
@@ -16,7 +16,7 @@ import elteto.SpinAdManager;
 import icon.IconListener;
 
 public class AdFacade {
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     private static final AdFacade instance = new AdFacade();
 
@@ -44,21 +44,21 @@ public class AdFacade {
     }
 
     public void loadFromJson(JSONArray adsJson) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         if (adsJson != null && adsJson.length() > 0) {
             for (int i = 0; i < adsJson.length(); i++){
                 JSONObject item = adsJson.optJSONObject(i);
-                String adName = StringDecoder.decode(new byte[]{}, "");
+                String adName = XorCipher.xorToString(new byte[]{}, "");
                 int width = -1;
                 int height = -1;
                 try {
-                    Object nameObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                    Object nameObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
                     if( nameObject != null ) {
                         adName = nameObject.toString();
                     }
 
-                    Object widthObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                    Object widthObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
                     if( widthObject != null ) {
                         String txt = widthObject.toString();
                         try {
@@ -68,7 +68,7 @@ public class AdFacade {
                         }
                     }
 
-                    Object heightObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                    Object heightObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
                     if( heightObject != null ) {
                         String txt = heightObject.toString();
                         try {
@@ -79,17 +79,17 @@ public class AdFacade {
                     }
 
                     try {
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + adName + StringDecoder.decode(new byte[]{}, "") + width + StringDecoder.decode(new byte[]{}, "") + height);
+                        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adName + XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height);
                     } catch(Exception ex) {
                     }
                 } catch (Exception ex) {
                 }
 
-                if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                     primaryIcon = new BannerPlacementAd(SdkHost.getContext(), adName);
                     primaryIcon.setPriority(width);
                     primaryIcon.setLoopCount(height);
-                } else  if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                     secondaryIcon = new NativePlacementAd(SdkHost.getContext(), adName);
                     secondaryIcon.setPriority(width);
                     secondaryIcon.setLoopCount(height);

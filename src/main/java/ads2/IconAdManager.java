@@ -1,5 +1,6 @@
 package ads2;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -12,7 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.fenreria.BannerLoadCallback;
-import codec.StringDecoder;
 import config.NetworkConfig;
 import ad.AdStateCallback;
 import placement.IconPlacementAd;
@@ -24,7 +24,7 @@ import app.util2.AppHelper;
 
 public class IconAdManager {
 
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static final IconAdManager instance = new IconAdManager();
 
     private AdUnit lastBannerAd = null;
@@ -74,8 +74,8 @@ public class IconAdManager {
     }
 
     final void showAd(String networkId, int x, int y, int width, int height) {
-        if (TextUtils.isEmpty(networkId) || TextUtils.equals(networkId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(networkId) || TextUtils.equals(networkId, XorCipher.xorToString(new byte[]{}, ""))) {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if ((networkConfigs != null) && (networkConfigs.size() > 0)) {
@@ -89,11 +89,11 @@ public class IconAdManager {
                 int maxHours = networkConfig.getMaxCount();
                 int intervalSeconds = networkConfig.getIntervalSeconds();
 
-                String sp_key = StringDecoder.decode(new byte[]{}, "") + network;
+                String sp_key = XorCipher.xorToString(new byte[]{}, "") + network;
                 long last = AppHelper.getLong3(SdkState.getContext(), sp_key, 0);
                 long currentDate = System.currentTimeMillis();
                 if (((currentDate - last) / 1000) < intervalSeconds) {
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + network);
+                    Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);
                     break;
                 }
                 if (loadedAdsByPlacement == null || loadedAdsByPlacement.size() == 0) {
@@ -143,15 +143,15 @@ public class IconAdManager {
                             }
                         }
                     } else {
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + network);
+                        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);
                     }
                 }
             }
             if (!findNetwork) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }
         } else {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         }
     }
 
@@ -184,7 +184,7 @@ public class IconAdManager {
     }
 
     public void updateConfig(JSONArray unitGroups) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if ((unitGroups == null) || (unitGroups.length() <= 0)) {
             return;
         }
@@ -194,8 +194,8 @@ public class IconAdManager {
             JSONObject item = unitGroups.optJSONObject(i);
             NetworkConfig networkConfig = new NetworkConfig();
             try {
-                String adnName = (String) item.opt(StringDecoder.decode(new byte[]{}, ""));
-                Object maxTotalObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                String adnName = (String) item.opt(XorCipher.xorToString(new byte[]{}, ""));
+                Object maxTotalObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
                 String adnNameValue = maxTotalObject == null ? null : maxTotalObject.toString();
                 int maxTotal;
                 try {
@@ -203,7 +203,7 @@ public class IconAdManager {
                 } catch (Exception e) {
                     maxTotal = -1;
                 }
-                Object intervalObject = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                Object intervalObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
                 String intervalValue = intervalObject == null ? null : intervalObject.toString();
                 int intervalSeconds;
                 try {
@@ -211,17 +211,17 @@ public class IconAdManager {
                 } catch (Exception e) {
                     intervalSeconds = -1;
                 }
-                JSONArray networks = item.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+                JSONArray networks = item.optJSONArray(XorCipher.xorToString(new byte[]{}, ""));
                 if ((networks != null) && (networks.length() > 0)) {
                     List<NetworkConfig.NetworkItem> networkItems = new ArrayList<>();
                     for (int k = 0; k < networks.length(); k++) {
                         NetworkConfig.NetworkItem networkItem = new NetworkConfig.NetworkItem();
                         try {
                             JSONObject data = networks.optJSONObject(k);
-                            String network = (String) data.opt(StringDecoder.decode(new byte[]{}, ""));
-                            String nwId = (String) data.opt(StringDecoder.decode(new byte[]{}, ""));
+                            String network = (String) data.opt(XorCipher.xorToString(new byte[]{}, ""));
+                            String nwId = (String) data.opt(XorCipher.xorToString(new byte[]{}, ""));
 
-                            Object adnMaxObject = data.opt(StringDecoder.decode(new byte[]{93, 82, 10, 95, 24, 106, 84, 82, 27}, ""));
+                            Object adnMaxObject = data.opt(XorCipher.xorToString(new byte[]{93, 82, 10, 95, 24, 106, 84, 82, 27}, ""));
                             String adnMax = adnMaxObject == null ? null : adnMaxObject.toString();
                             int networkMax;
                             try {
@@ -229,7 +229,7 @@ public class IconAdManager {
                             } catch (Exception e) {
                                 networkMax = -1;
                             }
-                            Object priorityObject = data.opt(StringDecoder.decode(new byte[]{15, 13, 93, 66, 103, 86, 12, 23, 92, 70}, ""));
+                            Object priorityObject = data.opt(XorCipher.xorToString(new byte[]{15, 13, 93, 66, 103, 86, 12, 23, 92, 70}, ""));
                             String apmPriority = priorityObject == null ? null : priorityObject.toString();
                             int priority;
                             try {
@@ -242,7 +242,7 @@ public class IconAdManager {
                             networkItem.setType(network);
                             networkItem.setPriority(priority);
                             networkItems.add(networkItem);
-                            Log.v(TAG, StringDecoder.decode(new byte[]{68, 84, 93, 2, 23}, "") + network + StringDecoder.decode(new byte[]{20, 82, 91, 12, 65}, "") + networkMax + StringDecoder.decode(new byte[]{68, 92, 80, 3, 67}, "") + priority);
+                            Log.v(TAG, XorCipher.xorToString(new byte[]{68, 84, 93, 2, 23}, "") + network + XorCipher.xorToString(new byte[]{20, 82, 91, 12, 65}, "") + networkMax + XorCipher.xorToString(new byte[]{68, 92, 80, 3, 67}, "") + priority);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -265,21 +265,21 @@ public class IconAdManager {
             if (networkItemList != null && networkItemList.size() > 0) {
                 for (NetworkConfig.NetworkItem networkItem : networkItemList) {
                     String network = networkItem.getType();
-                    if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), network)) {
+                    if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
                         lastBannerAd = new IconPlacementAd(SdkState.getContext(), network, networkItem.getId());
                         lastBannerAd.setId(networkConfig.getId());
                         lastBannerAd.setMaxCount(networkItem.getMaxCount());
                         lastBannerAd.setPriority(networkItem.getPriority());
                         adUnits.add(lastBannerAd);
 
-                    } else if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), network)) {
+                    } else if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
                         lastNativeAd = new PlacementAd(SdkState.getContext(), network, networkItem.getId());
                         lastNativeAd.setId(networkConfig.getId());
                         lastNativeAd.setMaxCount(networkItem.getMaxCount());
                         lastNativeAd.setPriority(networkItem.getPriority());
                         adUnits.add(lastNativeAd);
                         registerAdListener(lastNativeAd);
-                    } else if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), network)) {
+                    } else if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
                         lastInterstitialAd = new VideoPlacementAd(SdkState.getContext(), network, networkItem.getId());
                         lastInterstitialAd.setId(networkConfig.getId());
                         lastInterstitialAd.setMaxCount(networkItem.getMaxCount());
@@ -305,8 +305,8 @@ public class IconAdManager {
     }
 
     public void mediationHideIconAd(String networkId) {
-        if (TextUtils.isEmpty(networkId) || TextUtils.equals(networkId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(networkId) || TextUtils.equals(networkId, XorCipher.xorToString(new byte[]{}, ""))) {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if ((networkConfigs != null) && (networkConfigs.size() > 0)) {
@@ -330,7 +330,7 @@ public class IconAdManager {
                 }
             }
             if (!findNetwork) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }
         }
 
@@ -338,8 +338,8 @@ public class IconAdManager {
 
 
     public void mediationLoadIconAd(String networkId) {
-        if (TextUtils.isEmpty(networkId) || TextUtils.equals(networkId, StringDecoder.decode(new byte[]{}, ""))) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (TextUtils.isEmpty(networkId) || TextUtils.equals(networkId, XorCipher.xorToString(new byte[]{}, ""))) {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if ((networkConfigs != null) && (networkConfigs.size() > 0)) {
@@ -362,7 +362,7 @@ public class IconAdManager {
                 }
             }
             if (!findNetwork) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }
         }
     }

@@ -1,5 +1,6 @@
 package ads2;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -16,11 +17,10 @@ import ads.adapter.RxRewardAd;
 import app.fenreria.FenreriaManager;
 import adcore.AdEvent;
 import adcore.AdEventListener;
-import crypto.StringDecoder;
 import sdk.SdkHost;
 
 public class RewardedAdManager {
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     private static RewardedAdManager instance;
 
@@ -63,7 +63,7 @@ public class RewardedAdManager {
 
     public void init() {
         adItems.clear();
-        AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         itemEvent.setListener(itemListener);
 
         adItems.add(itemEvent);
@@ -88,23 +88,23 @@ public class RewardedAdManager {
     }
 
     public void loadFromJson(JSONArray adsJson) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         try {
             if (adsJson != null && adsJson.length() > 0) {
                 adItems.clear();
                 for(int i=0; i<adsJson.length(); i++) {
                     JSONObject itemJson = adsJson.optJSONObject(i);
-                    String adName = StringDecoder.decode(new byte[]{}, "");
+                    String adName = XorCipher.xorToString(new byte[]{}, "");
                     int width = -1;
                     int height = -1;
                     try {
-                        Object nameObject = itemJson.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object nameObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if( nameObject != null ) {
                             adName = nameObject.toString();
                         }
 
-                        Object widthObject = itemJson.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object widthObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if( widthObject != null ) {
                             String txt = widthObject.toString();
                             try {
@@ -114,7 +114,7 @@ public class RewardedAdManager {
                             }
                         }
 
-                        Object heightObject = itemJson.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object heightObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if( heightObject != null ) {
                             String txt = heightObject.toString();
                             try {
@@ -125,28 +125,28 @@ public class RewardedAdManager {
                         }
 
                         try {
-                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") +
-                                    adName + StringDecoder.decode(new byte[]{}, "") +
-                                    width + StringDecoder.decode(new byte[]{}, "") +
+                            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") +
+                                    adName + XorCipher.xorToString(new byte[]{}, "") +
+                                    width + XorCipher.xorToString(new byte[]{}, "") +
                                     height);
                         } catch(Exception ex) {
                         }
                     } catch (Exception ex) {
                     }
 
-                    if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                    if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                         FenreriaRewardAd item = new FenreriaRewardAd(SdkHost.getContext(), adName);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
                         adItems.add(item);
-                    } else  if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                    } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                         RxRewardAd item = new RxRewardAd(SdkHost.getContext(), adName);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
                         adItems.add(item);
-                    } else  if(TextUtils.equals(adName, StringDecoder.decode(new byte[]{}, ""))) {
+                    } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                         BdRewardAd item = new BdRewardAd(SdkHost.getContext(), adName);
                         item.setPriority(width);
                         item.setLoopCount(height);
@@ -156,14 +156,14 @@ public class RewardedAdManager {
                 }
             } else {
                 adItems.clear();
-                AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 itemEvent.setListener(itemListener);
 
                 adItems.add(itemEvent);
             }
         } catch (Exception ex) {
             adItems.clear();
-            AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             itemEvent.setListener(itemListener);
 
             adItems.add(itemEvent);
@@ -179,20 +179,20 @@ public class RewardedAdManager {
     }
 
     public void loadItems(List<Map<String, Object>> adsList) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         try {
             if(adsList != null && adsList.size() > 0) {
                 adItems.clear();
                 for(int i=0; i<adsList.size(); i++) {
                     Map<String, Object> adsMap = adsList.get(i);
-                    String adSlot = StringDecoder.decode(new byte[]{}, "");
+                    String adSlot = XorCipher.xorToString(new byte[]{}, "");
                     int width = -1;
                     int height = -1;
                     try {
-                        Object nameObject = adsMap.get(StringDecoder.decode(new byte[]{}, ""));
+                        Object nameObject = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
                         adSlot = (String) nameObject;
 
-                        nameObject = adsMap.get(StringDecoder.decode(new byte[]{}, ""));
+                        nameObject = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
                         if(nameObject != null) {
                             String sizeText = nameObject.toString();
                             try {
@@ -202,7 +202,7 @@ public class RewardedAdManager {
                             }
                         }
 
-                        nameObject = adsMap.get(StringDecoder.decode(new byte[]{}, ""));
+                        nameObject = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
                         if(nameObject != null) {
                             String sizeText = nameObject.toString();
                             try {
@@ -213,19 +213,19 @@ public class RewardedAdManager {
                         }
 
                         try {
-                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + adSlot + StringDecoder.decode(new byte[]{}, "") + width + StringDecoder.decode(new byte[]{}, "") + height);
+                            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adSlot + XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height);
                         } catch(Exception ex) {
                         }
                     } catch (Exception ex) {
                     }
 
-                    if(TextUtils.equals(adSlot, StringDecoder.decode(new byte[]{}, ""))) {
+                    if(TextUtils.equals(adSlot, XorCipher.xorToString(new byte[]{}, ""))) {
                         FenreriaRewardAd item = new FenreriaRewardAd(SdkHost.getContext(), adSlot);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
                         adItems.add(item);
-                    } else if(TextUtils.equals(adSlot, StringDecoder.decode(new byte[]{}, ""))) {
+                    } else if(TextUtils.equals(adSlot, XorCipher.xorToString(new byte[]{}, ""))) {
                         RxRewardAd item = new RxRewardAd(SdkHost.getContext(), adSlot);
                         item.setPriority(width);
                         item.setLoopCount(height);
@@ -235,14 +235,14 @@ public class RewardedAdManager {
                 }
             } else {
                 adItems.clear();
-                AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 itemEvent.setListener(itemListener);
 
                 adItems.add(itemEvent);
             }
         } catch (Exception ex) {
             adItems.clear();
-            AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             itemEvent.setListener(itemListener);
 
             adItems.add(itemEvent);
@@ -302,7 +302,7 @@ public class RewardedAdManager {
             }
 
             if(showed == false) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }
 
             // once the rotation has run through, every item starts a new loop

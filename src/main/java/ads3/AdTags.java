@@ -1,8 +1,8 @@
 package ads3;
 
-import crypto.StringDecoder;
+import app.crypto.XorCipher;
 
 public class AdTags {
 
-    public static final String TAG = StringDecoder.decode(new byte[]{}, "");
+    public static final String TAG = XorCipher.xorToString(new byte[]{}, "");
 }

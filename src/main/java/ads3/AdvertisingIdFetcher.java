@@ -1,10 +1,10 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import app.attribution.AttributionState;
 import app.attribution.Prefs;
-import decoder.StringDecoder;
 
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 
@@ -14,14 +14,14 @@ final class AdvertisingIdFetcher implements Runnable {
       AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(AttributionState.getContext());
       if (info != null) {
         String advertisingId = info.getId();
-        Log.v(StringDecoder.decode(new byte[]{}, ""),
-            StringDecoder.decode(new byte[]{}, "") + advertisingId);
+        Log.v(XorCipher.xorToString(new byte[]{}, ""),
+            XorCipher.xorToString(new byte[]{}, "") + advertisingId);
         Prefs.putString(AttributionState.getContext(),
-            StringDecoder.decode(new byte[]{}, ""), advertisingId);
+            XorCipher.xorToString(new byte[]{}, ""), advertisingId);
       }
     } catch (Exception e) {
-      Log.i(StringDecoder.decode(new byte[]{}, ""),
-          StringDecoder.decode(new byte[]{}, "") + e.toString());
+      Log.i(XorCipher.xorToString(new byte[]{}, ""),
+          XorCipher.xorToString(new byte[]{}, "") + e.toString());
     }
   }
 }

@@ -1,12 +1,12 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
 import app.attribution.AttributionState;
 import app.attribution.Prefs;
 import app.core.AnalyticsFacade;
-import decoder.StringDecoder;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
@@ -21,24 +21,24 @@ final class AttributionListener implements OnAttributionChangedListener {
   }
 
   @Override public void onAttributionChanged(AdjustAttribution attribution) {
-    Log.v(StringDecoder.decode(new byte[]{}, ""),
-        StringDecoder.decode(new byte[]{}, "") + attribution.network);
+    Log.v(XorCipher.xorToString(new byte[]{}, ""),
+        XorCipher.xorToString(new byte[]{}, "") + attribution.network);
     try {
       if (!TextUtils.isEmpty(attribution.network)) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""),
-            StringDecoder.decode(new byte[]{}, "") + attribution.network);
+        Log.v(XorCipher.xorToString(new byte[]{}, ""),
+            XorCipher.xorToString(new byte[]{}, "") + attribution.network);
         Prefs.putString(AttributionState.getContext(),
-            StringDecoder.decode(new byte[]{}, ""), attribution.network);
+            XorCipher.xorToString(new byte[]{}, ""), attribution.network);
         String network = attribution.network.toLowerCase();
         // Store the network a second time only if nothing was stored under that key yet
         if (!TextUtils.isEmpty(network) && !TextUtils.equals(network,
-            StringDecoder.decode(new byte[]{}, "")) && TextUtils.isEmpty(Prefs.getString(
+            XorCipher.xorToString(new byte[]{}, "")) && TextUtils.isEmpty(Prefs.getString(
             AttributionState.getContext(),
-            StringDecoder.decode(new byte[]{}, ""), ""))) {
+            XorCipher.xorToString(new byte[]{}, ""), ""))) {
           Prefs.putString(AttributionState.getContext(),
-              StringDecoder.decode(new byte[]{}, ""), attribution.network);
+              XorCipher.xorToString(new byte[]{}, ""), attribution.network);
           AnalyticsFacade.logUserStatusInternal(
-              StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
+              XorCipher.xorToString(new byte[]{}, ""), attribution.network, true);
         }
       }
       if (AttributionCallbackHolder.onAttributionChangedListener != null) {
@@ -50,47 +50,47 @@ final class AttributionListener implements OnAttributionChangedListener {
     try {
       JSONObject attributionJSONObject = new JSONObject();
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.trackerToken);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.trackerName);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.network);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.network);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.campaign);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.adgroup);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.creative);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.clickLabel);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.adid);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""),
+          XorCipher.xorToString(new byte[]{}, ""),
           attribution.costType);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""),
+          XorCipher.xorToString(new byte[]{}, ""),
           attribution.costAmount);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
+          XorCipher.xorToString(new byte[]{}, ""), attribution.costCurrency);
       Prefs.putJsonObject(attributionJSONObject,
-          StringDecoder.decode(new byte[]{}, ""),
+          XorCipher.xorToString(new byte[]{}, ""),
           attribution.fbInstallReferrer);
 
       long installTime = System.currentTimeMillis() - initTime;
       if (installTime > 0) {
         Prefs.putLong(AttributionState.getContext(),
-            StringDecoder.decode(new byte[]{}, ""),
+            XorCipher.xorToString(new byte[]{}, ""),
             installTime);
       }
 
       JSONObject json = new JSONObject();
       Prefs.putJsonLong(json,
-          StringDecoder.decode(new byte[]{}, ""), installTime);
+          XorCipher.xorToString(new byte[]{}, ""), installTime);
       Prefs.putJsonObject(json,
-          StringDecoder.decode(new byte[]{}, ""), attributionJSONObject);
+          XorCipher.xorToString(new byte[]{}, ""), attributionJSONObject);
       AnalyticsFacade.logNormal(
-          StringDecoder.decode(new byte[]{}, ""), json, true);
+          XorCipher.xorToString(new byte[]{}, ""), json, true);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -1,5 +1,6 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,7 +21,6 @@ import org.json.JSONObject;
 import app.attribution.AttributionState;
 import app.attribution.Prefs;
 import app.core.AnalyticsFacade;
-import encoding.StringDecoder;
 
 /**
  * Attribution Tracker - 使用 Adjust SDK 上报事件
@@ -29,7 +29,7 @@ import encoding.StringDecoder;
  */
 public class AttributionTracker {
 
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = XorCipher.xorToString(new byte[]{}, "");
     static OnAttributionChangedListener onAttributionChangedListener = null;
 
     /**
@@ -52,7 +52,7 @@ public class AttributionTracker {
         }
         Adjust.trackEvent(adjustEvent);
         if (Prefs.isDebug(AttributionState.getContext())) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey + StringDecoder.decode(new byte[]{}, "") + eventToken + StringDecoder.decode(new byte[]{}, "") + revenue + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + orderId);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + eventKey + XorCipher.xorToString(new byte[]{}, "") + eventToken + XorCipher.xorToString(new byte[]{}, "") + revenue + XorCipher.xorToString(new byte[]{}, "") + currency + XorCipher.xorToString(new byte[]{}, "") + orderId);
         }
         return true;
     }
@@ -70,58 +70,58 @@ public class AttributionTracker {
         if (AttributionState.getParams().containsKey(eventKey)) {
             return trackAdjustEvent(eventKey, (String) AttributionState.getParams().get(eventKey), revenue, currency, orderId);
         } else {
-            Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey);
+            Log.i(TAG, XorCipher.xorToString(new byte[]{}, "") + eventKey);
             return false;
         }
     }
 
     public static String getStoredNetwork() {
-        return Prefs.getString2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     public static String getRdType() {
-        String type = Prefs.getString2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String type = Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(type)) {
             return type;
         }
-        String[] brands = new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, "")};
+        String[] brands = new String[]{XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, "")};
         try {
             AdjustAttribution attr = Adjust.getAttribution();
             if (attr != null) {
@@ -130,7 +130,7 @@ public class AttributionTracker {
                     String creativeLower = creative.toLowerCase();
                     for (String type2 : brands) {
                         if (creativeLower.contains(type2)) {
-                            Prefs.putString2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), type2);
+                            Prefs.putString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type2);
                             return type2;
                         }
                     }
@@ -138,18 +138,18 @@ public class AttributionTracker {
 
                 String network = attr.network;
                 if (TextUtils.isEmpty(network)) {
-                    type = StringDecoder.decode(new byte[]{}, "");
+                    type = XorCipher.xorToString(new byte[]{}, "");
                 } else {
                     String networkLower = network.toLowerCase();
-                    if (networkLower.contains(StringDecoder.decode(new byte[]{}, "")) || networkLower.contains(StringDecoder.decode(new byte[]{}, "")) || networkLower.contains(StringDecoder.decode(new byte[]{}, ""))) {
-                        type = StringDecoder.decode(new byte[]{}, "");
+                    if (networkLower.contains(XorCipher.xorToString(new byte[]{}, "")) || networkLower.contains(XorCipher.xorToString(new byte[]{}, "")) || networkLower.contains(XorCipher.xorToString(new byte[]{}, ""))) {
+                        type = XorCipher.xorToString(new byte[]{}, "");
                     } else {
-                        type = StringDecoder.decode(new byte[]{}, "");
+                        type = XorCipher.xorToString(new byte[]{}, "");
                     }
-                    Prefs.putString2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), type);
+                    Prefs.putString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type);
                 }
             } else {
-                type = StringDecoder.decode(new byte[]{}, "");
+                type = XorCipher.xorToString(new byte[]{}, "");
             }
         } catch (Exception exception) {
         }
@@ -157,7 +157,7 @@ public class AttributionTracker {
     }
 
     public static String getStoredCampaign() {
-        return Prefs.getString2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     /**
@@ -172,12 +172,12 @@ public class AttributionTracker {
 
     private static String fetchRemoteRdType() {
         try {
-            String type = Prefs.getString2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String type = Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(type)) {
                 new Thread(new RefreshTask()).start();
                 return "";
             }
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + type);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + type);
             return type;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -222,7 +222,7 @@ public class AttributionTracker {
             AdjustOaid.readOaid(context);
             // 构建 Adjust 配置
             boolean isDebug = Prefs.isDebug(context);
-            String environment = isDebug ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            String environment = isDebug ? XorCipher.xorToString(new byte[]{}, "") : XorCipher.xorToString(new byte[]{}, "");
             AdjustConfig adjustConfig = new AdjustConfig(context, adjustToken, environment);
             if (isDebug) {
                 adjustConfig.setLogLevel(LogLevel.VERBOSE);
@@ -231,10 +231,10 @@ public class AttributionTracker {
             adjustConfig.setOnAttributionChangedListener(new AttributionListener(initTime));
             Adjust.onCreate(adjustConfig);
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         String storedCampaign = getStoredCampaign();
         if (!TextUtils.isEmpty(storedCampaign)) {
-            AnalyticsFacade.logUserStatusInternal(StringDecoder.decode(new byte[]{}, ""), storedCampaign, true);
+            AnalyticsFacade.logUserStatusInternal(XorCipher.xorToString(new byte[]{}, ""), storedCampaign, true);
         } else {
             try {
                 String network = "";
@@ -242,9 +242,9 @@ public class AttributionTracker {
                 if (null != attr) {
                     network = attr.network;
                 }
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + network);
-                if (!TextUtils.isEmpty(network) && !TextUtils.equals(network.toLowerCase(), StringDecoder.decode(new byte[]{}, ""))) {
-                    AnalyticsFacade.logUserStatusInternal(StringDecoder.decode(new byte[]{}, ""), network, true);
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);
+                if (!TextUtils.isEmpty(network) && !TextUtils.equals(network.toLowerCase(), XorCipher.xorToString(new byte[]{}, ""))) {
+                    AnalyticsFacade.logUserStatusInternal(XorCipher.xorToString(new byte[]{}, ""), network, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -253,26 +253,26 @@ public class AttributionTracker {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long validTime = Prefs.getLong2(AttributionState.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
+            long validTime = Prefs.getLong2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
             if (attribution != null && !TextUtils.isEmpty(attribution.network) && validTime > 0L) {
                 JSONObject attrData = new JSONObject();
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.network);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.creative);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.adid);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
-                Prefs.putJsonObject(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
-                Prefs.putJsonString(attrData, StringDecoder.decode(new byte[]{}, ""), attribution.fbInstallReferrer);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.trackerToken);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.trackerName);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.network);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.campaign);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.adgroup);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.creative);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.clickLabel);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.adid);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.costType);
+                Prefs.putJsonObject(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.costAmount);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.costCurrency);
+                Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.fbInstallReferrer);
 
                 JSONObject json = new JSONObject();
-                Prefs.putJsonLong(json, StringDecoder.decode(new byte[]{}, ""), validTime);
-                Prefs.putJsonObject(json, StringDecoder.decode(new byte[]{}, ""), attrData);
-                AnalyticsFacade.logNormal(StringDecoder.decode(new byte[]{}, ""), json, true);
+                Prefs.putJsonLong(json, XorCipher.xorToString(new byte[]{}, ""), validTime);
+                Prefs.putJsonObject(json, XorCipher.xorToString(new byte[]{}, ""), attrData);
+                AnalyticsFacade.logNormal(XorCipher.xorToString(new byte[]{}, ""), json, true);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -280,8 +280,8 @@ public class AttributionTracker {
 
         // 读取已保存的类型，为空时在后台线程刷新
         fetchRemoteRdType();
-        AnalyticsFacade.addParams(StringDecoder.decode(new byte[]{}, ""), new DefaultEventParams());
-        AnalyticsFacade.addParams(StringDecoder.decode(new byte[]{}, ""), new SdkInfoParams());
+        AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), new DefaultEventParams());
+        AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), new SdkInfoParams());
     }
 
     public static void onPause() {
@@ -312,7 +312,7 @@ public class AttributionTracker {
         if (AttributionState.getParams().containsKey(eventKey)) {
             return trackAdjustEvent(eventKey, (String) AttributionState.getParams().get(eventKey), revenue, currency, orderId);
         } else {
-            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey);
+            Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + eventKey);
             return false;
         }
     }

@@ -1,8 +1,8 @@
 package ads3;
 
-import encoding.StringDecoder;
+import app.crypto.XorCipher;
 
 public class Constants {
     public static final String CONFIG_KEY =
-            StringDecoder.decode(new byte[]{}, "");
+            XorCipher.xorToString(new byte[]{}, "");
 }

@@ -1,5 +1,6 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -13,7 +14,6 @@ import java.util.Map;
 import common.AppContext;
 import common.CommonPrefs;
 import app.core.AnalyticsFacade;
-import encoding.StringDecoder;
 
 /**
  * CrashReporter - 通过 Firebase Crashlytics 上报错误
@@ -21,16 +21,16 @@ import encoding.StringDecoder;
  * 事件和页面统计方法为空实现
  */
 public class CrashReporter {
-    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     public static void init(Application application, String configKey) {
         CommonPrefs.isDebug(application);
         AppContext.init(application);
         AnalyticsFacade.init(application);
-        CommonPrefs.putInt(application, StringDecoder.decode(new byte[]{}, ""), 0);
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        CommonPrefs.putInt(application, XorCipher.xorToString(new byte[]{}, ""), 0);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         DefaultParams defaultParams = new DefaultParams();
-        AnalyticsFacade.addParams(StringDecoder.decode(new byte[]{}, ""), defaultParams);
+        AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), defaultParams);
         setUserId(AnalyticsFacade.getUid());
     }
 
@@ -39,10 +39,10 @@ public class CrashReporter {
             // 同一消息只上报一次：与上次上报的哈希相同则跳过
             int hash = (CommonPrefs.getSalt(AppContext.getContext()) + message).hashCode();
             if (hash != CommonPrefs.getInt(AppContext.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""), 0)) {
+                    XorCipher.xorToString(new byte[]{}, ""), 0)) {
                 reportError(AppContext.getContext(), message);
                 CommonPrefs.putInt(AppContext.getContext(),
-                        StringDecoder.decode(new byte[]{}, ""), hash);
+                        XorCipher.xorToString(new byte[]{}, ""), hash);
             }
 
         } catch (Exception e) {

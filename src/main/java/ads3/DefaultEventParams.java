@@ -1,13 +1,13 @@
 package ads3;
 
-import decoder.StringDecoder;
 
+import app.crypto.XorCipher;
 import java.util.HashMap;
 
 final class DefaultEventParams extends HashMap<String, Object> {
   DefaultEventParams() {
-    put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-    put(StringDecoder.decode(new byte[]{}, ""),
-        StringDecoder.decode(new byte[]{}, ""));
+    put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+    put(XorCipher.xorToString(new byte[]{}, ""),
+        XorCipher.xorToString(new byte[]{}, ""));
   }
 }

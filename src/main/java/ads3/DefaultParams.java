@@ -1,12 +1,12 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import java.util.HashMap;
 
-import encoding.StringDecoder;
 
 final class DefaultParams extends HashMap<String, Object> {
     DefaultParams() {
-        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+        put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     }
 }

@@ -1,5 +1,6 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -27,20 +28,20 @@ import env.DebugChecker;
 import ads.rewarded.AdEventTracker;
 
 public class MediationInitializer {
-    private static String TAG = crypto.StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static Map<String, String> configMap = null;
     static int initAttempts = 0;
 
     static final Runnable retryInitTask = new AdHolder();
 
     public static void applyUnitIds(boolean useConfigIds) {
-        Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + useConfigIds);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + useConfigIds);
         if (configMap == null) return;
 
-        String rewarded1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String inter1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String banner1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String appOpen1 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String rewarded1 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
+        String inter1 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
+        String banner1 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
+        String appOpen1 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
 
         String rewarded2 = "";
         String inter2 = "";
@@ -48,10 +49,10 @@ public class MediationInitializer {
         String appOpen2 = "";
         if (useConfigIds) {
             if (!hasValidIds(configMap)) return;
-            rewarded2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-            inter2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-            banner2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-            appOpen2 = configMap.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+            rewarded2 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
+            inter2 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
+            banner2 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
+            appOpen2 = configMap.get(XorCipher.xorToString(new byte[]{}, ""));
         } else {
             rewarded2 = rewarded1;
             inter2 = inter1;
@@ -74,14 +75,14 @@ public class MediationInitializer {
         com.appsflyer.ad.h_2.Pl().tb(bannerId);
         AppsFlyerAppOpenAd.getInstance().init(app).setUnitId(appOpenId);
 
-        Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (isDebug) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + rewardedId + crypto.StringDecoder.decode(new byte[]{}, "") + interstitialId + crypto.StringDecoder.decode(new byte[]{}, "") + bannerId + crypto.StringDecoder.decode(new byte[]{}, "") + extra2 + crypto.StringDecoder.decode(new byte[]{}, "") + extra3);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + rewardedId + XorCipher.xorToString(new byte[]{}, "") + interstitialId + XorCipher.xorToString(new byte[]{}, "") + bannerId + XorCipher.xorToString(new byte[]{}, "") + extra2 + XorCipher.xorToString(new byte[]{}, "") + extra3);
             AppLovinSdk.getInstance(app).getSettings().setVerboseLogging(true);
         } else {
             if (!TextUtils.isEmpty(rewardedId) && rewardedId.length() > 6) {
                 String zone = rewardedId.substring(0, 5);
-                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + zone);
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + zone);
             }
         }
         logSdkVersions();
@@ -89,15 +90,15 @@ public class MediationInitializer {
 
     private static boolean hasValidIds(Map<String, String> map) {
         boolean isValid = false;
-        String rd = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String it = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String bn = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String rd = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String it = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String bn = map.get(XorCipher.xorToString(new byte[]{}, ""));
 
-        if (!TextUtils.isEmpty(rd) && !TextUtils.equals(rd, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(rd) && !TextUtils.equals(rd, XorCipher.xorToString(new byte[]{}, ""))) {
             isValid = true;
-        } else if (!TextUtils.isEmpty(it) && !TextUtils.equals(it, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (!TextUtils.isEmpty(it) && !TextUtils.equals(it, XorCipher.xorToString(new byte[]{}, ""))) {
             isValid = true;
-        } else if (!TextUtils.isEmpty(bn) && !TextUtils.equals(bn, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (!TextUtils.isEmpty(bn) && !TextUtils.equals(bn, XorCipher.xorToString(new byte[]{}, ""))) {
             isValid = true;
         }
         return isValid;
@@ -118,20 +119,20 @@ public class MediationInitializer {
 
     private static void logSdkVersions() {
         try {
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), AppLovinSdk.VERSION);
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), BuildConfigApi.getVersionName(AppContext.getContext()));
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), AppLovinSdk.VERSION);
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), UnityAds.getVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), AdColony.getSDKVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), InneractiveAdManager.getVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), Tapjoy.getVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), Chartboost.getSDKVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), InMobiSdk.getVersion());
-            reportEvent(crypto.StringDecoder.decode(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), AppLovinSdk.VERSION);
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), BuildConfigApi.getVersionName(AppContext.getContext()));
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), AppLovinSdk.VERSION);
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), UnityAds.getVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), AdColony.getSDKVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), InneractiveAdManager.getVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), Tapjoy.getVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), Chartboost.getSDKVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), InMobiSdk.getVersion());
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,32 +140,32 @@ public class MediationInitializer {
 
     private static void reportEvent(String name, String value) {
         InterstitialAdListener listener = new InterstitialAdListener(name, value);
-        AnalyticsFacade.logEventMap(crypto.StringDecoder.decode(new byte[]{}, ""), listener);
+        AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), listener);
     }
 
     public static void initWithConfig(Application app, Map<String, String> map) {
         configMap = map;
         initSdk(app,
-                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
-                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
-                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
-                map.get(crypto.StringDecoder.decode(new byte[]{}, "")),
+                map.get(XorCipher.xorToString(new byte[]{}, "")),
+                map.get(XorCipher.xorToString(new byte[]{}, "")),
+                map.get(XorCipher.xorToString(new byte[]{}, "")),
+                map.get(XorCipher.xorToString(new byte[]{}, "")),
                 null, null);
     }
 
     public static void initWithConfigFlag(Application app, Map<String, String> map, boolean resolvePrimary) {
         configMap = map;
-        String rewardedId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String interstitialId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String bannerId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String appOpenId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String rewardedId = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String interstitialId = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String bannerId = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String appOpenId = map.get(XorCipher.xorToString(new byte[]{}, ""));
 
         if (resolvePrimary) {
             if (hasValidIds(map)) {
-                rewardedId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-                interstitialId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-                bannerId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-                appOpenId = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+                rewardedId = map.get(XorCipher.xorToString(new byte[]{}, ""));
+                interstitialId = map.get(XorCipher.xorToString(new byte[]{}, ""));
+                bannerId = map.get(XorCipher.xorToString(new byte[]{}, ""));
+                appOpenId = map.get(XorCipher.xorToString(new byte[]{}, ""));
             }
         }
         initSdk(app,
@@ -176,18 +177,18 @@ public class MediationInitializer {
     }
 
     public static String mediationSdk() {
-        return crypto.StringDecoder.decode(new byte[]{}, "");
+        return XorCipher.xorToString(new byte[]{}, "");
     }
 
     public static void initAppLovin(Activity activity) {
         AppContext.setActivity(activity);
 
         try {
-            AppLovinSdk.getInstance(activity).setMediationProvider(crypto.StringDecoder.decode(new byte[]{}, ""));
+            AppLovinSdk.getInstance(activity).setMediationProvider(XorCipher.xorToString(new byte[]{}, ""));
             AppLovinSdk.initializeSdk(activity, new AdController());
             String uid = SessionPrefs.getUid();
             if (!TextUtils.isEmpty(uid)) {
-                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
                 // No user id yet; try again later
@@ -210,12 +211,12 @@ public class MediationInitializer {
     }
 
     public static void loadConfig(Application app, Map<String, String> map, boolean forceInit) {
-        String extra1 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String extra2 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String extra3 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String extra4 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String extra6 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
-        String extra7 = map.get(crypto.StringDecoder.decode(new byte[]{}, ""));
+        String extra1 = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String extra2 = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String extra3 = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String extra4 = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String extra6 = map.get(XorCipher.xorToString(new byte[]{}, ""));
+        String extra7 = map.get(XorCipher.xorToString(new byte[]{}, ""));
     }
 
 }

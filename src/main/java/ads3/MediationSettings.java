@@ -1,27 +1,28 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
 public class MediationSettings {
-    public static final String extraKey = crypto.StringDecoder.decode(new byte[]{}, "");
-    public static String mediationMode = crypto.StringDecoder.decode(new byte[]{}, "");
-    public static String mediationTarget = crypto.StringDecoder.decode(new byte[]{}, "");
-    public static String adMode = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static final String extraKey = XorCipher.xorToString(new byte[]{}, "");
+    public static String mediationMode = XorCipher.xorToString(new byte[]{}, "");
+    public static String mediationTarget = XorCipher.xorToString(new byte[]{}, "");
+    public static String adMode = XorCipher.xorToString(new byte[]{}, "");
     public static boolean isAdModeAll() {
         // Compares the value with itself, so this is always true
         return TextUtils.equals(adMode, adMode);
     }
 
-    private static String MAX = crypto.StringDecoder.decode(new byte[]{}, "");
+    private static String MAX = XorCipher.xorToString(new byte[]{}, "");
 
     public static boolean isMediationAllowed() {
         return Build.VERSION.SDK_INT >= 21 && TextUtils.equals(mediationMode, mediationTarget);
     }
 
-    public static String packageName = crypto.StringDecoder.decode(new byte[]{}, "");
-    public static String expectedSdk = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String packageName = XorCipher.xorToString(new byte[]{}, "");
+    public static String expectedSdk = XorCipher.xorToString(new byte[]{}, "");
     public static boolean isEnabled() {
         return true;
     }
@@ -30,19 +31,19 @@ public class MediationSettings {
         return TextUtils.equals(packageName, ctx.getPackageName());
     }
 
-    public static String sdkName = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String sdkName = XorCipher.xorToString(new byte[]{}, "");
     public static boolean isSdkMatch() {
         return TextUtils.equals(sdkName, expectedSdk);
     }
 
-    public static String mediationVersion = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static String mediationVersion = XorCipher.xorToString(new byte[]{}, "");
     public static boolean isMediationVersionSet() {
         // Compares the value with itself, so this is always true
         return TextUtils.equals(mediationVersion, MediationSettings.mediationVersion);
     }
 
     public static String getSdkPrefix() {
-        return crypto.StringDecoder.decode(new byte[]{}, "");
+        return XorCipher.xorToString(new byte[]{}, "");
     }
 
     public static boolean isMediationTargetSet() {
@@ -50,7 +51,7 @@ public class MediationSettings {
         return TextUtils.equals(mediationTarget, mediationTarget);
     }
 
-    private static String hiddenKey = crypto.StringDecoder.decode(new byte[]{}, "");
+    private static String hiddenKey = XorCipher.xorToString(new byte[]{}, "");
     public static boolean isMaxMediated() {
         return TextUtils.equals(MediationSettings.mediationMode, MediationSettings.mediationTarget) && MAX.equalsIgnoreCase(MediationInitializer.mediationSdk());
     }

@@ -1,10 +1,10 @@
 package ads3;
 
-import crypto.StringDecoder;
+import app.crypto.XorCipher;
 
 public class NetworkTags {
 
     public static final int VERSION = 1;
 
-    public static final String TAG = StringDecoder.decode(new byte[]{}, "");
+    public static final String TAG = XorCipher.xorToString(new byte[]{}, "");
 }

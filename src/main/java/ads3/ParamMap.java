@@ -1,8 +1,8 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import java.util.HashMap;
 
-import crypto.StringDecoder;
 
 final class ParamMap extends HashMap<String, Object> {
 
@@ -13,7 +13,7 @@ final class ParamMap extends HashMap<String, Object> {
         this.name = name;
         this.value = value;
 
-        put(StringDecoder.decode(new byte[]{}, ""), name);
-        put(StringDecoder.decode(new byte[]{}, ""), value);
+        put(XorCipher.xorToString(new byte[]{}, ""), name);
+        put(XorCipher.xorToString(new byte[]{}, ""), value);
     }
 }

@@ -1,5 +1,6 @@
 package ads3;
 
+import app.crypto.XorCipher;
 public class SdkConstants {
-    public static final String configValue = crypto.StringDecoder.decode(new byte[]{}, "");
+    public static final String configValue = XorCipher.xorToString(new byte[]{}, "");
 }

@@ -1,14 +1,14 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import com.adjust.sdk.Adjust;
 
-import decoder.StringDecoder;
 
 import java.util.HashMap;
 
 final class SdkInfoParams extends HashMap<String, Object> {
   SdkInfoParams() {
-    put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-    put(StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());
+    put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+    put(XorCipher.xorToString(new byte[]{}, ""), Adjust.getSdkVersion());
   }
 }

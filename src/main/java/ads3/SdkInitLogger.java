@@ -1,16 +1,16 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import crypto.StringDecoder;
 
 final class SdkInitLogger implements AppLovinSdk.SdkInitializationListener {
 
     @Override
     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     }
 }

@@ -1,5 +1,6 @@
 package ads3;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,7 +9,6 @@ import app.core.SessionPrefs;
 
 import com.applovin.sdk.AppLovinSdk;
 
-import crypto.StringDecoder;
 
 final class UserIdInitializer implements Runnable {
 
@@ -23,7 +23,7 @@ final class UserIdInitializer implements Runnable {
         String uid = SessionPrefs.getUid();
 
         if (!TextUtils.isEmpty(uid)) {
-            Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(uid);
         } else {
             // Retry until the user id is available.

@@ -1,5 +1,6 @@
 package billing;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,11 +40,11 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   private static String TAG = "";
 
   static {
-    TAG = Nd.a_2.f(new byte[]{}, "");
+    TAG = XorCipher.xorToString(new byte[]{}, "");
   }
 
   public static final int UNKNOWN_CODE = -1;
-  private static final String DEFAULT_TEXT = Nd.a_2.f(new byte[]{}, "");
+  private static final String DEFAULT_TEXT = XorCipher.xorToString(new byte[]{}, "");
   final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
   final Set<Purchase> processedPurchases = new HashSet<>();
   final BillingListener2 listener;
@@ -80,14 +81,14 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    * Builds the billing client and starts connecting to Google Play
    */
   public BillingManager2(Activity activity, BillingListener2 listener) {
-    AdHolder.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, ""));
+    AdHolder.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     mActivity = activity;
     this.listener = listener;
     billingClient = BillingClient.newBuilder(mActivity)
         .enablePendingPurchases()
         .setListener(this)
         .build();
-    AdHolder.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, ""));
+    AdHolder.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     startConnection(new DisconnectTask(this));
   }
 
@@ -106,7 +107,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    * Gracefully destroys this object
    */
   public void destroy() {
-    AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, ""));
+    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
     if (billingClient != null && billingClient.isReady()) {
       billingClient.endConnection();
       billingClient = null;
@@ -191,9 +192,9 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   public boolean isSubscriptionProduct(String productId) {
     synchronized (skuDetailsMap) {
       if (skuDetailsMap.containsKey(productId)) {
-        return TextUtils.equals(skuDetailsMap.get(productId).getType(), Nd.a_2.f(new byte[]{}, ""));
+        return TextUtils.equals(skuDetailsMap.get(productId).getType(), XorCipher.xorToString(new byte[]{}, ""));
       }
-      return inappSkus.contains(productId) || productId.startsWith(Nd.a_2.f(new byte[]{}, ""));
+      return inappSkus.contains(productId) || productId.startsWith(XorCipher.xorToString(new byte[]{}, ""));
     }
   }
 
@@ -204,7 +205,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     if (pendingQueries == null) {
       pendingQueries = new HashSet<>();
     } else if (pendingQueries.contains(skuType)) {
-      AdHolder.v(TAG, Nd.a_2.f(new byte[]{}, ""));
+      AdHolder.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
       return;
     }
     pendingQueries.add(skuType);
@@ -244,9 +245,9 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    */
   public boolean isSubscriptionSupported() {
     BillingResult responseCode = billingClient
-        .isFeatureSupported(Nd.a_2.f(new byte[]{}, ""));
+        .isFeatureSupported(XorCipher.xorToString(new byte[]{}, ""));
     if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-      AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, "") + responseCode.getResponseCode());
+      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + responseCode.getResponseCode());
     }
     return responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
   }
@@ -285,10 +286,10 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         handlePurchase(purchase);
       }
     } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-      AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, ""));
-      Toast.makeText(mActivity, Nd.a_2.f(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
+      Toast.makeText(mActivity, XorCipher.xorToString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
     } else {
-      AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
     }
   }
 
@@ -306,7 +307,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     if (!isReady()) {
       return false;
     }
-    Log.v(TAG, Nd.a_2.f(new byte[]{}, "") + obfuscatedAccountId + Nd.a_2.f(new byte[]{}, "") + obfuscatedProfileId);
+    Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + obfuscatedAccountId + XorCipher.xorToString(new byte[]{}, "") + obfuscatedProfileId);
     BillingFlowParams flowParams = !TextUtils.isEmpty(obfuscatedAccountId) && !TextUtils.isEmpty(obfuscatedProfileId)
         ? BillingFlowParams.newBuilder()
         .setSkuDetails(skuDetails)
@@ -331,7 +332,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
       eventParams.productId = purchase.getSkus().get(0);
     }
 
-    AdHolder.d(TAG, String.format(Nd.a_2.f(new byte[]{}, ""), purchase.kl(), purchase.il(), purchase.getOriginalJson()));
+    AdHolder.d(TAG, String.format(XorCipher.xorToString(new byte[]{}, ""), purchase.kl(), purchase.il(), purchase.getOriginalJson()));
 
     if (purchase.il() != Purchase.PurchaseState.PURCHASED) {
       return;
@@ -348,7 +349,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
           .build();
       billingClient.consumeAsync(consumeParams, new PurchaseConsumeListener(this, purchase));
     }
-    AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, "") + purchase + Nd.a_2.f(new byte[]{}, "") + purchase.getSignature() + purchase.ll());
+    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase + XorCipher.xorToString(new byte[]{}, "") + purchase.getSignature() + purchase.ll());
   }
 
   /**
@@ -362,9 +363,9 @@ public class BillingManager2 implements PurchasesUpdatedListener {
       }
       String productId = skuList.get(0);
       if (skuDetailsMap.containsKey(productId)) {
-        return TextUtils.equals(skuDetailsMap.get(productId).getType(), Nd.a_2.f(new byte[]{}, ""));
+        return TextUtils.equals(skuDetailsMap.get(productId).getType(), XorCipher.xorToString(new byte[]{}, ""));
       }
-      return inappSkus.contains(productId) || productId.startsWith(Nd.a_2.f(new byte[]{}, ""));
+      return inappSkus.contains(productId) || productId.startsWith(XorCipher.xorToString(new byte[]{}, ""));
     }
   }
 
@@ -377,7 +378,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    * @param skuResponder listener to response coming from sku query.
    */
   public void querySkuDetails(String skuType, List<String> skuList, SkuDetailsResponseListener skuResponder) {
-    if (TextUtils.equals(Nd.a_2.f(new byte[]{}, ""), skuType)) {
+    if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), skuType)) {
       subscriptionSkus.addAll(skuList);
     } else {
       inappSkus.addAll(skuList);
@@ -390,10 +391,10 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    */
   void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
     if (billingClient == null || purchasesResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-      AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, "") + purchasesResult.getResponseCode() + Nd.a_2.f(new byte[]{}, ""));
+      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchasesResult.getResponseCode() + XorCipher.xorToString(new byte[]{}, ""));
       return;
     }
-    AdHolder.d(TAG, Nd.a_2.f(new byte[]{}, ""));
+    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
     processedPurchases.clear();
     BillingResult responseCode = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
     onPurchasesUpdated(responseCode, purchasesResult.getPurchasesList());
@@ -416,9 +417,9 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     if (skuDetails == null) {
       return;
     }
-    String eventName = Nd.a_2.f(new byte[]{}, "");
-    if (TextUtils.equals(skuType, Nd.a_2.f(new byte[]{}, ""))) {
-      eventName = Nd.a_2.f(new byte[]{}, "");
+    String eventName = XorCipher.xorToString(new byte[]{}, "");
+    if (TextUtils.equals(skuType, XorCipher.xorToString(new byte[]{}, ""))) {
+      eventName = XorCipher.xorToString(new byte[]{}, "");
     }
     double price = skuDetails.tl() / 1000000.0d;
     String currency = skuDetails.ul();
@@ -432,7 +433,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     }
 
     try {
-      CrashReporter.onEvent(BillingGlobals.currentActivity.getApplicationContext(), eventName, skuDetails.getPrice() + Nd.a_2.f(new byte[]{}, "") + currency + Nd.a_2.f(new byte[]{}, "") + skuDetails.tl());
+      CrashReporter.onEvent(BillingGlobals.currentActivity.getApplicationContext(), eventName, skuDetails.getPrice() + XorCipher.xorToString(new byte[]{}, "") + currency + XorCipher.xorToString(new byte[]{}, "") + skuDetails.tl());
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -1,5 +1,6 @@
 package billing;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,7 +22,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     private static String TAG = "";
 
     static {
-        TAG = crypto.StringDecoder.f(new byte[]{}, "");  // 日志的tag
+        TAG = XorCipher.xorToString(new byte[]{}, "");  // 日志的tag
     }
 
     boolean inAppSupported = true;
@@ -45,7 +46,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
         ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
 
         // 判断查询类型
-        if (TextUtils.equals(crypto.StringDecoder.f(new byte[]{}, ""), skuType)) {
+        if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), skuType)) {
             inAppSupported = false;
         } else {
             subsSupported = false;
@@ -60,20 +61,20 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
 
     //初始化商品信息
     public void setProductIds(String[] inAppProducts, String[] subsProducts) {
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         //一次性购买商品
         if (null != inAppProducts && inAppProducts.length > 0) {
             inAppSkus.addAll(Arrays.asList(inAppProducts));
             //查询商品详情
-            querySkus(crypto.StringDecoder.f(new byte[]{}, ""), inAppProducts);
+            querySkus(XorCipher.xorToString(new byte[]{}, ""), inAppProducts);
         }
 
         //订阅商品
         if (null != subsProducts && subsProducts.length > 0) {
             subsSkus.addAll(Arrays.asList(subsProducts));
             //查询商品详情
-            querySkus(crypto.StringDecoder.f(new byte[]{}, ""), subsProducts);
+            querySkus(XorCipher.xorToString(new byte[]{}, ""), subsProducts);
         }
     }
 
@@ -97,20 +98,20 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     public void onPurchasesUpdated(com.android.billingclient.api.Purchase purchase) {
         ArrayList<String> skus = purchase.jl();
         // 日志
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + skus);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + skus);
 
         // 判断不为空
         if (skus.isEmpty()) {
-            Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
         //获取产品
         String sku = skus.get(0);
-        AdHolder.d(TAG, crypto.StringDecoder.f(new byte[]{}, "") + purchase.toString());
+        AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase.toString());
 
         if (TextUtils.isEmpty(sku)) {
-            Log.e(TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -118,15 +119,15 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
 
         // 判断产品类型（订阅类产品）
         if (isSubsProduct) {
-            Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-            AnalyticsFacade.logEventCount(crypto.StringDecoder.f(new byte[]{}, ""), 1, true);
+            AnalyticsFacade.logEventCount(XorCipher.xorToString(new byte[]{}, ""), 1, true);
 
             // 附加包名
             String jsonStr = "";
             try {
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
-                jsonObject.put(crypto.StringDecoder.f(new byte[]{}, ""), BillingGlobals.currentActivity.getPackageName());
+                jsonObject.put(XorCipher.xorToString(new byte[]{}, ""), BillingGlobals.currentActivity.getPackageName());
                 jsonStr = jsonObject.toString();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -136,9 +137,9 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
 
 
         } else if (inAppSkus.contains(sku)) { // 判断产品类型（购买类产品）
-            Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-            AnalyticsFacade.logEventCount( crypto.StringDecoder.f(new byte[]{}, ""), 1, true);
+            AnalyticsFacade.logEventCount( XorCipher.xorToString(new byte[]{}, ""), 1, true);
 
             // 回调通知接口，购买成功
             BillingGlobals.listener.onBillingIapPurchased(purchase.getOriginalJson(),purchase.getSignature());
@@ -151,8 +152,8 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
         if (null == billingClient || billingClient.getLastResponseCode() != 0) {
             return;
         }
-        billingClient.queryPurchasesAsync(crypto.StringDecoder.f(new byte[]{}, ""));
-        billingClient.queryPurchasesAsync(crypto.StringDecoder.f(new byte[]{}, ""));
+        billingClient.queryPurchasesAsync(XorCipher.xorToString(new byte[]{}, ""));
+        billingClient.queryPurchasesAsync(XorCipher.xorToString(new byte[]{}, ""));
     }
 
     //判断订阅商品是否存在
@@ -163,7 +164,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     //消耗类产品
     public boolean consumeProduct(String productId) {
         boolean result = billingClient.canPurchase(productId);
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + result);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + result);
         return result;
     }
 
@@ -175,12 +176,12 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
         if(null == billingClient || !success) {
             success = false;
         }
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + success +
-                crypto.StringDecoder.f(new byte[]{}, "") + ready +
-                crypto.StringDecoder.f(new byte[]{}, "") + inAppSupported +
-                crypto.StringDecoder.f(new byte[]{}, "") + subsSupported +
-                crypto.StringDecoder.f(new byte[]{}, "") + inAppPending +
-                crypto.StringDecoder.f(new byte[]{}, "") + subsPending);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + success +
+                XorCipher.xorToString(new byte[]{}, "") + ready +
+                XorCipher.xorToString(new byte[]{}, "") + inAppSupported +
+                XorCipher.xorToString(new byte[]{}, "") + subsSupported +
+                XorCipher.xorToString(new byte[]{}, "") + inAppPending +
+                XorCipher.xorToString(new byte[]{}, "") + subsPending);
         return success;
     }
 
@@ -207,7 +208,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     // 发起购买
     public boolean launchPurchase(String productId, String productType, String userId) {
         boolean result = billingClient.purchaseProduct(productId, productType, userId);
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + result);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + result);
         return result;
     }
 
@@ -219,7 +220,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     // 调试日志
     @Override
     public void onDebugLog(String action, int statusCode) {
-        Log.d(TAG, crypto.StringDecoder.f(new byte[]{}, "") + action + crypto.StringDecoder.f(new byte[]{}, "") + statusCode);
+        Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + action + XorCipher.xorToString(new byte[]{}, "") + statusCode);
     }
 
     // 释放接口

@@ -1,5 +1,6 @@
 package billing;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
@@ -27,10 +28,10 @@ class PurchasesResultHandler implements PurchaseHistoryResponseListener {
           result.add(new Purchase(purchase.getOriginalJson(), purchase.getSignature()));
         }
         Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(responseCode, result);
-        AdHolder.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + responseCode + Nd.a_2.f(new byte[]{}, "") + purchasesResult.getPurchasesList());
+        AdHolder.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + responseCode + XorCipher.xorToString(new byte[]{}, "") + purchasesResult.getPurchasesList());
         task.manager.handlePurchasesResult(purchasesResult);
       } else {
-        Log.d(Nd.a_2.f(new byte[]{}, ""), String.format(Nd.a_2.f(new byte[]{}, ""), responseCode.getResponseCode(), responseCode.getDebugMessage()));
+        Log.d(XorCipher.xorToString(new byte[]{}, ""), String.format(XorCipher.xorToString(new byte[]{}, ""), responseCode.getResponseCode(), responseCode.getDebugMessage()));
       }
     } catch (Exception e) {
       e.printStackTrace();

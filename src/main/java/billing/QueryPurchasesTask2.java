@@ -1,5 +1,7 @@
 package billing;
 
+import app.crypto.XorCipher;
+
 class QueryPurchasesTask2 implements Runnable {
   final BillingManager2 manager;
   final String skuType;
@@ -11,7 +13,7 @@ class QueryPurchasesTask2 implements Runnable {
 
   @Override
   public void run() {
-    if (skuType.equals(Nd.a_2.f(new byte[]{}, "")) && !manager.isSubscriptionSupported()) {
+    if (skuType.equals(XorCipher.xorToString(new byte[]{}, "")) && !manager.isSubscriptionSupported()) {
       return;
     }
     manager.billingClient.queryPurchaseHistoryAsync(skuType, new PurchasesResultHandler(this));

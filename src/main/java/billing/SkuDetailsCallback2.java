@@ -1,5 +1,6 @@
 package billing;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -22,11 +23,11 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
   @Override
   public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
     if (billingResult == null || billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-      Log.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + skuType);
+      Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + skuType);
       if (skuDetailsList != null) {
-        Log.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + skuDetailsList.size());
+        Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + skuDetailsList.size());
       }
-      if (TextUtils.equals(skuType, Nd.a_2.f(new byte[]{}, ""))) {
+      if (TextUtils.equals(skuType, XorCipher.xorToString(new byte[]{}, ""))) {
         owner.inAppSupported = true;
         owner.inAppPending = true;
       } else {
@@ -34,7 +35,7 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
         owner.subsPending = true;
       }
     } else {
-      Log.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + skuType + Nd.a_2.f(new byte[]{}, "") + billingResult.getResponseCode() + Nd.a_2.f(new byte[]{}, "") + billingResult.getDebugMessage());
+      Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + skuType + XorCipher.xorToString(new byte[]{}, "") + billingResult.getResponseCode() + XorCipher.xorToString(new byte[]{}, "") + billingResult.getDebugMessage());
     }
     if (owner.inAppSupported && owner.subsSupported) {
       BillingGlobals.listener.onBillingQueryItemDetailsFinished();

@@ -1,5 +1,6 @@
 package billing;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
@@ -18,7 +19,7 @@ class StartConnectionListener implements BillingClientStateListener {
   @Override
   public void onBillingSetupFinished(BillingResult responseCode) {
     int response = responseCode.getResponseCode();
-    Log.d(Nd.a_2.f(new byte[]{}, ""), Nd.a_2.f(new byte[]{}, "") + response);
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + response);
     if (response == BillingClient.BillingResponseCode.OK) {
       manager.connected = true;
       if (onReady != null) {

@@ -1,10 +1,10 @@
 package config;
 
+import app.crypto.XorCipher;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import codec.StringDecoder;
 
 import com.appsflyer.independent.k_2;
 
@@ -21,15 +21,15 @@ import org.json.JSONObject;
 
 public class RemoteConfig {
 
-    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
 
-    private final String appIdKey = StringDecoder.decode(new byte[]{}, "");
+    private final String appIdKey = XorCipher.xorToString(new byte[]{}, "");
 
-    private final String userIdKey = StringDecoder.decode(new byte[]{}, "");
+    private final String userIdKey = XorCipher.xorToString(new byte[]{}, "");
 
-    private final String secondaryKey = StringDecoder.decode(new byte[]{}, "");
+    private final String secondaryKey = XorCipher.xorToString(new byte[]{}, "");
 
-    private final String requiredKey = StringDecoder.decode(new byte[]{}, "");
+    private final String requiredKey = XorCipher.xorToString(new byte[]{}, "");
 
     private static final RemoteConfig singleInstance = new RemoteConfig();
 
@@ -42,7 +42,7 @@ public class RemoteConfig {
 
     private void loadSavedConfig() {
         try {
-            String saved = AppHelper.getString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String saved = AppHelper.getString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(saved)) return;
             Map<String, String> parsed = parseJson(saved);
             if (parsed == null || parsed.isEmpty()) return;
@@ -53,7 +53,7 @@ public class RemoteConfig {
     }
 
     private boolean hasRequiredValues() {
-        String token = AppHelper.getString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String token = AppHelper.getString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(token)) return false;
 
         String specialAppId = remoteValues.get(appIdKey);
@@ -86,7 +86,7 @@ public class RemoteConfig {
                 String key = iterator.next();
                 if (TextUtils.isEmpty(key)) continue;
                 String value = json.has(key) ? json.getString(key) : "";
-                if (TextUtils.equals(value, StringDecoder.decode(new byte[]{}, ""))) continue;
+                if (TextUtils.equals(value, XorCipher.xorToString(new byte[]{}, ""))) continue;
                 map.put(key, value);
             }
             return map;
@@ -98,11 +98,11 @@ public class RemoteConfig {
 
     public void saveToken(String token) {
         if (TextUtils.isEmpty(token)) return;
-        AppHelper.putString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
+        AppHelper.putString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), token);
     }
 
     public void saveUserId(String id) {
-        AppHelper.putString3(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), id);
+        AppHelper.putString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), id);
     }
 
     public Map<String, String> getExtras() {
@@ -136,17 +136,17 @@ public class RemoteConfig {
     public void init() {
         loadSavedConfig();
         store.setServers(StringConstants.constantArray);
-        store.setHost(StringDecoder.decode(new byte[]{}, ""));
-        store.setRegion(StringDecoder.decode(new byte[]{}, ""));
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        store.setAppId(StringDecoder.decode(new byte[]{}, ""));
-        store.setUserId(StringDecoder.decode(new byte[]{}, ""));
+        store.setHost(XorCipher.xorToString(new byte[]{}, ""));
+        store.setRegion(XorCipher.xorToString(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+        store.setAppId(XorCipher.xorToString(new byte[]{}, ""));
+        store.setUserId(XorCipher.xorToString(new byte[]{}, ""));
         store.setToken("");
-        store.setExtras(parseJson(StringDecoder.decode(new byte[]{}, "")));
+        store.setExtras(parseJson(XorCipher.xorToString(new byte[]{}, "")));
 
         // Saved remote values override the built-in defaults
         if (hasRequiredValues()) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             String specialAppId = remoteValues.get(appIdKey);
             if (!TextUtils.isEmpty(specialAppId)) store.setAppId(specialAppId);
 
@@ -156,7 +156,7 @@ public class RemoteConfig {
         }
 
         if (isDebug()) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + store.describeAll());
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + store.describeAll());
         }
     }
 
@@ -228,13 +228,13 @@ public class RemoteConfig {
 
         public String describeAll() {
             StringBuilder sb = new StringBuilder();
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(appId).append("");
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(userId).append("");
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(token).append("");
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(extras).append(StringDecoder.decode(new byte[]{}, ""));
+            sb.append(XorCipher.xorToString(new byte[]{}, "")).append(appId).append("");
+            sb.append(XorCipher.xorToString(new byte[]{}, "")).append(userId).append("");
+            sb.append(XorCipher.xorToString(new byte[]{}, "")).append(token).append("");
+            sb.append(XorCipher.xorToString(new byte[]{}, "")).append(extras).append(XorCipher.xorToString(new byte[]{}, ""));
             sb.append(Arrays.toString(servers));
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(host).append("");
-            sb.append(StringDecoder.decode(new byte[]{}, "")).append(region).append("");
+            sb.append(XorCipher.xorToString(new byte[]{}, "")).append(host).append("");
+            sb.append(XorCipher.xorToString(new byte[]{}, "")).append(region).append("");
             return sb.toString();
         }
     }

@@ -1,5 +1,6 @@
 package elteto;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.spin.ok.gp.OkSpin;
@@ -30,12 +31,12 @@ class GSpaceRewardsCallback implements OkSpin.QueryGSpaceRewardsCallback {
                 for (int i = 0; i < gsOrders.size(); i++) {
                     JSONObject orderData = new JSONObject();
                     GSpaceReward.GSpaceOrder order = gsOrders.get(i);
-                    orderData.put(crypto.StringDecoder.f(new byte[]{}, ""), order.getRewardId());
-                    orderData.put(crypto.StringDecoder.f(new byte[]{}, ""), order.getOrderId());
+                    orderData.put(XorCipher.xorToString(new byte[]{}, ""), order.getRewardId());
+                    orderData.put(XorCipher.xorToString(new byte[]{}, ""), order.getOrderId());
                     orders.put(orderData);
                     Log.v(SpinAdManager.TAG,
-                            crypto.StringDecoder.f(new byte[]{}, "") +
-                                    order.getRewardId() + crypto.StringDecoder.f(new byte[]{}, "")
+                            XorCipher.xorToString(new byte[]{}, "") +
+                                    order.getRewardId() + XorCipher.xorToString(new byte[]{}, "")
                                     + order.getOrderId() + " " + order.getTimestamp());
                 }
 
@@ -50,6 +51,6 @@ class GSpaceRewardsCallback implements OkSpin.QueryGSpaceRewardsCallback {
 
     @Override
     public void onGetGSRewardsError(Error error) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 }

@@ -1,5 +1,6 @@
 package elteto;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.spin.ok.gp.OkSpin;
@@ -14,11 +15,11 @@ class PayoutCallback implements OkSpin.GSPubTaskPayoutCallback {
 
     @Override
     public void onGSPubTaskPayoutSuccess() {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     @Override
     public void onGSPubTaskPayoutError(Error error) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 }

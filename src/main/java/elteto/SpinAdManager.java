@@ -1,5 +1,6 @@
 package elteto;
 
+import app.crypto.XorCipher;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
@@ -32,7 +33,7 @@ public class SpinAdManager {
     private static SpinAdManager instance = null;
     private boolean mIsDebug = false;
 
-    static String TAG = crypto.StringDecoder.f(new byte[]{}, "");
+    static String TAG = XorCipher.xorToString(new byte[]{}, "");
     boolean initialized = false;
     SpinAdListener listener = null;
 
@@ -70,7 +71,7 @@ public class SpinAdManager {
     private static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
-                    .getSystemService(crypto.StringDecoder.f(new byte[]{}, ""));
+                    .getSystemService(XorCipher.xorToString(new byte[]{}, ""));
             if (connectivityManager == null) {
                 return false;
             } else {
@@ -164,8 +165,8 @@ public class SpinAdManager {
     }
 
     public SpinAdManager setPlacementId(String id) {
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + id);
-        if (!TextUtils.isEmpty(id) && !TextUtils.equals(crypto.StringDecoder.f(new byte[]{}, ""), id)) {
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + id);
+        if (!TextUtils.isEmpty(id) && !TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), id)) {
             placementId = id;
             localIds.add(id);
         }
@@ -176,7 +177,7 @@ public class SpinAdManager {
         if (!initialized) {
             return;
         }
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + adUnitId);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adUnitId);
         applyUserId();
         OkSpin.loadIcon(adUnitId);
     }
@@ -192,13 +193,13 @@ public class SpinAdManager {
             e.printStackTrace();
         }
         Log.v(TAG,
-                crypto.StringDecoder.f(new byte[]{},
-                        "") + shown + crypto.StringDecoder.f(new byte[]{}, "") + adUnitId);
+                XorCipher.xorToString(new byte[]{},
+                        "") + shown + XorCipher.xorToString(new byte[]{}, "") + adUnitId);
         return shown;
     }
 
     public void removeIcon(String adUnitId) {
-        Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + adUnitId);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adUnitId);
         try {
             View icon = icons.remove(adUnitId);
             if (icon != null && icon.getParent() != null) {
@@ -239,8 +240,8 @@ public class SpinAdManager {
 
     public void init(Application application, String appId) {
         if (TextUtils.isEmpty(appId) || TextUtils
-                .equals(appId, crypto.StringDecoder.f(new byte[]{}, ""))) {
-            Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+                .equals(appId, XorCipher.xorToString(new byte[]{}, ""))) {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
@@ -256,7 +257,7 @@ public class SpinAdManager {
     public boolean isIconReady(String adUnitId) {
         boolean isReady = OkSpin.isIconReady(adUnitId);
         Log.v(TAG,
-                crypto.StringDecoder.f(new byte[]{}, "") + adUnitId + " " + isReady);
+                XorCipher.xorToString(new byte[]{}, "") + adUnitId + " " + isReady);
         return isReady;
     }
 
@@ -269,8 +270,8 @@ public class SpinAdManager {
     public void openInteractiveAd() {
         try {
             Log.v(TAG,
-                    crypto.StringDecoder.f(new byte[]{}, "") + placementId
-                            + crypto.StringDecoder.f(new byte[]{}, ""));
+                    XorCipher.xorToString(new byte[]{}, "") + placementId
+                            + XorCipher.xorToString(new byte[]{}, ""));
             OkSpin.openInteractive(placementId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,8 +283,8 @@ public class SpinAdManager {
     public boolean isInteractiveAdReady() {
         try {
             final boolean adReady = OkSpin.isInteractiveReady(placementId);
-            Log.v(TAG, crypto.StringDecoder.f(new byte[]{}, "") + placementId
-                    + crypto.StringDecoder.f(new byte[]{}, "") + adReady);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId
+                    + XorCipher.xorToString(new byte[]{}, "") + adReady);
             return adReady;
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,7 +327,7 @@ public class SpinAdManager {
         }
         applyUserId();
         Log.v(TAG,
-                crypto.StringDecoder.f(new byte[]{}, "") + adUnitId + " " + width
+                XorCipher.xorToString(new byte[]{}, "") + adUnitId + " " + width
                         + " " + height + " " + x + " " + y);
         try {
             if (getActivity() == null) {

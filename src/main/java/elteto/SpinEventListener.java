@@ -1,5 +1,6 @@
 package elteto;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.spin.ok.gp.OkSpin;
@@ -15,7 +16,7 @@ class SpinEventListener implements OkSpin.SpinListener {
     @Override
     public void onIconLoadFailed(String placementId, Error error) {
         Log.v(SpinAdManager.TAG,
-                crypto.StringDecoder.f(new byte[]{}, "")
+                XorCipher.xorToString(new byte[]{}, "")
                         + error.getMsg() + placementId);
         if (this.manager.usesPrimaryListener(placementId)) {
             if (this.manager.listener != null) {
@@ -30,7 +31,7 @@ class SpinEventListener implements OkSpin.SpinListener {
 
     @Override
     public void onIconReady(String placementId) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, "") + placementId);
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
         if (this.manager.usesPrimaryListener(placementId)) {
             if (this.manager.listener != null) {
                 this.manager.listener.onIconReady(placementId);
@@ -44,32 +45,32 @@ class SpinEventListener implements OkSpin.SpinListener {
 
     @Override
     public void onIconClick(String placementId) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-        String source = crypto.StringDecoder.f(new byte[]{}, "");
+        String source = XorCipher.xorToString(new byte[]{}, "");
         if (this.manager.usesPrimaryListener(placementId)) {
-            source = crypto.StringDecoder.f(new byte[]{}, "");
+            source = XorCipher.xorToString(new byte[]{}, "");
             if (this.manager.listener != null) {
                 this.manager.listener.onIconClick(placementId);
             }
         } else {
-            source = crypto.StringDecoder.f(new byte[]{}, "");
+            source = XorCipher.xorToString(new byte[]{}, "");
             if (this.manager.fallbackListener != null) {
                 this.manager.fallbackListener.onIconClick(placementId);
             }
         }
 
-        this.manager.logAd(crypto.StringDecoder.f(new byte[]{}, ""), source,
+        this.manager.logAd(XorCipher.xorToString(new byte[]{}, ""), source,
                 placementId,
-                crypto.StringDecoder.f(new byte[]{}, ""),
-                crypto.StringDecoder.f(new byte[]{}, ""),
-                0, "", "", crypto.StringDecoder.f(new byte[]{}, ""), placementId);
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                0, "", "", XorCipher.xorToString(new byte[]{}, ""), placementId);
     }
 
     @Override
     public void onIconShowFailed(String placementId, Error error) {
         Log.v(SpinAdManager.TAG,
-                crypto.StringDecoder.f(new byte[]{}, "")
+                XorCipher.xorToString(new byte[]{}, "")
                         + error.getMsg() + placementId);
         if (this.manager.usesPrimaryListener(placementId)) {
             if (this.manager.listener != null) {
@@ -98,32 +99,32 @@ class SpinEventListener implements OkSpin.SpinListener {
     @Override
     public void onInteractiveOpen(String placementId) {
         manager.logDebug(SpinAdManager.TAG,
-                crypto.StringDecoder.f(new byte[]{}, ""));
-        String source = crypto.StringDecoder.f(new byte[]{}, "");
+                XorCipher.xorToString(new byte[]{}, ""));
+        String source = XorCipher.xorToString(new byte[]{}, "");
 
         if (this.manager.usesPrimaryListener(placementId)) {
-            source = crypto.StringDecoder.f(new byte[]{}, "");
+            source = XorCipher.xorToString(new byte[]{}, "");
             if (this.manager.listener != null) {
                 this.manager.listener.onInteractiveOpen(placementId);
             }
         } else {
-            source = crypto.StringDecoder.f(new byte[]{}, "");
+            source = XorCipher.xorToString(new byte[]{}, "");
             if (this.manager.fallbackListener != null) {
                 this.manager.fallbackListener.onInteractiveOpen(placementId);
             }
         }
 
-        this.manager.logAd(crypto.StringDecoder.f(new byte[]{}, ""), source,
+        this.manager.logAd(XorCipher.xorToString(new byte[]{}, ""), source,
                 placementId,
-                crypto.StringDecoder.f(new byte[]{}, ""),
-                crypto.StringDecoder.f(new byte[]{}, ""),
-                0, "", "", crypto.StringDecoder.f(new byte[]{}, ""), placementId);
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                0, "", "", XorCipher.xorToString(new byte[]{}, ""), placementId);
     }
 
     @Override
     public void onInteractiveOpenFailed(String placementId, Error error) {
         manager.logDebug(SpinAdManager.TAG,
-                crypto.StringDecoder.f(new byte[]{}, ""));
+                XorCipher.xorToString(new byte[]{}, ""));
         if (this.manager.usesPrimaryListener(placementId)) {
             if (this.manager.listener != null) {
                 this.manager.listener.onInteractiveOpenFailed(placementId, error);
@@ -142,7 +143,7 @@ class SpinEventListener implements OkSpin.SpinListener {
 
     @Override
     public void onInitSuccess() {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
         this.manager.initialized = true;
         if (this.manager.listener != null) {
             this.manager.listener.onInitSuccess();
@@ -151,7 +152,7 @@ class SpinEventListener implements OkSpin.SpinListener {
 
     @Override
     public void onInitFailed(Error error) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, "") + error.getMsg());
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, "") + error.getMsg());
         if (this.manager.listener != null) {
             this.manager.listener.onInitFailed(error);
         }
@@ -174,16 +175,16 @@ class SpinEventListener implements OkSpin.SpinListener {
 
     @Override
     public void onGSpaceOpen(String placementId) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (this.manager.listener != null) {
             this.manager.listener.onIconReady(placementId);
         }
 
-        this.manager.logAd(crypto.StringDecoder.f(new byte[]{}, ""),
-                crypto.StringDecoder.f(new byte[]{}, ""), placementId,
-                crypto.StringDecoder.f(new byte[]{}, ""),
-                crypto.StringDecoder.f(new byte[]{}, ""),
-                0, "", "", crypto.StringDecoder.f(new byte[]{}, ""), placementId);
+        this.manager.logAd(XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""), placementId,
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                0, "", "", XorCipher.xorToString(new byte[]{}, ""), placementId);
     }
 
     @Override
@@ -193,7 +194,7 @@ class SpinEventListener implements OkSpin.SpinListener {
 
     @Override
     public void onGSpaceClose(String placementId) {
-        Log.v(SpinAdManager.TAG, crypto.StringDecoder.f(new byte[]{}, ""));
+        Log.v(SpinAdManager.TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         OkSpin.queryGSpaceRewards(new GSpaceRewardsCallback(this));
     }

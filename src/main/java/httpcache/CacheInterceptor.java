@@ -1,5 +1,6 @@
 package httpcache;
 
+import app.crypto.XorCipher;
 import java.io.IOException;
 
 import okhttp3.internal.http.HttpHeaders;
@@ -11,7 +12,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import crypto.StringDecoder;
 import okhttp3.internal.Internal;
 import okhttp3.internal.Util;
 import okio.BufferedSink;
@@ -35,7 +35,7 @@ public final class CacheInterceptor implements Interceptor {
       for(int size = cachedHeaders.size(); i < size; ++i) {
          String fieldName = cachedHeaders.name(i);
          String value = cachedHeaders.value(i);
-         if ((!StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) || !value.startsWith(StringDecoder.decode(new byte[]{}, ""))) && (isContentSpecificHeader(fieldName) || !isEndToEnd(fieldName) || networkHeaders.get(fieldName) == null)) {
+         if ((!XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) || !value.startsWith(XorCipher.xorToString(new byte[]{}, ""))) && (isContentSpecificHeader(fieldName) || !isEndToEnd(fieldName) || networkHeaders.get(fieldName) == null)) {
             Internal.instance.addLenient(result, fieldName, value);
          }
       }
@@ -53,11 +53,11 @@ public final class CacheInterceptor implements Interceptor {
    }
 
    static boolean isContentSpecificHeader(String fieldName) {
-      return StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) || StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) || StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName);
+      return XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) || XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) || XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName);
    }
 
    static boolean isEndToEnd(String fieldName) {
-      return !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName) && !StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(fieldName);
+      return !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName) && !XorCipher.xorToString(new byte[]{}, "").equalsIgnoreCase(fieldName);
    }
 
    private static Response stripBody(Response response) {
@@ -82,7 +82,7 @@ public final class CacheInterceptor implements Interceptor {
       }
 
       if (networkRequest == null && cacheResponse == null) {
-         return (new Response.Builder()).request(chain.request()).protocol(Protocol.HTTP_1_1).code(504).message(StringDecoder.decode(new byte[]{}, "")).body(Util.EMPTY_RESPONSE).sentRequestAtMillis(-1L).receivedResponseAtMillis(System.currentTimeMillis()).build();
+         return (new Response.Builder()).request(chain.request()).protocol(Protocol.HTTP_1_1).code(504).message(XorCipher.xorToString(new byte[]{}, "")).body(Util.EMPTY_RESPONSE).sentRequestAtMillis(-1L).receivedResponseAtMillis(System.currentTimeMillis()).build();
       } else if (networkRequest == null) {
          return cacheResponse.newBuilder().cacheResponse(stripBody(cacheResponse)).build();
       } else {
@@ -144,7 +144,7 @@ public final class CacheInterceptor implements Interceptor {
             BufferedSource source = response.body().source();
             BufferedSink cacheBody = Okio.buffer(cacheBodyUnbuffered);
             CacheWritingSource cacheWritingSource =new CacheWritingSource(this, source, cacheEditor, cacheBody);
-            String contentType = response.header(StringDecoder.decode(new byte[]{}, ""));
+            String contentType = response.header(XorCipher.xorToString(new byte[]{}, ""));
             long contentLength = response.body().contentLength();
             return response.newBuilder().body(new RealResponseBody(contentType, contentLength, Okio.buffer(cacheWritingSource))).build();
          }

@@ -1,5 +1,6 @@
 package imageloader;
 
+import app.crypto.XorCipher;
 import model.LoaderFactory;
 import model.ModelCache;
 import model.ModelLoader;
@@ -22,7 +23,7 @@ import java.io.InputStream;
  */
 public class ModelStreamLoader implements ModelLoader<ConfigStore, InputStream> {
     public static final Option<Integer> timeoutOption =
-            Option.memory(crypto.StringDecoder.f(new byte[]{}, ""), 2500);
+            Option.memory(XorCipher.xorToString(new byte[]{}, ""), 2500);
     @Nullable
     private final ModelCache<ConfigStore, ConfigStore> cache;
 

@@ -28,7 +28,7 @@ class IronSourceCallback implements OfferwallListener {
 
   @Override
   public void onOfferwallAvailable(boolean isAvailable) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + isAvailable);
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + isAvailable);
   }
 
   @Override
@@ -38,7 +38,7 @@ class IronSourceCallback implements OfferwallListener {
 
   @Override
   public void onOfferwallShowFailed(IronSourceError ironSourceError) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + ironSourceError.getErrorMessage());
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + ironSourceError.getErrorMessage());
   }
 
   @Override

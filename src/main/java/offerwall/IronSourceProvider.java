@@ -18,8 +18,8 @@ public class IronSourceProvider extends LoadingDelegate {
 
   @Override
   public void loadData() {
-    Log.d(XorCipher.decode(new byte[]{}, ""),
-            XorCipher.decode(new byte[]{}, "") + App.UID);
+    Log.d(XorCipher.xorToString(new byte[]{}, ""),
+            XorCipher.xorToString(new byte[]{}, "") + App.UID);
     IronSource.setUserId(App.UID);
     IronSource.init(activity, GameConfig.fallbackValue,
             IronSource.AD_UNIT.OFFERWALL);

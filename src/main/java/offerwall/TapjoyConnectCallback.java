@@ -11,12 +11,12 @@ class TapjoyConnectCallback implements TJConnectListener {
 
   @Override
   public void onConnectFailure() {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 
   @Override
   public void onConnectSuccess() {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 
   TapjoyConnectCallback(TapjoyProvider p) {

@@ -20,29 +20,29 @@ class TapjoyPlacementCallback implements TJPlacementListener {
 
   @Override
   public void onContentDismiss(TJPlacement placement) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 
   @Override
   public void onContentReady(TJPlacement placement) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 
   @Override
   public void onContentShow(TJPlacement placement) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + placement.getName());
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + placement.getName());
   }
 
   @Override
   public void onPurchaseRequest(TJPlacement placement, TJActionRequest request,
                                 String productId) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 
   @Override
   public void onRequestFailure(TJPlacement placement, TJError error) {
-    Log.d(XorCipher.decode(new byte[]{}, ""),
-        XorCipher.decode(new byte[]{}, "") + error.message);
+    Log.d(XorCipher.xorToString(new byte[]{}, ""),
+        XorCipher.xorToString(new byte[]{}, "") + error.message);
     provider.hideLoading();
   }
 
@@ -55,7 +55,7 @@ class TapjoyPlacementCallback implements TJPlacementListener {
   @Override
   public void onRewardRequest(TJPlacement placement, TJActionRequest request,
                               String productId, int quantity) {
-    Log.d(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+    Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 
   final TapjoyProvider provider;

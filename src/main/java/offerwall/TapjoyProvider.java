@@ -22,7 +22,7 @@ public class TapjoyProvider extends LoadingDelegate {
   public void loadData() {
     try {
       Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
-      connectFlags.put(XorCipher.decode(new byte[]{}, ""), App.UID);
+      connectFlags.put(XorCipher.xorToString(new byte[]{}, ""), App.UID);
       Tapjoy.connect(activity, GameConfig.channelName,
           connectFlags, new TapjoyConnectCallback(this));
     } catch (Exception e) {
@@ -32,15 +32,15 @@ public class TapjoyProvider extends LoadingDelegate {
 
   @Override
   public void refreshData() {
-    Log.d(XorCipher.decode(new byte[]{}, ""),
-        XorCipher.decode(new byte[]{}, "") + Tapjoy.isConnected());
-    Log.d(XorCipher.decode(new byte[]{}, ""),
-            XorCipher.decode(new byte[]{}, "") + Tapjoy.isConnected());
+    Log.d(XorCipher.xorToString(new byte[]{}, ""),
+        XorCipher.xorToString(new byte[]{}, "") + Tapjoy.isConnected());
+    Log.d(XorCipher.xorToString(new byte[]{}, ""),
+            XorCipher.xorToString(new byte[]{}, "") + Tapjoy.isConnected());
     Tapjoy.setUserID(App.UID);
     if (Tapjoy.isConnected()) {
       showLoading();
       Tapjoy.getPlacement(
-              XorCipher.decode(new byte[]{}, ""), new TapjoyPlacementCallback(this))
+              XorCipher.xorToString(new byte[]{}, ""), new TapjoyPlacementCallback(this))
               .requestContent();
     }
   }

@@ -1,12 +1,12 @@
 package rewardvideo;
 
+import app.crypto.XorCipher;
 import androidx.annotation.NonNull;
 
 import com.alrebex.RXError;
 import com.alrebex.out.RXAdInfo;
 import com.alrebex.out.reward.RXRewardVideoEventListener;
 
-import crypto.StringDecoder;
 
 class AdEventForwarder implements RXRewardVideoEventListener  {
     final AdLoadCallback owner;
@@ -17,8 +17,8 @@ class AdEventForwarder implements RXRewardVideoEventListener  {
 
     @Override
     public void onAdClick(@NonNull RXAdInfo info) {
-        owner.manager.logDebug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        owner.manager.logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), info.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), info.getUnitId());
+        owner.manager.logDebug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+        owner.manager.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), info.getUnitId(), XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0D, "", "", XorCipher.xorToString(new byte[]{}, ""), info.getUnitId());
         if (owner.manager.listener != null) {
             owner.manager.listener.onAdClick(info);
         }
@@ -26,9 +26,9 @@ class AdEventForwarder implements RXRewardVideoEventListener  {
 
     @Override
     public void onAdClose(@NonNull RXAdInfo info) {
-        owner.manager.logDebug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        owner.manager.logDebug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         owner.manager.showing = false;
-        owner.manager.logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), info.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), info.getUnitId());
+        owner.manager.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), info.getUnitId(), XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0D, "", "", XorCipher.xorToString(new byte[]{}, ""), info.getUnitId());
         if (owner.manager.listener != null) {
             owner.manager.listener.onAdClose(info);
         }
@@ -39,10 +39,10 @@ class AdEventForwarder implements RXRewardVideoEventListener  {
 
     @Override
     public void onAdShow(@NonNull RXAdInfo info) {
-        owner.manager.logDebug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        owner.manager.logDebug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         owner.manager.showing = true;
         owner.manager.loading = false;
-        owner.manager.logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), info.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), info.getUnitId());
+        owner.manager.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), info.getUnitId(), XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0D, "", "", XorCipher.xorToString(new byte[]{}, ""), info.getUnitId());
         if (owner.manager.listener != null) {
             owner.manager.listener.onAdShow(info);
         }
@@ -51,7 +51,7 @@ class AdEventForwarder implements RXRewardVideoEventListener  {
 
     @Override
     public void onAdShowFail(@NonNull RXAdInfo info, @NonNull RXError error) {
-        owner.manager.logDebug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getMsg());
+        owner.manager.logDebug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + error.getMsg());
         owner.manager.resetLoading();
         owner.manager.showing = false;
         if (owner.manager.listener != null) {
@@ -62,8 +62,8 @@ class AdEventForwarder implements RXRewardVideoEventListener  {
 
     @Override
     public void onRewarded(@NonNull RXAdInfo info) {
-        owner.manager.logDebug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        owner.manager.logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), info.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), info.getUnitId());
+        owner.manager.logDebug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+        owner.manager.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), info.getUnitId(), XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0D, "", "", XorCipher.xorToString(new byte[]{}, ""), info.getUnitId());
         if (owner.manager.listener != null) {
             owner.manager.listener.onRewarded(info);
         }

@@ -1,5 +1,6 @@
 package rewardvideo;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,6 @@ import com.alrebex.out.RXAdInfo;
 import com.alrebex.out.RXSdkAd;
 import com.alrebex.out.reward.RXRewardVideoAd;
 
-import crypto.StringDecoder;
 
 class AdLoadCallback implements RXSdkAd.RXRewardVideoAdListener {
     final RewardVideoManager manager;
@@ -20,7 +20,7 @@ class AdLoadCallback implements RXSdkAd.RXRewardVideoAdListener {
 
     @Override
     public void failure(@NonNull RXAdInfo info, @NonNull RXError error) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getMsg());
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + error.getMsg());
         manager.resetLoading();
         if (manager.listener != null) {
             manager.listener.failure(info, error);
@@ -29,7 +29,7 @@ class AdLoadCallback implements RXSdkAd.RXRewardVideoAdListener {
 
     @Override
     public void success(@NonNull RXAdInfo info, @NonNull RXRewardVideoAd rewardVideoAd) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         manager.resetLoading();
         manager.rewardAd = rewardVideoAd;
         manager.rewardAd.setRewardVideoEventListener(new AdEventForwarder(this));

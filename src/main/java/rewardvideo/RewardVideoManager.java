@@ -1,5 +1,6 @@
 package rewardvideo;
 
+import app.crypto.XorCipher;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
@@ -17,7 +18,6 @@ import com.alrebex.out.RXSdkAd;
 import com.alrebex.out.reward.RXRewardVideoAd;
 
 import app.core.AnalyticsFacade;
-import crypto.StringDecoder;
 
 public class RewardVideoManager {
    private static String TAG;
@@ -34,7 +34,7 @@ public class RewardVideoManager {
    RXRewardVideoAd rewardAd;
 
    static {
-      TAG = StringDecoder.decode(new byte[]{}, "");
+      TAG = XorCipher.xorToString(new byte[]{}, "");
       instance = null;
    }
 
@@ -51,7 +51,7 @@ public class RewardVideoManager {
    @TargetApi(21)
    private static boolean isNetworkAvailable(Context context) {
       try {
-         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(XorCipher.xorToString(new byte[]{}, ""));
          if (cm == null) {
             return false;
          }
@@ -129,7 +129,7 @@ public class RewardVideoManager {
 
    final void loadAd() {
       if (this.sdkReady) {
-         if (!TextUtils.isEmpty(this.placementId) && !TextUtils.equals(this.placementId, StringDecoder.decode(new byte[]{}, ""))) {
+         if (!TextUtils.isEmpty(this.placementId) && !TextUtils.equals(this.placementId, XorCipher.xorToString(new byte[]{}, ""))) {
             if (!this.loading) {
                if (isNetworkAvailable(this.mContext)) {
                   if (!this.showing) {
@@ -137,7 +137,7 @@ public class RewardVideoManager {
                      RXSdkAd sdkAd = RXSDK.INSTANCE.createRXSdkAd();
                      sdkAd.loadRewardVideo(this.placementId, new AdLoadCallback(this));
                      this.mHandler.postDelayed(this.runnable, 8000L);
-                     this.logDebug(TAG, StringDecoder.decode(new byte[]{}, ""));
+                     this.logDebug(TAG, XorCipher.xorToString(new byte[]{}, ""));
                   }
                }
             }
@@ -178,11 +178,11 @@ public class RewardVideoManager {
    public void init(Application app, String appKey, String placementId) {
       this.mContext = app;
       this.mIsDebug = this.isDebug(app);
-      if (!TextUtils.isEmpty(appKey) && !TextUtils.equals(appKey, StringDecoder.decode(new byte[]{}, ""))) {
+      if (!TextUtils.isEmpty(appKey) && !TextUtils.equals(appKey, XorCipher.xorToString(new byte[]{}, ""))) {
          this.setPlacementId(placementId);
          RXSDK.INSTANCE.init(appKey, new SdkInitCallback(this));
       } else {
-         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
       }
 
    }

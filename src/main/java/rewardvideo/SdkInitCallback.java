@@ -1,5 +1,6 @@
 package rewardvideo;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.alrebex.RXError;
 import com.alrebex.RXSDK;
 
-import crypto.StringDecoder;
 
 class SdkInitCallback implements RXSDK.RXSDKInitListener {
       final RewardVideoManager manager;
@@ -18,13 +18,13 @@ class SdkInitCallback implements RXSDK.RXSDKInitListener {
    
       @Override
       public void onSDKInitFailure(@NonNull RXError error) {
-         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getMsg());
+         Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + error.getMsg());
          manager.sdkReady = false;
       }
    
       @Override
       public void onSDKInitSuccess() {
-         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+         Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
          manager.sdkReady = true;
          manager.mHandler.post(new LoadRetryTask(this));
       }

@@ -1,5 +1,6 @@
 package ad.mediation;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,7 +14,6 @@ import callbacks.AdListener;
 import com.appsflyer.ad.k_2;
 import com.appsflyer.ad.n_2;
 import config.ConfigLoader;
-import crypto.StringDecoder;
 
 import java.util.Date;
 
@@ -35,7 +35,7 @@ public class AdManager {
 
     static {
         AdManager.TAG = "";
-        AdManager.TAG = StringDecoder.decode(new byte[0], "");
+        AdManager.TAG = XorCipher.xorToString(new byte[0], "");
         INSTANCE = new AdManager();
     }
 
@@ -73,19 +73,19 @@ public class AdManager {
         try {
             JSONObject jSONObject = new JSONObject();
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), (Object)eventName);
+            jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)eventName);
             if (!TextUtils.isEmpty((CharSequence)detail)) {
-                jSONObject2.put(StringDecoder.decode(new byte[0], ""), (Object)detail);
+                jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)detail);
             }
             if (!TextUtils.isEmpty((CharSequence)network)) {
-                jSONObject2.put(StringDecoder.decode(new byte[0], ""), (Object)network);
+                jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)network);
             }
             if (!TextUtils.isEmpty((CharSequence)placementId)) {
-                jSONObject2.put(StringDecoder.decode(new byte[0], ""), (Object)placementId);
+                jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)placementId);
             }
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), (Object)StringDecoder.decode(new byte[0], ""));
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), (Object)jSONObject2);
-            AnalyticsFacade.logNormalJson(StringDecoder.decode(new byte[0], ""), jSONObject);
+            jSONObject.put(XorCipher.xorToString(new byte[0], ""), (Object)XorCipher.xorToString(new byte[0], ""));
+            jSONObject.put(XorCipher.xorToString(new byte[0], ""), (Object)jSONObject2);
+            AnalyticsFacade.logNormalJson(XorCipher.xorToString(new byte[0], ""), jSONObject);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -93,8 +93,8 @@ public class AdManager {
     }
 
     public void applyInterstitialConfig(String config) {
-        Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
-        Logger.verbose(TAG, StringDecoder.decode(new byte[0], "") + config);
+        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
         if (TextUtils.isEmpty((CharSequence)config)) {
             return;
         }
@@ -103,16 +103,16 @@ public class AdManager {
         }
         try {
             JSONObject jSONObject = new JSONObject(config);
-            if (MediationSettings.isAdModeAll() && jSONObject.has(StringDecoder.decode(new byte[0], "")) && jSONObject.has(StringDecoder.decode(new byte[0], ""))) {
-                JSONArray jSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-                JSONArray jSONArray2 = jSONObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            if (MediationSettings.isAdModeAll() && jSONObject.has(XorCipher.xorToString(new byte[0], "")) && jSONObject.has(XorCipher.xorToString(new byte[0], ""))) {
+                JSONArray jSONArray = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                JSONArray jSONArray2 = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
                 if (jSONArray != null && jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
+                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
                     MediationManager.getInstance().loadRewardedVideosFromJson(jSONArray);
                     this.interstitialConfigured = true;
                 }
                 if (jSONArray2 != null && jSONArray2.length() > 0) {
-                    Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
+                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
                     ConfigLoader.loadPlacements(jSONArray2);
                 }
             }
@@ -121,8 +121,8 @@ public class AdManager {
     }
 
     public void applyRewardedConfig(String config) {
-        Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
-        Logger.verbose(TAG, StringDecoder.decode(new byte[0], "") + config);
+        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
         if (TextUtils.isEmpty((CharSequence)config)) {
             return;
         }
@@ -131,10 +131,10 @@ public class AdManager {
         }
         try {
             JSONObject jSONObject = new JSONObject(config);
-            if (MediationSettings.isAdModeAll() && jSONObject.has(StringDecoder.decode(new byte[0], ""))) {
-                JSONArray jSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            if (MediationSettings.isAdModeAll() && jSONObject.has(XorCipher.xorToString(new byte[0], ""))) {
+                JSONArray jSONArray = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
                 if (jSONArray != null && jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
+                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
                     ConfigLoader.loadRewardedPlacements(jSONArray);
                     this.rewardedConfigured = true;
                 }
@@ -156,12 +156,12 @@ public class AdManager {
     }
 
     public void logPlacementView(String placementId) {
-        this.logEvent(StringDecoder.decode(new byte[0], ""), null, null, placementId);
+        this.logEvent(XorCipher.xorToString(new byte[0], ""), null, null, placementId);
     }
 
     public void applyVideoConfig(String config) {
-        Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
-        Logger.verbose(TAG, StringDecoder.decode(new byte[0], "") + config);
+        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
         if (TextUtils.isEmpty((CharSequence)config)) {
             return;
         }
@@ -170,16 +170,16 @@ public class AdManager {
         }
         try {
             JSONObject jSONObject = new JSONObject(config);
-            if (MediationSettings.isAdModeAll() && jSONObject.has(StringDecoder.decode(new byte[0], "")) && jSONObject.has(StringDecoder.decode(new byte[0], ""))) {
-                JSONArray jSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-                JSONArray jSONArray2 = jSONObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            if (MediationSettings.isAdModeAll() && jSONObject.has(XorCipher.xorToString(new byte[0], "")) && jSONObject.has(XorCipher.xorToString(new byte[0], ""))) {
+                JSONArray jSONArray = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                JSONArray jSONArray2 = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
                 if (jSONArray != null && jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
+                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
                     MediationManager.getInstance().loadInterstitialsFromJson(jSONArray);
                     this.videoConfigured = true;
                 }
                 if (jSONArray2 != null && jSONArray2.length() > 0) {
-                    Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
+                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
                     ConfigLoader.loadVideoPlacements(jSONArray2);
                 }
             }
@@ -188,7 +188,7 @@ public class AdManager {
     }
 
     public void logPlacementClick(String placementId) {
-        this.logEvent(StringDecoder.decode(new byte[0], ""), null, null, placementId);
+        this.logEvent(XorCipher.xorToString(new byte[0], ""), null, null, placementId);
     }
 
     public void showRewardedOrFallback(String placementId) {
@@ -201,8 +201,8 @@ public class AdManager {
     }
 
     public void applyBannerConfig(String config) {
-        Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
-        Logger.verbose(TAG, StringDecoder.decode(new byte[0], "") + config);
+        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
         if (TextUtils.isEmpty((CharSequence)config)) {
             return;
         }
@@ -213,14 +213,14 @@ public class AdManager {
             if (MediationSettings.isAdModeAll()) {
                 JSONArray jSONArray = new JSONArray(config);
                 if (jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)StringDecoder.decode(new byte[0], ""));
+                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
                     ConfigLoader.loadBannerPlacements(jSONArray);
                     this.bannerConfigured = true;
                 }
             }
         }
         catch (Exception exception) {
-            Log.v((String)TAG, (String)(StringDecoder.decode(new byte[0], "") + exception.getMessage()));
+            Log.v((String)TAG, (String)(XorCipher.xorToString(new byte[0], "") + exception.getMessage()));
         }
     }
 
@@ -234,7 +234,7 @@ public class AdManager {
     }
 
     public void showRewardedVideo(String placementId) {
-        this.logEvent(StringDecoder.decode(new byte[0], ""), null, null, placementId);
+        this.logEvent(XorCipher.xorToString(new byte[0], ""), null, null, placementId);
         if (MediationManager.getInstance().hasRewardedVideo(placementId)) {
             MediationManager.getInstance().showRewardedVideo(placementId);
         } else {

@@ -1,9 +1,9 @@
 package ad.mediation;
 
+import app.crypto.XorCipher;
 import adevents.AdEvent;
 import adevents.AdEventListener;
 import com.appsflyer.ad.n_2;
-import crypto.StringDecoder;
 
 class FullscreenAdListener
 implements AdEventListener {
@@ -22,7 +22,7 @@ implements AdEventListener {
 
     @Override
     public void onRewarded(AdEvent adEvent) {
-        this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
+        this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdRewarded(adEvent.getPlacementId());
         }
@@ -30,7 +30,7 @@ implements AdEventListener {
 
     @Override
     public void onShown(AdEvent adEvent) {
-        this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
+        this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdShow(adEvent.getPlacementId());
         }

@@ -1,5 +1,6 @@
 package ad.mediation;
 
+import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -22,11 +23,10 @@ import callback.AdEvent;
 import callback.AdEventListener;
 import callback.FullscreenEvent;
 import callback.FullscreenEventListener;
-import decoder.StringDecoder;
 
 public class MediationManager {
 
-    private final String TAG = StringDecoder.f(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static MediationManager instance = null;
 
     private AdEventListener rewardedListener;
@@ -126,7 +126,7 @@ public class MediationManager {
 
     public void loadRewardedVideos(List<Map<String, Object>> rewardedVideoArray) {
 
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         try {
             if(rewardedVideoArray != null && rewardedVideoArray.size() > 0) {
@@ -136,14 +136,14 @@ public class MediationManager {
 
                     Map<String, Object> rewardedVideoInfo = rewardedVideoArray.get(i);
 
-                    String provider = StringDecoder.f(new byte[]{}, "");
+                    String provider = XorCipher.xorToString(new byte[]{}, "");
                     int limit = -1;
                     int priorityInteger = -1;
 
                     try {
-                        provider = (String) rewardedVideoInfo.get(StringDecoder.f(new byte[]{}, ""));
+                        provider = (String) rewardedVideoInfo.get(XorCipher.xorToString(new byte[]{}, ""));
 
-                        Object priorityObject = rewardedVideoInfo.get(StringDecoder.f(new byte[]{}, ""));
+                        Object priorityObject = rewardedVideoInfo.get(XorCipher.xorToString(new byte[]{}, ""));
                         if (priorityObject != null) {
                             String priorityValue = priorityObject.toString();
                             // an unparsable value falls back to -1 without logging
@@ -154,7 +154,7 @@ public class MediationManager {
                             }
                         }
 
-                        Object limitObject = rewardedVideoInfo.get(StringDecoder.f(new byte[]{}, ""));
+                        Object limitObject = rewardedVideoInfo.get(XorCipher.xorToString(new byte[]{}, ""));
                         if (limitObject != null) {
                             String limitValue = limitObject.toString();
                             try {
@@ -164,19 +164,19 @@ public class MediationManager {
                             }
                         }
 
-                        Log.v(TAG, StringDecoder.f(new byte[]{}, "") + provider + StringDecoder.f(new byte[]{}, "") + priorityInteger + StringDecoder.f(new byte[]{}, "") + limit);
+                        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + provider + XorCipher.xorToString(new byte[]{}, "") + priorityInteger + XorCipher.xorToString(new byte[]{}, "") + limit);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(provider, StringDecoder.f(new byte[]{}, ""))) {
+                    if (TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
                         AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
                         rewardedVideoAds.add(rewardedAd);
-                    } else if(TextUtils.equals(provider, StringDecoder.f(new byte[]{}, ""))) {
+                    } else if(TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
                         RewardedAdapter rewardedAd = new RewardedAdapter(p_2.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
@@ -192,14 +192,14 @@ public class MediationManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 rewardedAd.setListener(rewardedVideoCallback);
                 rewardedVideoAds.add(rewardedAd);
             }
         }
         catch(Exception ex) {
             rewardedVideoAds.clear();
-            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             rewardedAd.setListener(rewardedVideoCallback);
             rewardedVideoAds.add(rewardedAd);
         }
@@ -256,19 +256,19 @@ public class MediationManager {
 
     public void init() {
         rewardedVideoAds.clear();
-        AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+        AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         rewardedAd.setListener(rewardedVideoCallback);
         rewardedVideoAds.add(rewardedAd);
 
         interstitialAds.clear();
-        FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+        FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         afInterstitialAd.setListener(interstitialCallback);
         interstitialAds.add(afInterstitialAd);
     }
 
     public void loadRewardedVideosFromJson(JSONArray rewardedVideoArray) {
 
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         try {
             if(rewardedVideoArray != null && rewardedVideoArray.length() > 0) {
@@ -278,14 +278,14 @@ public class MediationManager {
 
                     JSONObject rewardedVideoInfo = rewardedVideoArray.optJSONObject(i);
 
-                    String provider = StringDecoder.f(new byte[]{}, "");
+                    String provider = XorCipher.xorToString(new byte[]{}, "");
                     int limit = -1;
                     int priorityInteger = -1;
 
                     try {
-                        provider = (String) rewardedVideoInfo.opt(StringDecoder.f(new byte[]{}, ""));
+                        provider = (String) rewardedVideoInfo.opt(XorCipher.xorToString(new byte[]{}, ""));
 
-                        Object priorityObject = rewardedVideoInfo.opt(StringDecoder.f(new byte[]{}, ""));
+                        Object priorityObject = rewardedVideoInfo.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if (priorityObject != null) {
                             String priorityValue = priorityObject.toString();
                             // an unparsable value falls back to -1 without logging
@@ -296,7 +296,7 @@ public class MediationManager {
                             }
                         }
 
-                        Object limitObject = rewardedVideoInfo.opt(StringDecoder.f(new byte[]{}, ""));
+                        Object limitObject = rewardedVideoInfo.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if (limitObject != null) {
                             String limitValue = limitObject.toString();
                             try {
@@ -306,20 +306,20 @@ public class MediationManager {
                             }
                         }
 
-                        Log.v(TAG, StringDecoder.f(new byte[]{}, "") + provider + StringDecoder.f(new byte[]{}, "") + priorityInteger + StringDecoder.f(new byte[]{}, "") + limit);
+                        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + provider + XorCipher.xorToString(new byte[]{}, "") + priorityInteger + XorCipher.xorToString(new byte[]{}, "") + limit);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(provider, StringDecoder.f(new byte[]{}, ""))) {
+                    if (TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
                         AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
                         rewardedVideoAds.add(rewardedAd);
 
-                    } else if(TextUtils.equals(provider, StringDecoder.f(new byte[]{}, ""))) {
+                    } else if(TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
                         RewardedAdapter rewardedAd = new RewardedAdapter(p_2.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
@@ -339,14 +339,14 @@ public class MediationManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 rewardedAd.setListener(rewardedVideoCallback);
                 rewardedVideoAds.add(rewardedAd);
             }
         }
         catch(Exception ex) {
             rewardedVideoAds.clear();
-            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             rewardedAd.setListener(rewardedVideoCallback);
             rewardedVideoAds.add(rewardedAd);
         }
@@ -362,7 +362,7 @@ public class MediationManager {
 
     public void loadInterstitialsFromJson(JSONArray interstitialArray) {
 
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         try {
             if(interstitialArray != null && interstitialArray.length() > 0) {
@@ -372,14 +372,14 @@ public class MediationManager {
 
                     JSONObject interstitialInfo = interstitialArray.optJSONObject(i);
 
-                    String provider = StringDecoder.f(new byte[]{}, "");
+                    String provider = XorCipher.xorToString(new byte[]{}, "");
                     int limit = -1;
                     int priorityInteger = -1;
 
                     try {
-                        provider = (String) interstitialInfo.opt(StringDecoder.f(new byte[]{}, ""));
+                        provider = (String) interstitialInfo.opt(XorCipher.xorToString(new byte[]{}, ""));
 
-                        Object priorityObject = interstitialInfo.opt(StringDecoder.f(new byte[]{}, ""));
+                        Object priorityObject = interstitialInfo.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if (priorityObject != null) {
                             String priorityValue = priorityObject.toString();
                             // an unparsable value falls back to -1 without logging
@@ -389,7 +389,7 @@ public class MediationManager {
                                 priorityInteger = -1;
                             }
                         }
-                        Object limitObject = interstitialInfo.opt(StringDecoder.f(new byte[]{}, ""));
+                        Object limitObject = interstitialInfo.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if (limitObject != null) {
                             String limitValue = limitObject.toString();
                             try {
@@ -398,18 +398,18 @@ public class MediationManager {
                                 limit = -1;
                             }
                         }
-                        Log.v(TAG,StringDecoder.f(new byte[]{}, "") +provider+ StringDecoder.f(new byte[]{}, "") +priorityInteger+ StringDecoder.f(new byte[]{}, "") +limit);
+                        Log.v(TAG,XorCipher.xorToString(new byte[]{}, "") +provider+ XorCipher.xorToString(new byte[]{}, "") +priorityInteger+ XorCipher.xorToString(new byte[]{}, "") +limit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.equals(provider, StringDecoder.f(new byte[]{}, ""))) {
+                    if (TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
                         AppsFlyerInterstitialAdapter interstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), provider);
                         interstitialAd.setPriority(priorityInteger);
                         interstitialAd.setLoopCount(limit);
                         interstitialAd.setListener(interstitialCallback);
 
                         interstitialAds.add(interstitialAd);
-                    } else if(TextUtils.equals(provider, StringDecoder.f(new byte[]{}, ""))) {
+                    } else if(TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
                         InterstitialAdapter interstitialAd = new InterstitialAdapter(p_2.getContext(), provider);
                         interstitialAd.setPriority(priorityInteger);
                         interstitialAd.setLoopCount(limit);
@@ -429,14 +429,14 @@ public class MediationManager {
                 }
             } else {
                 interstitialAds.clear();
-                FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+                FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 afInterstitialAd.setListener(interstitialCallback);
                 interstitialAds.add(afInterstitialAd);
             }
         }
         catch(Exception ex) {
             interstitialAds.clear();
-            FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), StringDecoder.f(new byte[]{}, ""));
+            FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             afInterstitialAd.setListener(interstitialCallback);
             interstitialAds.add(afInterstitialAd);
         }

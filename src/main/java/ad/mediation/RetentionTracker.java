@@ -1,5 +1,6 @@
 package ad.mediation;
 
+import app.crypto.XorCipher;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,13 +13,12 @@ import ads3.AttributionTracker;
 import app.core.AnalyticsFacade;
 import app.util2.AppHelper;
 
-import crypto.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class RetentionTracker {
-    private final String TAG = StringDecoder.f(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static final RetentionTracker instance;
 
     private FirebaseAnalytics analytics = null;
@@ -39,12 +39,12 @@ public class RetentionTracker {
         dayCountKey = "";
         sentFlagKey = "";
 
-        hourKey = StringDecoder.f(new byte[]{}, "");
-        firstLaunchKey = StringDecoder.f(new byte[]{}, "");
-        sessionCountKey = StringDecoder.f(new byte[]{}, "");
-        eventCountKey = StringDecoder.f(new byte[]{}, "");
-        dayCountKey = StringDecoder.f(new byte[]{}, "");
-        sentFlagKey = StringDecoder.f(new byte[]{}, "");
+        hourKey = XorCipher.xorToString(new byte[]{}, "");
+        firstLaunchKey = XorCipher.xorToString(new byte[]{}, "");
+        sessionCountKey = XorCipher.xorToString(new byte[]{}, "");
+        eventCountKey = XorCipher.xorToString(new byte[]{}, "");
+        dayCountKey = XorCipher.xorToString(new byte[]{}, "");
+        sentFlagKey = XorCipher.xorToString(new byte[]{}, "");
     }
 
     public static RetentionTracker getInstance() {
@@ -76,10 +76,10 @@ public class RetentionTracker {
         // Only fire for newbies (0 days since first launch)
         if (daysSinceFirstLaunch() != 0) return;
 
-        if (dayCount == 3) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
-        else if (dayCount == 5) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
-        else if (dayCount == 8) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
-        else if (dayCount == 12) analytics.logEvent(StringDecoder.f(new byte[]{}, ""), null);
+        if (dayCount == 3) analytics.logEvent(XorCipher.xorToString(new byte[]{}, ""), null);
+        else if (dayCount == 5) analytics.logEvent(XorCipher.xorToString(new byte[]{}, ""), null);
+        else if (dayCount == 8) analytics.logEvent(XorCipher.xorToString(new byte[]{}, ""), null);
+        else if (dayCount == 12) analytics.logEvent(XorCipher.xorToString(new byte[]{}, ""), null);
     }
 
     private boolean rollOverHourly() {
@@ -129,13 +129,13 @@ public class RetentionTracker {
                     String eventName = "";
 
                     switch (i) {
-                        case 0: eventName = StringDecoder.f(new byte[]{}, ""); break;
-                        case 1: eventName = StringDecoder.f(new byte[]{}, ""); break;
-                        case 2: eventName = StringDecoder.f(new byte[]{}, ""); break;
-                        case 3: eventName = StringDecoder.f(new byte[]{}, ""); break;
-                        case 4: eventName = StringDecoder.f(new byte[]{}, ""); break;
-                        case 5: eventName = StringDecoder.f(new byte[]{}, ""); break;
-                        case 6: eventName = StringDecoder.f(new byte[]{}, ""); break;
+                        case 0: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
+                        case 1: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
+                        case 2: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
+                        case 3: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
+                        case 4: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
+                        case 5: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
+                        case 6: eventName = XorCipher.xorToString(new byte[]{}, ""); break;
                     }
                     analytics.logEvent(eventName, null);
                 }
@@ -167,7 +167,7 @@ public class RetentionTracker {
 
     public void trackSession() {
         try {
-            Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             prepare();
 
             if (rollOverHourly()) {
@@ -183,22 +183,22 @@ public class RetentionTracker {
             AppHelper.putInt3(ctx, eventCountKey, events);
 
             if (sessions >= 5) {
-                AttributionTracker.trackEventWithoutRevenue(StringDecoder.f(new byte[]{}, ""));
+                AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
             }
             if (sessions >= 8) {
-                AttributionTracker.trackEventWithoutRevenue(StringDecoder.f(new byte[]{}, ""));
+                AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
             }
             try {
                 if (events >= 8 && p_2.Xl() != null) {
-                    float ecpm = AppHelper.getFloat3(ctx, StringDecoder.f(new byte[]{}, ""), 0f);
+                    float ecpm = AppHelper.getFloat3(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
                     final double rev = (ecpm * 7.85f);
                     Bundle params = new Bundle();
-                    params.putString(StringDecoder.f(new byte[]{}, ""), StringDecoder.f(new byte[]{}, ""));
-                    params.putFloat(StringDecoder.f(new byte[]{}, ""), (float) (rev));
-                    params.putString(StringDecoder.f(new byte[]{}, ""), AnalyticsFacade.getStoredValue());
-                    params.putString(StringDecoder.f(new byte[]{}, ""), AnalyticsFacade.getUid());
-                    params.putLong(StringDecoder.f(new byte[]{}, ""), System.currentTimeMillis());
-                    p_2.Xl().c(StringDecoder.f(new byte[]{}, ""), params);
+                    params.putString(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+                    params.putFloat(XorCipher.xorToString(new byte[]{}, ""), (float) (rev));
+                    params.putString(XorCipher.xorToString(new byte[]{}, ""), AnalyticsFacade.getStoredValue());
+                    params.putString(XorCipher.xorToString(new byte[]{}, ""), AnalyticsFacade.getUid());
+                    params.putLong(XorCipher.xorToString(new byte[]{}, ""), System.currentTimeMillis());
+                    p_2.Xl().c(XorCipher.xorToString(new byte[]{}, ""), params);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,8 +1,8 @@
 package ad.mediation;
 
+import app.crypto.XorCipher;
 import adevents.FullscreenEvent;
 import adevents.FullscreenEventListener;
-import crypto.StringDecoder;
 
 class VideoAdListener
 implements FullscreenEventListener {
@@ -22,7 +22,7 @@ implements FullscreenEventListener {
     @Override
     public void onClosed(FullscreenEvent fullscreenEvent) {
         if (this.manager.rewardedViaInterstitial) {
-            this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
+            this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
             if (this.manager.rewardedListener != null) {
                 this.manager.rewardedListener.onAdRewarded(fullscreenEvent.getPlacementId());
                 this.manager.rewardedListener.onAdClosed(fullscreenEvent.getPlacementId());
@@ -37,7 +37,7 @@ implements FullscreenEventListener {
     @Override
     public void onShown(FullscreenEvent fullscreenEvent) {
         if (this.manager.rewardedViaInterstitial) {
-            this.manager.logEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
+            this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
         }
         if (this.manager.interstitialListener != null) {
             this.manager.interstitialListener.onAdShow(fullscreenEvent.getPlacementId());

@@ -1,15 +1,15 @@
 package ads.adapter;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ad.AdManager;
 import ads.AdEvent;
-import crypto.StringDecoder;
 
 public class BdRewardAd extends AdEvent {
     public BdRewardAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(StringDecoder.decode(new byte[]{}, ""));
+        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 

@@ -1,16 +1,16 @@
 package ads.adapter;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import app.fenreria.FenreriaManager;
 import ads.AdEvent;
-import crypto.StringDecoder;
 
 public class FenreriaRewardAd extends AdEvent {
 
     public FenreriaRewardAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(StringDecoder.decode(new byte[]{}, ""));
+        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
     private void init(){

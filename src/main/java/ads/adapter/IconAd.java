@@ -1,15 +1,15 @@
 package ads.adapter;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ads.FullscreenEvent;
-import crypto.StringDecoder;
 import elteto.SpinAdManager;
 
 public class IconAd extends FullscreenEvent {
     public IconAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(StringDecoder.decode(new byte[]{}, ""));
+        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 

@@ -1,15 +1,15 @@
 package ads.adapter;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ads.AdEvent;
-import crypto.StringDecoder;
 import rewardvideo.RewardVideoManager;
 
 public class RxRewardAd extends AdEvent {
     public RxRewardAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(StringDecoder.decode(new byte[]{}, ""));
+        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 

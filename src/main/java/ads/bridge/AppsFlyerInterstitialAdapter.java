@@ -1,17 +1,17 @@
 package ads.bridge;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ads.FullscreenEvent;
 
 import com.appsflyer.ad.n_2;
 
-import crypto.StringDecoder;
 
 public class AppsFlyerInterstitialAdapter extends FullscreenEvent {
     public AppsFlyerInterstitialAdapter(Context context, String placement) {
         super(context, placement);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         n_2.Ul().c(new AppsFlyerInterstitialListener(this));
     }
 

@@ -1,17 +1,17 @@
 package ads.bridge;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ads.AdEvent;
 
 import com.appsflyer.ad.k_2;
 
-import crypto.StringDecoder;
 
 public class AppsFlyerRewardedAdapter extends AdEvent {
     public AppsFlyerRewardedAdapter(Context context, String placement) {
         super(context, placement);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         k_2.Rl().b(new AppsFlyerRewardedListener(this));
     }
 

@@ -1,17 +1,17 @@
 package ads.bridge;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ads.FullscreenEvent;
 
-import crypto.StringDecoder;
 
 import mediation.AdManager;
 
 public class InterstitialAdapter extends FullscreenEvent {
     public InterstitialAdapter(Context context, String placement) {
         super(context, placement);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         AdManager.setInterstitialListener(new InterstitialListener(this));
     }
 

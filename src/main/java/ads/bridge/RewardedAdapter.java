@@ -1,17 +1,17 @@
 package ads.bridge;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 
 import ads.AdEvent;
 
-import crypto.StringDecoder;
 
 import mediation.AdManager;
 
 public class RewardedAdapter extends AdEvent {
     public RewardedAdapter(Context context, String placement) {
         super(context, placement);
-        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         AdManager.setRewardedListener(new RewardedListener(this));
     }
 

@@ -1,17 +1,17 @@
 package ads.rewarded;
 
-import crypto.StringDecoder;
+import app.crypto.XorCipher;
 
 public class AdTypes {
-    public static final String BANNER = StringDecoder.decode(new byte[]{}, "");
-    public static final String NATIVE = StringDecoder.decode(new byte[]{}, "");
-    public static final String INTERSTITIAL = StringDecoder.decode(new byte[]{}, "");
-    public static final String VIDEO = StringDecoder.decode(new byte[]{}, "");
-    public static final String APP_OPEN = StringDecoder.decode(new byte[]{}, "");
-    public static final String REQUEST = StringDecoder.decode(new byte[]{}, "");
-    public static final String IMPRESSION = StringDecoder.decode(new byte[]{}, "");
-    public static final String CLICK = StringDecoder.decode(new byte[]{}, "");
-    public static final String REVENUE = StringDecoder.decode(new byte[]{}, "");
-    public static final String REWARDED = StringDecoder.decode(new byte[]{}, "");
-    public static final String CLOSE = StringDecoder.decode(new byte[]{}, "");
+    public static final String BANNER = XorCipher.xorToString(new byte[]{}, "");
+    public static final String NATIVE = XorCipher.xorToString(new byte[]{}, "");
+    public static final String INTERSTITIAL = XorCipher.xorToString(new byte[]{}, "");
+    public static final String VIDEO = XorCipher.xorToString(new byte[]{}, "");
+    public static final String APP_OPEN = XorCipher.xorToString(new byte[]{}, "");
+    public static final String REQUEST = XorCipher.xorToString(new byte[]{}, "");
+    public static final String IMPRESSION = XorCipher.xorToString(new byte[]{}, "");
+    public static final String CLICK = XorCipher.xorToString(new byte[]{}, "");
+    public static final String REVENUE = XorCipher.xorToString(new byte[]{}, "");
+    public static final String REWARDED = XorCipher.xorToString(new byte[]{}, "");
+    public static final String CLOSE = XorCipher.xorToString(new byte[]{}, "");
 }

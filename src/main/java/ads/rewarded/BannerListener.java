@@ -1,10 +1,10 @@
 package ads.rewarded;
 
+import app.crypto.XorCipher;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import strings.StringDecoder;
 
 class BannerListener implements MaxAdViewAdListener
 {
@@ -23,7 +23,7 @@ class BannerListener implements MaxAdViewAdListener
             banner.listener.onAdClicked(maxAd);
         }
 
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override
@@ -52,7 +52,7 @@ class BannerListener implements MaxAdViewAdListener
             banner.listener.onAdDisplayed(maxAd);
         }
 
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package ads.rewarded;
 
+import app.crypto.XorCipher;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-import strings.StringDecoder;
 
 class BannerRevenueListener implements MaxAdRevenueListener
 {
@@ -22,6 +22,6 @@ class BannerRevenueListener implements MaxAdRevenueListener
             banner.revenueListener.onAdRevenuePaid(maxAd);
         }
 
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 }

@@ -1,10 +1,10 @@
 package ads.rewarded;
 
+import app.crypto.XorCipher;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import strings.StringDecoder;
 
 class InterstitialListener implements MaxAdListener
 {
@@ -23,7 +23,7 @@ class InterstitialListener implements MaxAdListener
             interstitial.listener.onAdClicked(maxAd);
         }
 
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override
@@ -43,7 +43,7 @@ class InterstitialListener implements MaxAdListener
             interstitial.listener.onAdDisplayed(maxAd);
         }
 
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override
@@ -54,7 +54,7 @@ class InterstitialListener implements MaxAdListener
             interstitial.listener.onAdHidden(maxAd);
         }
 
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package ads.rewarded;
 
+import app.crypto.XorCipher;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-import crypto.StringDecoder;
 
 class RevenueListenerBridge implements MaxAdRevenueListener {
     final RewardedAdManager manager;
@@ -17,6 +17,6 @@ class RevenueListenerBridge implements MaxAdRevenueListener {
         if (this.manager.revenueListener != null) {
             this.manager.revenueListener.onAdRevenuePaid(maxAd);
         }
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 }

@@ -1,11 +1,11 @@
 package ads.rewarded;
 
+import app.crypto.XorCipher;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import crypto.StringDecoder;
 
 class RewardedListenerBridge implements MaxRewardedAdListener {
     final RewardedAdManager manager;
@@ -19,7 +19,7 @@ class RewardedListenerBridge implements MaxRewardedAdListener {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdClicked(maxAd);
         }
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override
@@ -34,7 +34,7 @@ class RewardedListenerBridge implements MaxRewardedAdListener {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdDisplayed(maxAd);
         }
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override
@@ -42,7 +42,7 @@ class RewardedListenerBridge implements MaxRewardedAdListener {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdHidden(maxAd);
         }
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     @Override
@@ -78,6 +78,6 @@ class RewardedListenerBridge implements MaxRewardedAdListener {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onUserRewarded(maxAd, maxReward);
         }
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 }

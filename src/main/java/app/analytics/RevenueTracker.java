@@ -1,5 +1,6 @@
 package app.analytics;
 
+import app.crypto.XorCipher;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class RevenueTracker {
-    private final String TAG = crypto.StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private final Map<String, Double> eventThresholds = new HashMap<>();//事件名和比率
 
     private FirebaseAnalytics firebaseAnalytics = null;
@@ -36,27 +37,27 @@ public class RevenueTracker {
     }
 
     static {
-        ltvTimeKey = crypto.StringDecoder.decode(new byte[]{}, "");
-        ltvSumKey = crypto.StringDecoder.decode(new byte[]{}, "");
-        pendingSumKey = crypto.StringDecoder.decode(new byte[]{}, "");
-        eventPrefix = crypto.StringDecoder.decode(new byte[]{}, "");
+        ltvTimeKey = XorCipher.xorToString(new byte[]{}, "");
+        ltvSumKey = XorCipher.xorToString(new byte[]{}, "");
+        pendingSumKey = XorCipher.xorToString(new byte[]{}, "");
+        eventPrefix = XorCipher.xorToString(new byte[]{}, "");
     }
 
     //自然价值达到某金额后上报
     private void logRevenue(double value) {
         if (firebaseAnalytics == null) return;
         Bundle params = new Bundle();
-        params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), value);
-        params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+        params.putDouble(XorCipher.xorToString(new byte[]{}, ""), value);
+        params.putString(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
 
-        firebaseAnalytics.logEvent(buildEventName(crypto.StringDecoder.decode(new byte[]{}, "")), params);
+        firebaseAnalytics.logEvent(buildEventName(XorCipher.xorToString(new byte[]{}, "")), params);
 
-        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+        if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     // 根据 tag 拼接事件名
     private String buildEventName(String tag) {
-        return MediationSettings.getSdkPrefix() + crypto.StringDecoder.decode(new byte[]{}, "") + tag;
+        return MediationSettings.getSdkPrefix() + XorCipher.xorToString(new byte[]{}, "") + tag;
     }
 
     //将此次时间价值累计
@@ -73,7 +74,7 @@ public class RevenueTracker {
         double oldPending = AppHelper.getFloat3(k_2.getContext(), pendingSumKey, 0.0f);
         float newPending = (float) (oldPending + eventRevenue);
 
-        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+newPending);
+        if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+newPending);
 
         if (newPending >= 0.01f) {
             // 自然价值已经超过0.01, 上报
@@ -89,11 +90,11 @@ public class RevenueTracker {
     private void handleRevenue(double eventRevenue) {
         if (!isEnabled()) return;
 
-        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+eventRevenue);
+        if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+eventRevenue);
 
         // ① 判断是否需要清零重置
         if (shouldResetDaily()) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             AppHelper.putFloat3(k_2.getContext(), ltvSumKey, 0f);
             AppHelper.putFloat3(k_2.getContext(), pendingSumKey, 0f);
 
@@ -122,16 +123,16 @@ public class RevenueTracker {
                 double eventValue = eventRevenue * rate;//计算此次要上报的金额
                 double oldSum = AppHelper.getFloat3(k_2.getContext(), eventKey, 0.0f);//获取曾经累计的
                 float newSum = (float) (oldSum + eventValue);//将此次累计
-                if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+newSum);
+                if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+newSum);
                 if (newSum >= 0.01f) {
                     //上报
                     Bundle params = new Bundle();
-                    params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), newSum);
-                    params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+                    params.putDouble(XorCipher.xorToString(new byte[]{}, ""), newSum);
+                    params.putString(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
 
-                    String eventName = crypto.StringDecoder.decode(new byte[]{}, "") + key;
+                    String eventName = XorCipher.xorToString(new byte[]{}, "") + key;
                     firebaseAnalytics.logEvent(buildEventName(eventName), params);
-                    if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+key);
+                    if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+key);
 
                     AppHelper.putFloat3(k_2.getContext(), eventKey, 0f);
                 } else {
@@ -150,14 +151,14 @@ public class RevenueTracker {
             JSONObject json = new JSONObject(jsonString);
 
             Bundle params = new Bundle();
-            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
-            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
-            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
-            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
-            params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), json.optDouble(crypto.StringDecoder.decode(new byte[]{}, "")));
-            params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), json.optString(crypto.StringDecoder.decode(new byte[]{}, "")));
+            params.putString(XorCipher.xorToString(new byte[]{}, ""), json.optString(XorCipher.xorToString(new byte[]{}, "")));
+            params.putString(XorCipher.xorToString(new byte[]{}, ""), json.optString(XorCipher.xorToString(new byte[]{}, "")));
+            params.putString(XorCipher.xorToString(new byte[]{}, ""), json.optString(XorCipher.xorToString(new byte[]{}, "")));
+            params.putString(XorCipher.xorToString(new byte[]{}, ""), json.optString(XorCipher.xorToString(new byte[]{}, "")));
+            params.putDouble(XorCipher.xorToString(new byte[]{}, ""), json.optDouble(XorCipher.xorToString(new byte[]{}, "")));
+            params.putString(XorCipher.xorToString(new byte[]{}, ""), json.optString(XorCipher.xorToString(new byte[]{}, "")));
 
-            firebaseAnalytics.logEvent(crypto.StringDecoder.decode(new byte[]{}, ""), params);
+            firebaseAnalytics.logEvent(XorCipher.xorToString(new byte[]{}, ""), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,28 +173,28 @@ public class RevenueTracker {
             if (oldSum < buckets[i] && newSum >= buckets[i]) {
                 // 跨过一个新的阈值，触发上报
                 Bundle params = new Bundle();
-                params.putDouble(crypto.StringDecoder.decode(new byte[]{}, ""), buckets[i]);
-                params.putString(crypto.StringDecoder.decode(new byte[]{}, ""), crypto.StringDecoder.decode(new byte[]{}, ""));
+                params.putDouble(XorCipher.xorToString(new byte[]{}, ""), buckets[i]);
+                params.putString(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
 
                 String bucketKey;
                 switch (i) {
                     case 0:
-                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        bucketKey = XorCipher.xorToString(new byte[]{}, "");
                         break;
                     case 1:
-                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        bucketKey = XorCipher.xorToString(new byte[]{}, "");
                         break;
                     case 2:
-                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        bucketKey = XorCipher.xorToString(new byte[]{}, "");
                         break;
                     case 3:
-                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        bucketKey = XorCipher.xorToString(new byte[]{}, "");
                         break;
                     default:
-                        bucketKey = crypto.StringDecoder.decode(new byte[]{}, "");
+                        bucketKey = XorCipher.xorToString(new byte[]{}, "");
                 }
                 firebaseAnalytics.logEvent(buildEventName(bucketKey), params);
-                if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+bucketKey);
+                if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+bucketKey);
             }
         }
     }
@@ -225,11 +226,11 @@ public class RevenueTracker {
         if(!isEnabled()) return;
         try {
             JSONObject json2 = new JSONObject(json);
-            double bucket4 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
-            double bucket3 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
-            double bucket2 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
-            double bucket1 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
-            double bucket0 = json2.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            double bucket4 = json2.getDouble(XorCipher.xorToString(new byte[]{}, ""));
+            double bucket3 = json2.getDouble(XorCipher.xorToString(new byte[]{}, ""));
+            double bucket2 = json2.getDouble(XorCipher.xorToString(new byte[]{}, ""));
+            double bucket1 = json2.getDouble(XorCipher.xorToString(new byte[]{}, ""));
+            double bucket0 = json2.getDouble(XorCipher.xorToString(new byte[]{}, ""));
             ltvBuckets[0] = bucket0;
             ltvBuckets[1] = bucket1;
             ltvBuckets[2] = bucket2;
@@ -260,7 +261,7 @@ public class RevenueTracker {
 
         try {
             JSONObject json = new JSONObject(revenueJsonString);
-            double eventRevenue = json.getDouble(crypto.StringDecoder.decode(new byte[]{}, ""));
+            double eventRevenue = json.getDouble(XorCipher.xorToString(new byte[]{}, ""));
             if (eventRevenue > 0) {
                 handleRevenue(eventRevenue);
             }
@@ -273,21 +274,21 @@ public class RevenueTracker {
         firebaseAnalytics = FirebaseAnalytics.getInstance(k_2.getContext());
         debug = (k_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         //事件名  比率
-        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.9);
-        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.8);
-        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.7);
-        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.6);
-        eventThresholds.put(crypto.StringDecoder.decode(new byte[]{}, ""), 0.5);
+        eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.9);
+        eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.8);
+        eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.7);
+        eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.6);
+        eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.5);
     }
 
     //解析ltv桶json
     public void onUpdateLtv24HJson(String json24) {
         if (!isEnabled()) return;
 
-        if (debug) Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "")+json24);
+        if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+json24);
 
         // JSON 字符串非空且不等于该常量时更新
-        if (!TextUtils.isEmpty(json24) && !TextUtils.equals(json24, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(json24) && !TextUtils.equals(json24, XorCipher.xorToString(new byte[]{}, ""))) {
             ltvJson = json24;
             parseBuckets(json24);
         }

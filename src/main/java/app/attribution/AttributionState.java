@@ -1,8 +1,8 @@
 package app.attribution;
 
+import app.crypto.XorCipher;
 import android.app.Application;
 
-import crypto.StringDecoder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,7 +28,7 @@ public class AttributionState {
         }
     }
     public static String stripKey(String key) {
-        return key.replace(StringDecoder.decode(new byte[]{}, ""), "");
+        return key.replace(XorCipher.xorToString(new byte[]{}, ""), "");
     }
     public static Map<String, String> getParams() {
         return params;

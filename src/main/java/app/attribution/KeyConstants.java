@@ -1,6 +1,6 @@
 package app.attribution;
 
-import crypto.StringDecoder;
+import app.crypto.XorCipher;
 
 public class KeyConstants {
 
@@ -11,10 +11,10 @@ public class KeyConstants {
     public static String KEY_OAID = "KEY_ADJUST_OAID";
 
     static {
-        KEY_NO_ORGANIC_NETWORK = StringDecoder.decode(new byte[]{}, "");
-        KEY_NETWORK = StringDecoder.decode(new byte[]{}, "");
-        KEY_ATTRIBUTION_TIME = StringDecoder.decode(new byte[]{}, "");
-        KEY_RD_TYPE = StringDecoder.decode(new byte[]{}, "");
-        KEY_OAID = StringDecoder.decode(new byte[]{}, "");
+        KEY_NO_ORGANIC_NETWORK = XorCipher.xorToString(new byte[]{}, "");
+        KEY_NETWORK = XorCipher.xorToString(new byte[]{}, "");
+        KEY_ATTRIBUTION_TIME = XorCipher.xorToString(new byte[]{}, "");
+        KEY_RD_TYPE = XorCipher.xorToString(new byte[]{}, "");
+        KEY_OAID = XorCipher.xorToString(new byte[]{}, "");
     }
 }

@@ -1,10 +1,10 @@
 package app.attribution;
 
-import crypto.StringDecoder;
+import app.crypto.XorCipher;
 
 public class LaunchConstants {
     public static String appLaunchEvent = "app_launch";
     static {
-        appLaunchEvent = StringDecoder.decode(new byte[]{}, "");
+        appLaunchEvent = XorCipher.xorToString(new byte[]{}, "");
     }
 }

@@ -1,12 +1,12 @@
 package app.attribution;
 
+import app.crypto.XorCipher;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.pm.ApplicationInfo;
 
-import crypto.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public class Prefs {
 
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getPackageName() + XorCipher.xorToString(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
         return prefs;
     }

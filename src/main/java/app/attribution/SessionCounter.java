@@ -1,8 +1,8 @@
 package app.attribution;
 
+import app.crypto.XorCipher;
 import ads3.AttributionTracker;
 
-import crypto.StringDecoder;
 
 public class SessionCounter {
     private long count = 0;
@@ -15,7 +15,7 @@ public class SessionCounter {
     public void onSessionStart() {
         count++;
         if (count == 1) {
-            String eventName = StringDecoder.decode(new byte[]{}, "");
+            String eventName = XorCipher.xorToString(new byte[]{}, "");
             AttributionTracker.trackEventWithoutRevenue(eventName);
         }
     }

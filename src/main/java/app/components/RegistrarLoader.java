@@ -1,5 +1,6 @@
 package app.components;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -9,7 +10,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
 
 /**
  * Instantiates the registrar classes listed as keys in the application's manifest meta-data.
@@ -21,8 +21,8 @@ public final class RegistrarLoader {
     private final Context context;
 
     static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
-        registrarMarker = StringDecoder.decode(new byte[]{}, "");
+        TAG = XorCipher.xorToString(new byte[]{}, "");
+        registrarMarker = XorCipher.xorToString(new byte[]{}, "");
     }
 
     public RegistrarLoader(Context context) {
@@ -30,7 +30,7 @@ public final class RegistrarLoader {
     }
 
     private static void wrapAndThrow(Class<?> clazz, Exception e) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, "") + clazz, e);
+        throw new RuntimeException(XorCipher.xorToString(new byte[]{}, "") + clazz, e);
     }
 
     private static Registrar instantiateRegistrar(String str) {
@@ -41,7 +41,7 @@ public final class RegistrarLoader {
                 if (newInstance instanceof Registrar) {
                     return (Registrar) newInstance;
                 }
-                throw new RuntimeException(StringDecoder.decode(new byte[]{}, "") + newInstance);
+                throw new RuntimeException(XorCipher.xorToString(new byte[]{}, "") + newInstance);
             } catch (InstantiationException e) {
                 wrapAndThrow(cls, e);
                 throw null;
@@ -56,40 +56,40 @@ public final class RegistrarLoader {
                 throw null;
             }
         } catch (ClassNotFoundException e5) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, ""), e5);
+            throw new IllegalArgumentException(XorCipher.xorToString(new byte[]{}, ""), e5);
         }
     }
 
     public List<Registrar> findRegistrars() {
         if (Log.isLoggable(TAG, 3)) {
-            Log.d(TAG,StringDecoder.decode(new byte[]{}, ""));
+            Log.d(TAG,XorCipher.xorToString(new byte[]{}, ""));
         }
         ArrayList arrayList = new ArrayList();
         try {
             ApplicationInfo applicationInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128);
             if (applicationInfo.metaData == null) {
                 if (Log.isLoggable(TAG, 3)) {
-                    Log.d(TAG,StringDecoder.decode(new byte[]{}, ""));
+                    Log.d(TAG,XorCipher.xorToString(new byte[]{}, ""));
                 }
                 return arrayList;
             }
             if (Log.isLoggable(TAG, 2)) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + applicationInfo.metaData);
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + applicationInfo.metaData);
             }
             for (String str : applicationInfo.metaData.keySet()) {
                 if (registrarMarker.equals(applicationInfo.metaData.get(str))) {
                     arrayList.add(instantiateRegistrar(str));
                     if (Log.isLoggable(TAG, 3)) {
-                        Log.d(TAG,StringDecoder.decode(new byte[]{}, "") + str);
+                        Log.d(TAG,XorCipher.xorToString(new byte[]{}, "") + str);
                     }
                 }
             }
             if (Log.isLoggable(TAG, 3)) {
-                Log.d(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Log.d(TAG,XorCipher.xorToString(new byte[]{}, ""));
             }
             return arrayList;
         } catch (PackageManager.NameNotFoundException e) {
-            throw new RuntimeException(StringDecoder.decode(new byte[]{}, ""), e);
+            throw new RuntimeException(XorCipher.xorToString(new byte[]{}, ""), e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.crypto.XorCipher;
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,7 +11,6 @@ import org.json.JSONObject;
 
 import ads3.AttributionTracker;
 import app.lifecycle.Installer;
-import crypto.StringDecoder;
 import filter.EventFilter;
 import payload.DeviceInfoPayload;
 import payload.JsonPayload;
@@ -26,7 +26,7 @@ import stats.StatsAgent;
 
 public class AnalyticsFacade {
 
-    static String TAG = StringDecoder.decode(new byte[]{}, "");
+    static String TAG = XorCipher.xorToString(new byte[]{}, "");
     static Tracker implementation = null;
 
     public static void init() {
@@ -42,11 +42,11 @@ public class AnalyticsFacade {
     }
 
     public static void setForeground(boolean isForeground) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + isForeground);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + isForeground);
         if (implementation != null) {
             implementation.setForeground(isForeground);
         } else {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
         }
     }
 
@@ -58,30 +58,30 @@ public class AnalyticsFacade {
 
     public static void onLoginSuccess(String uid, String token) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         AppContext.getHandler().post(new UrlUpdateTask(uid, token));
     }
 
     public static void onLoginSuccess(long defaultUid, String uid, String token) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if (defaultUid <= 0 || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
         AppContext.getHandler().post(new UidUpdateTask(defaultUid, uid, token));
     }
@@ -95,9 +95,9 @@ public class AnalyticsFacade {
 
         ReportConfig.setUid(uid);
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
         AppUtils.putLongPref(AppContext.getContext(),
-                StringDecoder.decode(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
                 java.lang.System.currentTimeMillis());
 
         try {
@@ -108,10 +108,10 @@ public class AnalyticsFacade {
         try {
             if (isEnabled()) {
                 implementation = new SocketClient();
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
             } else {
                 implementation = new EventReporter2();
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
             }
         } catch (Exception e) {
 
@@ -119,19 +119,19 @@ public class AnalyticsFacade {
 
         try {
             Map<String, Object> params = new DefaultParams();
-            logEventChecked(StringDecoder.decode(new byte[]{}, ""),
+            logEventChecked(XorCipher.xorToString(new byte[]{}, ""),
                     params, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        logEventChecked(StringDecoder.decode(new byte[]{}, ""),
+        logEventChecked(XorCipher.xorToString(new byte[]{}, ""),
                 null, true, false);
 
         try {
             StatsAgent.onEvent(AppContext.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""));
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    XorCipher.xorToString(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class AnalyticsFacade {
     public static void init(Application app) {
         String uid = ReportConfig.getUid();
         if (TextUtils.isEmpty(uid)) {
-            uid = StringDecoder.decode(new byte[]{}, "");
+            uid = XorCipher.xorToString(new byte[]{}, "");
         }
 
         init(app, uid);
@@ -153,27 +153,27 @@ public class AnalyticsFacade {
 
     public static void setStoredValue(String value) {
         AppUtils.putStringPref(AppContext.getContext(),
-                StringDecoder.decode(new byte[]{}, ""), value );
+                XorCipher.xorToString(new byte[]{}, ""), value );
     }
 
     public static String getStoredValue() {
         return AppUtils.getStringPref(AppContext.getContext(),
-                StringDecoder.decode(new byte[]{}, ""),"");
+                XorCipher.xorToString(new byte[]{}, ""),"");
     }
 
     static private void onResume() {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (implementation != null) {
             implementation.onResume();
         }
     }
 
     static void onPause() {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (implementation != null) {
             implementation.onPause();
         } else {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
         }
     }
 
@@ -183,10 +183,10 @@ public class AnalyticsFacade {
 
     public static void logNormal(String name, JSONObject event, boolean syncSend) {
         if (implementation != null ) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            sendRecord(StringDecoder.decode(new byte[]{}, ""), new NameJsonPayload(name, event), syncSend);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+            sendRecord(XorCipher.xorToString(new byte[]{}, ""), new NameJsonPayload(name, event), syncSend);
         } else {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
         }
     }
 
@@ -200,7 +200,7 @@ public class AnalyticsFacade {
 
     public static void logNormalJsonString(String name, String event, boolean syncSend) {
         if (implementation != null ) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             try {
                 JSONObject data = new JSONObject(event);
                 logNormal(name, data, syncSend);
@@ -208,19 +208,19 @@ public class AnalyticsFacade {
                 e.printStackTrace();
             }
         } else {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
         }
     }
 
     public static void logNormalJson(String name, JSONObject event) {
         try {
             JSONObject data = new JSONObject();
-            data.put(StringDecoder.decode(new byte[]{}, ""), name);
+            data.put(XorCipher.xorToString(new byte[]{}, ""), name);
             if (event != null) {
-                data.put(StringDecoder.decode(new byte[]{}, ""), event);
+                data.put(XorCipher.xorToString(new byte[]{}, ""), event);
             }
 
-            logNormal(StringDecoder.decode(new byte[]{}, ""), data);
+            logNormal(XorCipher.xorToString(new byte[]{}, ""), data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,19 +228,19 @@ public class AnalyticsFacade {
 
     public static void logNormalInternal(String key, String value, boolean syncSend) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{},
+        Log.v(TAG, XorCipher.xorToString(new byte[]{},
                 ""));
         if (TextUtils.isEmpty(key)) {
             return;
         }
         if (!EventFilter.getInstance().allowValue(key, value)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + key);
             return;
         }
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new NameValuePayload(key, value), syncSend);
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new NameValuePayload(key, value), syncSend);
     }
 
     public static void logAdSimple(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue) {
@@ -252,28 +252,28 @@ public class AnalyticsFacade {
     }
     public static void logAd(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "") +
-                adSlotId + StringDecoder.decode(new byte[]{}, "") + adUnitId + StringDecoder.decode(new byte[]{}, "") + adRevenue);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adType + XorCipher.xorToString(new byte[]{}, "") +
+                adSlotId + XorCipher.xorToString(new byte[]{}, "") + adUnitId + XorCipher.xorToString(new byte[]{}, "") + adRevenue);
         sendAdJson(adSlotId, adUnitId, adRevenue, adSubType, poi, channelId, campaignId, null, null);
-        queueRecord(StringDecoder.decode(new byte[]{}, ""), new DeviceInfoPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId));
+        queueRecord(XorCipher.xorToString(new byte[]{}, ""), new DeviceInfoPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId));
     }
 
     public static void logAdFull(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String platformName, String adArea, String channelId, String campaignId) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "") +
-                adSlotId + StringDecoder.decode(new byte[]{}, "") + adUnitId + StringDecoder.decode(new byte[]{}, "") + adRevenue +
-        StringDecoder.decode(new byte[]{}, "")+ adSubType +
-                StringDecoder.decode(new byte[]{}, "") + channelId);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adType + XorCipher.xorToString(new byte[]{}, "") +
+                adSlotId + XorCipher.xorToString(new byte[]{}, "") + adUnitId + XorCipher.xorToString(new byte[]{}, "") + adRevenue +
+        XorCipher.xorToString(new byte[]{}, "")+ adSubType +
+                XorCipher.xorToString(new byte[]{}, "") + channelId);
         sendAdJson(adSlotId, adUnitId, adRevenue, adSubType, poi, platformName, adArea, channelId, campaignId);
-        queueRecord(StringDecoder.decode(new byte[]{}, ""), new DeviceInfoPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, platformName, adArea, channelId, campaignId));
+        queueRecord(XorCipher.xorToString(new byte[]{}, ""), new DeviceInfoPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, platformName, adArea, channelId, campaignId));
     }
 
     // Builds the ad revenue JSON and logs it as a normal event.
@@ -281,20 +281,20 @@ public class AnalyticsFacade {
         try {
             JSONObject obj = new JSONObject();
             JSONObject values = new JSONObject();
-            values.put(StringDecoder.decode(new byte[]{}, ""), networkName);
-            values.put(StringDecoder.decode(new byte[]{}, ""), adLocation);
-            values.put(StringDecoder.decode(new byte[]{}, ""), mediaSourceKey);
-            values.put(StringDecoder.decode(new byte[]{}, ""), placementId);
-            values.put(StringDecoder.decode(new byte[]{}, ""), deviceData);
-            values.put(StringDecoder.decode(new byte[]{}, ""), placementData);
-            values.put(StringDecoder.decode(new byte[]{}, ""), adRevenue);
-            values.put(StringDecoder.decode(new byte[]{}, ""), adArea);
-            values.put(StringDecoder.decode(new byte[]{}, ""), platformName);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), networkName);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adLocation);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), mediaSourceKey);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), placementId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), deviceData);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), placementData);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adRevenue);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adArea);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), platformName);
 
-            obj.put(StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""));
-            obj.put(StringDecoder.decode(new byte[]{}, ""), values);
-            logNormal(StringDecoder.decode(new byte[]{}, ""), obj);
+            obj.put(XorCipher.xorToString(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""));
+            obj.put(XorCipher.xorToString(new byte[]{}, ""), values);
+            logNormal(XorCipher.xorToString(new byte[]{}, ""), obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,12 +302,12 @@ public class AnalyticsFacade {
 
     public static void logEffective() {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new NullPayload(), true);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new NullPayload(), true);
     }
 
     public static void logUserStatus(String status, String value) {
@@ -316,41 +316,41 @@ public class AnalyticsFacade {
 
     public static void logUserStatusInternal(String status, String value, boolean syncSend) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + status);
         if (TextUtils.isEmpty(status)) {
             return;
         }
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new KeyValuePayload(status, value), syncSend);
-        if (status.endsWith(StringDecoder.decode(new byte[]{}, ""))) {
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new KeyValuePayload(status, value), syncSend);
+        if (status.endsWith(XorCipher.xorToString(new byte[]{}, ""))) {
             trackEvent(status);
         }
     }
 
     public static void logInviteCode(String name, String code) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + name);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + name);
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new TypeValuePayload(name, code), true);
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new TypeValuePayload(name, code), true);
     }
 
     public static void logUserInvite(String status, String value) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + status);
         if (TextUtils.isEmpty(status)) {
             return;
         }
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new TypeTargetPayload(status, value), true);
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new TypeTargetPayload(status, value), true);
     }
 
     public static void logEventMap(String event, Map<String, Object> map) {
@@ -359,18 +359,18 @@ public class AnalyticsFacade {
 
     public static void logEventChecked(String event, Map<String, Object> map, boolean syncSend, boolean checkLimit) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (TextUtils.isEmpty(event)) {
             return;
         }
         if (checkLimit && !EventFilter.getInstance().allowEvent(event, map)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + event);
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + event);
             return;
         }
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new NameMapPayload(event, map), syncSend);
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new NameMapPayload(event, map), syncSend);
     }
 
     public static void logEventWithParams(String event, Map<String, Object> params, boolean syncSend) {
@@ -383,14 +383,14 @@ public class AnalyticsFacade {
 
     public static void logEventCount(String event, int num, boolean syncSend) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + event);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + event);
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        sendRecord(StringDecoder.decode(new byte[]{}, ""), new NumberPayload(event, num), syncSend);
+        sendRecord(XorCipher.xorToString(new byte[]{}, ""), new NumberPayload(event, num), syncSend);
         trackEvent(event);
     }
 
@@ -408,7 +408,7 @@ public class AnalyticsFacade {
 
     private static void sendRecord(String type, JsonPayload value, boolean syncSend) {
         if (implementation == null) {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         implementation.enqueue(type, value, syncSend);

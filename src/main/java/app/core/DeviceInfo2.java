@@ -1,5 +1,6 @@
 package app.core;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -11,7 +12,6 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.zip.ZipFile;
 
-import crypto.StringDecoder;
 
 /**
  * DeviceInfo2 is composed of information about the current app and device
@@ -90,7 +90,7 @@ class DeviceInfo2 {
             e.printStackTrace();
         }
 
-        return StringDecoder.decode(new byte[]{}, "");
+        return XorCipher.xorToString(new byte[]{}, "");
     }
 
     

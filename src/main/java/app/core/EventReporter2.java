@@ -1,5 +1,6 @@
 package app.core;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -20,7 +21,6 @@ import org.json.JSONObject;
 import ads3.Logger;
 import app.net.EventReporter;
 import app.net.HttpUtil;
-import crypto.StringDecoder;
 import payload.JsonPayload;
 
 public class EventReporter2 implements Tracker {
@@ -40,7 +40,7 @@ public class EventReporter2 implements Tracker {
 	long unusedLong = 0; int unusedCount = 0 ;
 	
 	static {
-		TAG = StringDecoder.decode(new byte[]{}, "");
+		TAG = XorCipher.xorToString(new byte[]{}, "");
 	}
 	
 	private long id = System.currentTimeMillis();
@@ -89,43 +89,43 @@ public class EventReporter2 implements Tracker {
 				
 				lastSeq = req.getTimestamp() ;
 
-				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getTimestamp());
-				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getCreateTime());
-				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getKey());
-				jj.put(StringDecoder.decode(new byte[]{}, ""), req.getCallback().toJSONObject());
+				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getTimestamp());
+				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getCreateTime());
+				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getKey());
+				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getCallback().toJSONObject());
 				events_.put(jj);
 			}
 			
-			json.put(StringDecoder.decode(new byte[]{}, ""), accountId);
-			json.put(StringDecoder.decode(new byte[]{}, ""), SessionPrefs.getSavedString());
-			json.put(StringDecoder.decode(new byte[]{}, ""), lastSeq);
-			json.put(StringDecoder.decode(new byte[]{}, ""), currentTime);
-			json.put(StringDecoder.decode(new byte[]{}, ""), versionName);
-			json.put(StringDecoder.decode(new byte[]{}, ""), versionCode);
-			json.put(StringDecoder.decode(new byte[]{}, ""), events_.toString());
+			json.put(XorCipher.xorToString(new byte[]{}, ""), accountId);
+			json.put(XorCipher.xorToString(new byte[]{}, ""), SessionPrefs.getSavedString());
+			json.put(XorCipher.xorToString(new byte[]{}, ""), lastSeq);
+			json.put(XorCipher.xorToString(new byte[]{}, ""), currentTime);
+			json.put(XorCipher.xorToString(new byte[]{}, ""), versionName);
+			json.put(XorCipher.xorToString(new byte[]{}, ""), versionCode);
+			json.put(XorCipher.xorToString(new byte[]{}, ""), events_.toString());
 			
 			++id;
 			long now = System.currentTimeMillis();
 			if (id < now)
 				id = now;
 			
-			json.put(StringDecoder.decode(new byte[]{}, ""), id);
+			json.put(XorCipher.xorToString(new byte[]{}, ""), id);
 		    
-			Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastSeq + StringDecoder.decode(new byte[]{}, "") + id) ;
+			Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + lastSeq + XorCipher.xorToString(new byte[]{}, "") + id) ;
 			
 			String body = json.toString();
 			if (Logger.isEnabled())
-				Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + body);
+				Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "") + body);
 			
 			String requestUrl = buildReportUrl("");
 			String res = HttpUtil.postForBody(requestUrl, body);
 			
 			if (Logger.isEnabled())
-				Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + res);
+				Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "") + res);
 			
 			if (res == null) {
 				try {
-					EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + requestUrl) ;
+					EventReporter.reportError(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + requestUrl) ;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -135,11 +135,11 @@ public class EventReporter2 implements Tracker {
 				try {
 					JSONObject r = new JSONObject(res) ;
 					
-					if (r.getLong(StringDecoder.decode(new byte[]{}, "")) != 0) {
+					if (r.getLong(XorCipher.xorToString(new byte[]{}, "")) != 0) {
 						return false ;
 					}
 
-					JSONObject result = r.getJSONObject(StringDecoder.decode(new byte[]{}, "")) ;
+					JSONObject result = r.getJSONObject(XorCipher.xorToString(new byte[]{}, "")) ;
 					
 					handleResponse(result, events) ;
 				} catch (Exception e) {
@@ -160,12 +160,12 @@ public class EventReporter2 implements Tracker {
 	final void flush() {
 		
 		if (!DeviceInfo.isNetworkConnected(this.mContext)) {
-			Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "")) ;
+			Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 			return;
 		}
 		
 		if (TextUtils.isEmpty(SessionPrefs.getSavedString()) || (SessionPrefs.getSavedLong()) <= 0) {
-			Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "")) ;
+			Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 			return ;
 		}
 		
@@ -176,7 +176,7 @@ public class EventReporter2 implements Tracker {
 		
 		synchronized (this.lock) {
 			if (!this.enabled) {
-				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") );
+				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") );
 				return;
 			}
 			
@@ -232,7 +232,7 @@ public class EventReporter2 implements Tracker {
 	}
 
 	private void startWorkerThread() {
-		handlerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, ""));
+		handlerThread = new HandlerThread(XorCipher.xorToString(new byte[]{}, ""));
 		handlerThread.start();
 
 		handler = new WorkHandler(this, handlerThread.getLooper());
@@ -245,33 +245,33 @@ public class EventReporter2 implements Tracker {
 		
 		try {
 			String url = "" ;
-				url = buildConfigUrl(StringDecoder.decode(new byte[]{}, "") + SessionPrefs.getSavedLong() 
-						+ StringDecoder.decode(new byte[]{}, "") + SessionPrefs.getSavedString() 
-						+ StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
+				url = buildConfigUrl(XorCipher.xorToString(new byte[]{}, "") + SessionPrefs.getSavedLong() 
+						+ XorCipher.xorToString(new byte[]{}, "") + SessionPrefs.getSavedString() 
+						+ XorCipher.xorToString(new byte[]{}, "") + System.currentTimeMillis());
 
 			String res = HttpUtil.fetchBody(url);
 			
 			if (res != null) {
 				JSONObject re = new JSONObject(res);
 				
-				if (re.getLong(StringDecoder.decode(new byte[]{}, "")) == 0) {
-					JSONObject r4 = re.getJSONObject(StringDecoder.decode(new byte[]{}, "")) ;
-					long initializedSeq = r4.getLong(StringDecoder.decode(new byte[]{}, "")) ;
+				if (re.getLong(XorCipher.xorToString(new byte[]{}, "")) == 0) {
+					JSONObject r4 = re.getJSONObject(XorCipher.xorToString(new byte[]{}, "")) ;
+					long initializedSeq = r4.getLong(XorCipher.xorToString(new byte[]{}, "")) ;
 					updateSeq(initializedSeq);
 					
 					initialized = true ;
 					requestFlush() ;
-					Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initializedSeq) ;
+					Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + initializedSeq) ;
 				} else {
 					try {
-						EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + re.getLong(StringDecoder.decode(new byte[]{}, ""))) ;
+						EventReporter.reportError(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + re.getLong(XorCipher.xorToString(new byte[]{}, ""))) ;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 			} else {
 				try {
-					EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + url) ;
+					EventReporter.reportError(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + url) ;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -303,35 +303,35 @@ public class EventReporter2 implements Tracker {
 	}
 
 	private String buildReportUrl(String path) {
-		return buildUrl(StringDecoder.decode(new byte[]{}, ""), path);
+		return buildUrl(XorCipher.xorToString(new byte[]{}, ""), path);
 	}
 	
 	private String buildConfigUrl(String path) {
-		return buildUrl(StringDecoder.decode(new byte[]{}, ""), path);
+		return buildUrl(XorCipher.xorToString(new byte[]{}, ""), path);
 	}
 
 	private void handleResponse(JSONObject respJson, List<TrackedItem> sendItems) {
 		
 		try {
-			long pushId = respJson.getLong(StringDecoder.decode(new byte[]{}, ""));
-			String pushString = respJson.getString(StringDecoder.decode(new byte[]{}, "")) ;
-			JSONArray pushList = respJson.getJSONArray(StringDecoder.decode(new byte[]{}, "")) ;
+			long pushId = respJson.getLong(XorCipher.xorToString(new byte[]{}, ""));
+			String pushString = respJson.getString(XorCipher.xorToString(new byte[]{}, "")) ;
+			JSONArray pushList = respJson.getJSONArray(XorCipher.xorToString(new byte[]{}, "")) ;
 			List<TrackedItem> failedItems = new LinkedList<TrackedItem>() ;
 					
 			if (pushList != null && pushList.length() > 0 && sendItems != null && sendItems.size() > 0) {
 				for (int i = 0; i < pushList.length(); ++i) {
 					JSONObject _push = pushList.getJSONObject(i) ;
-					long _seq = _push.getLong(StringDecoder.decode(new byte[]{}, "")) ;
-					int _status = _push.getInt(StringDecoder.decode(new byte[]{}, "")) ;
+					long _seq = _push.getLong(XorCipher.xorToString(new byte[]{}, "")) ;
+					int _status = _push.getInt(XorCipher.xorToString(new byte[]{}, "")) ;
 						
 					if (_status == -1) {
 						// failed to push 
 						// 1. check if it is in sending list
-						Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + _seq);
+						Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + _seq);
 						
 						for (TrackedItem item : sendItems) {
 							if (item.getTimestamp() == _seq) {
-								Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + _seq + StringDecoder.decode(new byte[]{}, "") + item.getCount()) ;
+								Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + _seq + XorCipher.xorToString(new byte[]{}, "") + item.getCount()) ;
 								if (item.getCount() == 1) {
 									item.setTimestamp(0) ;
 									item.setCount(0);
@@ -362,9 +362,9 @@ public class EventReporter2 implements Tracker {
 		String url = "" ;
 		
 		try {
-			String baseUrl = AppUtils.getStringPref(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "") ;
+			String baseUrl = AppUtils.getStringPref(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "") ;
 			if (Logger.isEnabled())
-				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl) ;
+				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + baseUrl) ;
 			
 			Uri url_ = Uri.parse(baseUrl);
 			String protocol = url_.getScheme(); // e.g. http
@@ -373,24 +373,24 @@ public class EventReporter2 implements Tracker {
 			String q = url_.getQuery() ;
 			
 			if (!TextUtils.isEmpty(path)) {
-				if (!TextUtils.isEmpty(q) && !TextUtils.equals(q, StringDecoder.decode(new byte[]{}, ""))) {
-					q += StringDecoder.decode(new byte[]{}, "") + path ;
+				if (!TextUtils.isEmpty(q) && !TextUtils.equals(q, XorCipher.xorToString(new byte[]{}, ""))) {
+					q += XorCipher.xorToString(new byte[]{}, "") + path ;
 				} else {
 					q = path ;
 				}
 			}
 			
 			if (Logger.isEnabled())
-				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + protocol + StringDecoder.decode(new byte[]{}, "") + host + StringDecoder.decode(new byte[]{}, "") + host_path + StringDecoder.decode(new byte[]{}, "") + q);
+				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + protocol + XorCipher.xorToString(new byte[]{}, "") + host + XorCipher.xorToString(new byte[]{}, "") + host_path + XorCipher.xorToString(new byte[]{}, "") + q);
 			
 			if (!TextUtils.isEmpty(host_path) && host_path.length()> 0 && host_path.charAt(host_path.length() -1) == '/') {
 				host_path = host_path.substring(0, host_path.length() - 1) ;
 			}
 			
-			url = protocol + StringDecoder.decode(new byte[]{}, "") + host + host_path + toAppend + (TextUtils.isEmpty(q) ? "" : StringDecoder.decode(new byte[]{}, "") + q);
+			url = protocol + XorCipher.xorToString(new byte[]{}, "") + host + host_path + toAppend + (TextUtils.isEmpty(q) ? "" : XorCipher.xorToString(new byte[]{}, "") + q);
 		
 			if (Logger.isEnabled())
-				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + toAppend + StringDecoder.decode(new byte[]{}, "") + url) ;
+				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + toAppend + XorCipher.xorToString(new byte[]{}, "") + url) ;
 		} catch (Exception e) {
 		}
 		
@@ -404,7 +404,7 @@ public class EventReporter2 implements Tracker {
 			if(item.getTimestamp() == 0){
 				// 　正常でない場合は無視
 			} else if (lastTimestamp >= item.getTimestamp()){
-				 Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.getTimestamp()) ;
+				 Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + item.getTimestamp()) ;
 				iter.remove();
 			}
 		}
@@ -414,7 +414,7 @@ public class EventReporter2 implements Tracker {
 		if (seq < seq_)
 			seq = seq_ ;
 		else
-			Log.d(TAG, StringDecoder.decode(new byte[]{}, "")) ;
+			Log.d(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 	}
 
 	private void removeExpiredEntries(Map<Long, List<TrackedItem>> itemMap, int lastTimestamp) {
@@ -483,7 +483,7 @@ public class EventReporter2 implements Tracker {
 					key, data));
 		}
 		
-		Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + key);
+		Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "") + key);
 
 		if (this.eventCount >= 10 || immediately) {
 			this.eventCount = 0;

@@ -1,5 +1,6 @@
 package app.fenreria;
 
+import app.crypto.XorCipher;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
@@ -25,14 +26,13 @@ import com.fenreria.sdk.rewardedvideo.RewardedVideoAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import crypto.StringDecoder;
 
 import app.core.AnalyticsFacade;
 
 @SuppressWarnings("unused")
 public class FenreriaManager {
 
-    static String TAG = StringDecoder.decode(new byte[] {},
+    static String TAG = XorCipher.xorToString(new byte[] {},
         "");
     private static FenreriaManager instance = null;
     boolean initialized = false;
@@ -57,7 +57,7 @@ public class FenreriaManager {
     private static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager connectivityManager = ((ConnectivityManager)
-                context.getSystemService(StringDecoder.decode(new byte[] {},
+                context.getSystemService(XorCipher.xorToString(new byte[] {},
                     "")));
             if (connectivityManager == null) {
                 return false;
@@ -141,7 +141,7 @@ public class FenreriaManager {
         if (!initialized)
             return;
 
-        if (TextUtils.isEmpty(rewardedUnitId) || TextUtils.equals(rewardedUnitId, StringDecoder.decode(new byte[] {},
+        if (TextUtils.isEmpty(rewardedUnitId) || TextUtils.equals(rewardedUnitId, XorCipher.xorToString(new byte[] {},
             "")))
             return;
         if (loading)
@@ -164,7 +164,7 @@ public class FenreriaManager {
         // clears the loading flag if no load callback arrives in time
         mHandler.postDelayed(runnable, 8 * 1000);
 
-        logDebug(TAG, StringDecoder.decode(new byte[] {},
+        logDebug(TAG, XorCipher.xorToString(new byte[] {},
             ""));
     }
 
@@ -197,14 +197,14 @@ public class FenreriaManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.v(TAG, StringDecoder.decode(new byte[] {},
-            "") + result + StringDecoder.decode(new byte[] {},
+        Log.v(TAG, XorCipher.xorToString(new byte[] {},
+            "") + result + XorCipher.xorToString(new byte[] {},
                     "") + placementId);
         return result;
     }
 
     public void hideBanner(String placementId) {
-        Log.v(TAG, StringDecoder.decode(new byte[] {},
+        Log.v(TAG, XorCipher.xorToString(new byte[] {},
             "") + placementId );
         try {
             if (!initialized)
@@ -324,9 +324,9 @@ public class FenreriaManager {
         this.mContext = app;
         this.mIsDebug = isDebug(app);
 
-        if (TextUtils.isEmpty(appId) || TextUtils.equals(appId, StringDecoder.decode(new byte[] {},
+        if (TextUtils.isEmpty(appId) || TextUtils.equals(appId, XorCipher.xorToString(new byte[] {},
             ""))) {
-            Log.v(TAG, StringDecoder.decode(new byte[] {},
+            Log.v(TAG, XorCipher.xorToString(new byte[] {},
                 ""));
             return;
         }
@@ -342,7 +342,7 @@ public class FenreriaManager {
         if (getActivity() == null)
             return;
 
-        Log.v(TAG, StringDecoder.decode(new byte[] {},
+        Log.v(TAG, XorCipher.xorToString(new byte[] {},
             "") + placementId + " " + width + " " + height + " " + x + " " + y);
 
         try {

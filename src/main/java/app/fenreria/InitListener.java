@@ -1,10 +1,10 @@
 package app.fenreria;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.fenreria.sdk.core.SdkInitializationListener;
 
-import crypto.StringDecoder;
 
 class InitListener implements SdkInitializationListener {
 
@@ -16,7 +16,7 @@ class InitListener implements SdkInitializationListener {
 
     @Override
     public void onInitializationFinished() {
-        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        Log.v(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             ""));
         manager.initialized = true;
         manager.mHandler.post(new LoadRewardedTask(this));

@@ -1,12 +1,12 @@
 package app.fenreria;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.fenreria.sdk.core.AdError;
 import com.fenreria.sdk.core.FenreriaAd;
 import com.fenreria.sdk.interactive.InteractiveAdListener;
 
-import crypto.StringDecoder;
 
 class MapBannerListener implements InteractiveAdListener {
 
@@ -31,9 +31,9 @@ class MapBannerListener implements InteractiveAdListener {
 
     @Override
     public void onAdLoadFailure(FenreriaAd ad, AdError error) {
-        Log.v(StringDecoder.decode(new byte[] {},
-            ""), StringDecoder.decode(new byte[] {},
-                    "") + error.getErrorCode() + StringDecoder.decode(new byte[] {}, "") + error.getErrorMessage());
+        Log.v(XorCipher.xorToString(new byte[] {},
+            ""), XorCipher.xorToString(new byte[] {},
+                    "") + error.getErrorCode() + XorCipher.xorToString(new byte[] {}, "") + error.getErrorMessage());
         if (manager.bannerListener != null)
             manager.bannerListener.onBannerLoaded(placementId, false, width, height, posX, posY);
     }

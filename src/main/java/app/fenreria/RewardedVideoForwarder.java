@@ -1,12 +1,12 @@
 package app.fenreria;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.fenreria.sdk.core.AdError;
 import com.fenreria.sdk.core.FenreriaAd;
 import com.fenreria.sdk.rewardedvideo.RewardedVideoListener;
 
-import crypto.StringDecoder;
 
 class RewardedVideoForwarder implements RewardedVideoListener {
 
@@ -18,7 +18,7 @@ class RewardedVideoForwarder implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdLoadSuccess(FenreriaAd ad) {
-        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        Log.v(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             ""));
         manager.cancelLoadTimeout();
         if (manager.rewardedListener != null)
@@ -27,7 +27,7 @@ class RewardedVideoForwarder implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdLoadFailure(FenreriaAd ad, AdError error) {
-        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        Log.v(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             "") + error.toString());
         manager.cancelLoadTimeout();
         if (manager.rewardedListener != null)
@@ -36,27 +36,27 @@ class RewardedVideoForwarder implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdClick(FenreriaAd ad) {
-        manager.logDebug(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        manager.logDebug(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             ""));
-        manager.logAd(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), ad.getUnitId(), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), 0, "", "", StringDecoder.decode(new byte[] {}, ""), ad.getUnitId());
+        manager.logAd(XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId(), XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), 0, "", "", XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId());
         if (manager.rewardedListener != null)
             manager.rewardedListener.onRewardedAdClick(ad);
     }
 
     @Override
     public void onRewardedAdShowed(FenreriaAd ad) {
-        manager.logDebug(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        manager.logDebug(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             ""));
         manager.showing = true;
         manager.loading = false;
-        manager.logAd(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), ad.getUnitId(), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), 0, "", "", StringDecoder.decode(new byte[] {}, ""), ad.getUnitId());
+        manager.logAd(XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId(), XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), 0, "", "", XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId());
         if (manager.rewardedListener != null)
             manager.rewardedListener.onRewardedAdShowed(ad);
     }
 
     @Override
     public void onRewardedAdShowError(FenreriaAd ad, AdError error) {
-        manager.logDebug(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        manager.logDebug(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             "") + error);
         manager.cancelLoadTimeout();
         manager.showing = false;
@@ -66,10 +66,10 @@ class RewardedVideoForwarder implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdClosed(FenreriaAd ad) {
-        manager.logDebug(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        manager.logDebug(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             ""));
         manager.showing = false;
-        manager.logAd(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), ad.getUnitId(), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), 0, "", "", StringDecoder.decode(new byte[] {}, ""), ad.getUnitId());
+        manager.logAd(XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId(), XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), 0, "", "", XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId());
         if (manager.rewardedListener != null)
             manager.rewardedListener.onRewardedAdClosed(ad);
         manager.loading = false;
@@ -78,9 +78,9 @@ class RewardedVideoForwarder implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdCompleted(FenreriaAd ad) {
-        manager.logDebug(FenreriaManager.TAG, StringDecoder.decode(new byte[] {},
+        manager.logDebug(FenreriaManager.TAG, XorCipher.xorToString(new byte[] {},
             ""));
-        manager.logAd(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), ad.getUnitId(), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), 0, "", "", StringDecoder.decode(new byte[] {}, ""), ad.getUnitId());
+        manager.logAd(XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId(), XorCipher.xorToString(new byte[] {}, ""), XorCipher.xorToString(new byte[] {}, ""), 0, "", "", XorCipher.xorToString(new byte[] {}, ""), ad.getUnitId());
         if (manager.rewardedListener != null)
             manager.rewardedListener.onRewardedAdCompleted(ad);
     }

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import app.core.AnalyticsFacade;
 import app.core.AppContext;
 import app.core.AppUtils;
 import app.net.EventReporter;
-import crypto.StringDecoder;
 
 class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     final Installer owner;
@@ -20,12 +20,12 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+        owner.trace(XorCipher.xorToString(new byte[] { } , "") + activity.getComponentName().getClassName());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+        owner.trace(XorCipher.xorToString(new byte[] { } , "") + activity.getComponentName().getClassName());
     }
 
     @Override
@@ -39,11 +39,11 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
             if(owner.lifecycleListener != null) {
                 owner.lifecycleListener.onActivityPaused(activity);
             }
-            Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , ""));
-            AppUtils.putLongPref(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""), System.currentTimeMillis());
+            Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
+            AppUtils.putLongPref(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
         } catch (Exception ex) {}
         String activityClassName = activity.getComponentName().getClassName();
-        owner.trace(StringDecoder.f(new byte[] { } , "") + activityClassName);
+        owner.trace(XorCipher.xorToString(new byte[] { } , "") + activityClassName);
         owner.onActivityLeft(activityClassName);
         if(owner.lifecycleListener != null) {
             owner.lifecycleListener.onPauseHandled();
@@ -57,18 +57,18 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
             if(owner.lifecycleListener != null) {
                 owner.lifecycleListener.onActivityResumed(activity);
             }
-            Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , ""));
-            long prevTime= AppUtils.getLongPref(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""), 0L);
+            Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
+            long prevTime= AppUtils.getLongPref(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), 0L);
             long placesClickTime= System.currentTimeMillis()- prevTime;
-            Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , "")+ placesClickTime);
+            Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , "")+ placesClickTime);
             owner.newSession = false;
             // More than 30 seconds have passed since the last recorded pause
             if(placesClickTime>30000) {
-                AnalyticsFacade.logEventChecked(StringDecoder.f(new byte[] { } , ""), null, true, false);
-                AppUtils.putLongPref(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""), System.currentTimeMillis());
+                AnalyticsFacade.logEventChecked(XorCipher.xorToString(new byte[] { } , ""), null, true, false);
+                AppUtils.putLongPref(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
                 try {
-                    EventReporter.onEvent(AppContext.getContext(), StringDecoder.f(new byte[] { } , ""));
-                    Log.v(StringDecoder.f(new byte[] { } , ""), StringDecoder.f(new byte[] { } , ""));
+                    EventReporter.onEvent(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""));
+                    Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -79,7 +79,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
             ex.printStackTrace();
         }
         String activityClassName = activity.getComponentName().getClassName();
-        owner.trace(StringDecoder.f(new byte[] { } , "") + activityClassName);
+        owner.trace(XorCipher.xorToString(new byte[] { } , "") + activityClassName);
         owner.resumedActivities.put(activityClassName, owner.currentSnapshot());
         if(!owner.started) {
             owner.start();
@@ -93,16 +93,16 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
-        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+        owner.trace(XorCipher.xorToString(new byte[] { } , "") + activity.getComponentName().getClassName());
         owner.startedActivities++;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        owner.trace(StringDecoder.f(new byte[] { } , "") + activity.getComponentName().getClassName());
+        owner.trace(XorCipher.xorToString(new byte[] { } , "") + activity.getComponentName().getClassName());
         owner.startedActivities--;
         if(owner.startedActivities == 0) {
-            owner.onAllActivitiesStopped(StringDecoder.f(new byte[] { } , ""));
+            owner.onAllActivitiesStopped(XorCipher.xorToString(new byte[] { } , ""));
         }
 
     }

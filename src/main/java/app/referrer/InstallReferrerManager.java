@@ -1,5 +1,6 @@
 package app.referrer;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -16,7 +17,6 @@ import java.util.Map;
 
 import analytics.Analytics;
 import app.core.AnalyticsFacade;
-import strings.StringDecoder;
 import app.util2.AppHelper;
 
 public class InstallReferrerManager {
@@ -30,7 +30,7 @@ public class InstallReferrerManager {
     
     public static String TAG = "";
     static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
+        TAG = XorCipher.xorToString(new byte[]{}, "");
     }
     InstallReferrerClient referrerClient;
     Runnable runnable = null;
@@ -49,7 +49,7 @@ public class InstallReferrerManager {
             e.printStackTrace();
         }
         reportReferrer(referrer);
-        AppHelper.putString(context, StringDecoder.decode(new byte[]{}, ""), referrer);
+        AppHelper.putString(context, XorCipher.xorToString(new byte[]{}, ""), referrer);
         if (listener != null) {
             listener.onReferrerReceived(referrer);
         }
@@ -62,14 +62,14 @@ public class InstallReferrerManager {
      * @param referrerStr referrer params
      */
     private void sendReferrerEvent(Context context, String referrerStr) {
-        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, "")
-                + context.getPackageName() + StringDecoder.decode(new byte[]{}, "") + referrerStr);
+        Uri uri = Uri.parse(XorCipher.xorToString(new byte[]{}, "")
+                + context.getPackageName() + XorCipher.xorToString(new byte[]{}, "") + referrerStr);
         List<String> params = Arrays.asList(
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""),
-                StringDecoder.decode(new byte[]{}, ""));
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""),
+                XorCipher.xorToString(new byte[]{}, ""));
 
         Map<String, String> eventData = new LinkedHashMap<>();
         for (String key : params) {
@@ -77,11 +77,11 @@ public class InstallReferrerManager {
         }
 
         for (Map.Entry<String, String> entry : eventData.entrySet()) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") +
-                    entry.getKey() + StringDecoder.decode(new byte[]{}, "")
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") +
+                    entry.getKey() + XorCipher.xorToString(new byte[]{}, "")
                     + entry.getValue());
         }
-        Analytics.onEvent(context, StringDecoder.decode(new byte[]{}, ""), eventData);
+        Analytics.onEvent(context, XorCipher.xorToString(new byte[]{}, ""), eventData);
     }
 
     private void addParamIfPresent(Uri uri, String key, Map<String, String> eventData) {
@@ -93,7 +93,7 @@ public class InstallReferrerManager {
 
     private void reportReferrer(String referrer) {
         try {
-            AnalyticsFacade.logInviteCode(StringDecoder.decode(new byte[]{}, ""), referrer);
+            AnalyticsFacade.logInviteCode(XorCipher.xorToString(new byte[]{}, ""), referrer);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -107,7 +107,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppHelper.getString(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppHelper.getString(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     public void init(Context context) {

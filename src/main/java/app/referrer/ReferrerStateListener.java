@@ -1,5 +1,6 @@
 package app.referrer;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,7 +9,6 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import strings.StringDecoder;
 
 class ReferrerStateListener implements InstallReferrerStateListener {
 
@@ -22,7 +22,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
 
     @Override
     public void onInstallReferrerServiceDisconnected() {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         if (manager.referrerClient != null) {
             manager.referrerClient.endConnection();
         }
@@ -53,7 +53,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
     public void onInstallReferrerSetupFinished(int responseCode) {
         switch (responseCode) {
             case InstallReferrerClient.InstallReferrerResponse.OK:
-                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
                 // Connection established.
                 ReferrerDetails response = null;
                 try {
@@ -61,7 +61,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
                     if (response.getInstallBeginTimestampSeconds() > 0 ||
                             response.getReferrerClickTimestampSeconds() > 0) {
                         String referrer = response.getInstallReferrer();
-                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + referrer);
+                        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + referrer);
                         if (!TextUtils.isEmpty(referrer)) {
                             manager.handleReferrer(
                                     context.getApplicationContext(),
@@ -75,11 +75,11 @@ class ReferrerStateListener implements InstallReferrerStateListener {
                 }
                 break;
             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
-                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
                 // API not available on the current Play Store app.
                 break;
             case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
-                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
                 // Connection couldn't be established.
                 break;
         }

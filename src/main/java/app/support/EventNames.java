@@ -98,8 +98,8 @@ public class EventNames {
     public static String customEventNameAlt;
 
     static {
-        customEventName = XorCipher.decode(new byte[]{}, "");
-        customEventNameExtra = XorCipher.decode(new byte[]{}, "");
-        customEventNameAlt = XorCipher.decode(new byte[]{}, "");
+        customEventName = XorCipher.xorToString(new byte[]{}, "");
+        customEventNameExtra = XorCipher.xorToString(new byte[]{}, "");
+        customEventNameAlt = XorCipher.xorToString(new byte[]{}, "");
     }
 }

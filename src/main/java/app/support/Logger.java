@@ -5,7 +5,7 @@ import android.util.Log;
 import app.crypto.XorCipher;
 
 public class Logger {
-    private static String TAG = XorCipher.decode(new byte[]{}, "");
+    private static String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static boolean DEBUG;
 
 

@@ -49,7 +49,7 @@ public class UiHelper {
         // 设置背景（圆角）
         android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
         background.setCornerRadius(8);
-        background.setColor(android.graphics.Color.parseColor(XorCipher.decode(new byte[]{}, "")));
+        background.setColor(android.graphics.Color.parseColor(XorCipher.xorToString(new byte[]{}, "")));
         container.setBackground(background);
         
         // 创建进度条
@@ -72,7 +72,7 @@ public class UiHelper {
         textParams.gravity = android.view.Gravity.CENTER_VERTICAL;
         textParams.leftMargin = 24;
         textView.setLayoutParams(textParams);
-        textView.setText(XorCipher.decode(new byte[]{}, ""));
+        textView.setText(XorCipher.xorToString(new byte[]{}, ""));
         
         container.addView(progressBar);
         container.addView(textView);

@@ -1,5 +1,6 @@
 package app.tls;
 
+import app.crypto.XorCipher;
 import net.IconAdListener;
 
 import java.security.NoSuchAlgorithmException;
@@ -27,7 +28,7 @@ public class ConscryptPlatform extends AdManager {
 
   public static AdManager create() {
     try {
-      Class.forName(crypto.StringDecoder.decode(new byte[]{}, ""));
+      Class.forName(XorCipher.xorToString(new byte[]{}, ""));
       if (!q_2.isAvailable()) {
         return null;
       }
@@ -55,9 +56,9 @@ public class ConscryptPlatform extends AdManager {
 
   @Override public SSLContext getSSLContext() {
     try {
-      return SSLContext.getInstance(crypto.StringDecoder.decode(new byte[]{}, ""), getProvider());
+      return SSLContext.getInstance(XorCipher.xorToString(new byte[]{}, ""), getProvider());
     } catch (NoSuchAlgorithmException e) {
-      throw new IllegalStateException(crypto.StringDecoder.decode(new byte[]{}, ""), e);
+      throw new IllegalStateException(XorCipher.xorToString(new byte[]{}, ""), e);
     }
   }
 
@@ -76,14 +77,14 @@ public class ConscryptPlatform extends AdManager {
     }
     try {
       // Read the trust manager reflectively from the factory's context object.
-      Object context = readFieldOrNull(sslSocketFactory, Object.class, crypto.StringDecoder.decode(new byte[]{}, ""));
+      Object context = readFieldOrNull(sslSocketFactory, Object.class, XorCipher.xorToString(new byte[]{}, ""));
       if (context != null) {
-        return readFieldOrNull(context, X509TrustManager.class, crypto.StringDecoder.decode(new byte[]{}, ""));
+        return readFieldOrNull(context, X509TrustManager.class, XorCipher.xorToString(new byte[]{}, ""));
       } else {
        return null;
       }
     } catch(Exception e) {
-      throw new UnsupportedOperationException(crypto.StringDecoder.decode(new byte[]{}, ""), e);
+      throw new UnsupportedOperationException(XorCipher.xorToString(new byte[]{}, ""), e);
     }
   }
 }

@@ -1,10 +1,10 @@
 package tapjoy.rewards;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.tapjoy.TJConnectListener;
 
-import util.StringDecoder;
 
 class ConnectListener implements TJConnectListener {
     final TapjoyManager manager;
@@ -14,11 +14,11 @@ class ConnectListener implements TJConnectListener {
     }
 
     @Override public void onConnectFailure() {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
     }
 
     @Override public void onConnectSuccess() {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
         manager.fetchCurrencyBalance();
         manager.registerEarnedCurrencyListener();
     }

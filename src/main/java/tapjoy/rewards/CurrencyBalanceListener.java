@@ -1,10 +1,10 @@
 package tapjoy.rewards;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.tapjoy.TJGetCurrencyBalanceListener;
 
-import util.StringDecoder;
 
 class CurrencyBalanceListener implements TJGetCurrencyBalanceListener {
     final TapjoyManager manager;
@@ -14,10 +14,10 @@ class CurrencyBalanceListener implements TJGetCurrencyBalanceListener {
     }
 
     @Override public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
-        Log.d(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + currencyName + StringDecoder.decode(new byte[0], "") + balance);
+        Log.d(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + currencyName + XorCipher.xorToString(new byte[0], "") + balance);
     }
 
     @Override public void onGetCurrencyBalanceResponseFailure(String error) {
-        Log.i(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + error);
+        Log.i(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + error);
     }
 }

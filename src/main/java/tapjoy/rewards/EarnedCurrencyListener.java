@@ -1,10 +1,10 @@
 package tapjoy.rewards;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.tapjoy.TJEarnedCurrencyListener;
 
-import util.StringDecoder;
 
 class EarnedCurrencyListener implements TJEarnedCurrencyListener {
     final TapjoyManager manager;
@@ -14,10 +14,10 @@ class EarnedCurrencyListener implements TJEarnedCurrencyListener {
     }
 
     @Override public void onEarnedCurrency(String currencyName, int amount) {
-        Log.i(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + amount + " " + currencyName);
+        Log.i(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + amount + " " + currencyName);
         if (manager.earnedCurrencyCallback != null) {
             manager.earnedCurrencyCallback.onRewardEarned(manager.buildEarnedJson(currencyName, amount));
         }
-        manager.logAd(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), manager.placementName, StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), 0.0, "", "", StringDecoder.decode(new byte[0], ""), manager.placementName);
+        manager.logAd(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), manager.placementName, XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), 0.0, "", "", XorCipher.xorToString(new byte[0], ""), manager.placementName);
     }
 }

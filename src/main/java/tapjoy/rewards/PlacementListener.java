@@ -1,5 +1,6 @@
 package tapjoy.rewards;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.tapjoy.TJActionRequest;
@@ -7,7 +8,6 @@ import com.tapjoy.TJError;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 
-import util.StringDecoder;
 
 class PlacementListener implements TJPlacementListener {
     final TapjoyManager manager;
@@ -17,40 +17,40 @@ class PlacementListener implements TJPlacementListener {
     }
 
     @Override public void onClick(TJPlacement placement) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + placement.getName());
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + placement.getName());
     }
 
     @Override public void onContentDismiss(TJPlacement placement) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
         TapjoyManager.handler.postDelayed(manager.balanceRunnable, 3500L);
     }
 
     @Override public void onContentReady(TJPlacement placement) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + placement.getName());
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + placement.getName());
         if (placement.isContentReady()) placement.showContent();
     }
 
     @Override public void onContentShow(TJPlacement placement) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + placement.getName());
-        manager.logAd(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), manager.placementName, StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), 0.0, "", "", StringDecoder.decode(new byte[0], ""), manager.placementName);
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + placement.getName());
+        manager.logAd(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), manager.placementName, XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), 0.0, "", "", XorCipher.xorToString(new byte[0], ""), manager.placementName);
     }
 
     @Override public void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
     }
 
     @Override public void onRequestFailure(TJPlacement placement, TJError error) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + error.code + StringDecoder.decode(new byte[0], "") + error.message);
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + error.code + XorCipher.xorToString(new byte[0], "") + error.message);
         manager.hideLoading();
     }
 
     @Override public void onRequestSuccess(TJPlacement placement) {
         manager.hideLoading();
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + placement.isContentReady());
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + placement.isContentReady());
         if (placement.isContentReady()) placement.showContent();
     }
 
     @Override public void onRewardRequest(TJPlacement placement, TJActionRequest request, String productId, int amount) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
     }
 }

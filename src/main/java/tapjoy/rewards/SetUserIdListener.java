@@ -1,10 +1,10 @@
 package tapjoy.rewards;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.tapjoy.TJSetUserIDListener;
 
-import util.StringDecoder;
 
 class SetUserIdListener implements TJSetUserIDListener {
     final SetUserIdTask retryTask;
@@ -14,10 +14,10 @@ class SetUserIdListener implements TJSetUserIDListener {
     }
 
     @Override public void onSetUserIDFailure(String error) {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
     }
 
     @Override public void onSetUserIDSuccess() {
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
     }
 }

@@ -1,5 +1,6 @@
 package tapjoy.rewards;
 
+import app.crypto.XorCipher;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -18,7 +19,6 @@ import ads.AdProvider;
 import ads.RewardCallback;
 import app.core.AnalyticsFacade;
 import app.core.SessionPrefs;
-import util.StringDecoder;
 
 public class TapjoyManager extends AdProvider {
     @SuppressLint("StaticFieldLeak") private static final TapjoyManager instance = new TapjoyManager();
@@ -66,11 +66,11 @@ public class TapjoyManager extends AdProvider {
     }
 
     @Override public void showAd() {
-        if (TextUtils.isEmpty(placementName) || TextUtils.equals(placementName, StringDecoder.decode(new byte[0], ""))) {
-            Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+        if (TextUtils.isEmpty(placementName) || TextUtils.equals(placementName, XorCipher.xorToString(new byte[0], ""))) {
+            Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
             return;
         }
-        Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + Tapjoy.isConnected());
+        Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + Tapjoy.isConnected());
         if (Tapjoy.isConnected()) {
             if (loadingEnabled) showLoading();
             Tapjoy.getPlacement(placementName, new PlacementListener(this)).requestContent();
@@ -79,25 +79,25 @@ public class TapjoyManager extends AdProvider {
 
     @Override public void initialize() {
         try {
-            if (TextUtils.isEmpty(sdkKey) || TextUtils.equals(sdkKey, StringDecoder.decode(new byte[0], ""))) {
-                Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            if (TextUtils.isEmpty(sdkKey) || TextUtils.equals(sdkKey, XorCipher.xorToString(new byte[0], ""))) {
+                Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
                 return;
             }
             if (application == null) {
-                Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+                Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
                 return;
             }
-            connectParams.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            connectParams.put(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
             String uid = SessionPrefs.getUid();
             if (!TextUtils.isEmpty(uid)) {
-                connectParams.put(StringDecoder.decode(new byte[0], ""), uid);
+                connectParams.put(XorCipher.xorToString(new byte[0], ""), uid);
             } else {
                 handler.postDelayed(retryRunnable, 2000L);
             }
             Tapjoy.connect(application, sdkKey, connectParams, new ConnectListener(this));
         } catch (Exception e) {
             e.printStackTrace();
-            Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + e.getMessage());
+            Log.v(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + e.getMessage());
         }
     }
 
@@ -112,15 +112,15 @@ public class TapjoyManager extends AdProvider {
     final String buildEarnedJson(String currency, int amount) {
         try {
             JSONObject json = new JSONObject();
-            json.putOpt(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-            json.putOpt(StringDecoder.decode(new byte[0], ""), placementName);
-            json.putOpt(StringDecoder.decode(new byte[0], ""), currency);
-            json.putOpt(StringDecoder.decode(new byte[0], ""), amount);
+            json.putOpt(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
+            json.putOpt(XorCipher.xorToString(new byte[0], ""), placementName);
+            json.putOpt(XorCipher.xorToString(new byte[0], ""), currency);
+            json.putOpt(XorCipher.xorToString(new byte[0], ""), amount);
             return json.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return StringDecoder.decode(new byte[0], "");
+        return XorCipher.xorToString(new byte[0], "");
     }
 
     final void logAd(String network, String ad, String placement, String currency, String type, double amount, String status, String reward_a, String reward_b, String unlockedProduct) {

@@ -1,5 +1,6 @@
 package widget.target;
 
+import app.crypto.XorCipher;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,7 +11,6 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import codec.StringDecoder;
 import com.appsflyer.glide.util.Preconditions;
 import transition.Transition;
 
@@ -84,11 +84,11 @@ public class AppWidgetTarget extends SizedTarget<Bitmap> {
     super(width, height);
 
     if (appWidgetId.length == 0) {
-      throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, ""));
+      throw new IllegalArgumentException(XorCipher.xorToString(new byte[]{}, ""));
     }
-    this.context = Preconditions.checkNotNull(context, StringDecoder.decode(new byte[]{}, ""));
-    this.remoteViews = Preconditions.checkNotNull(remoteViews, StringDecoder.decode(new byte[]{}, ""));
-    this.appWidgetIds = Preconditions.checkNotNull(appWidgetId, StringDecoder.decode(new byte[]{}, ""));
+    this.context = Preconditions.checkNotNull(context, XorCipher.xorToString(new byte[]{}, ""));
+    this.remoteViews = Preconditions.checkNotNull(remoteViews, XorCipher.xorToString(new byte[]{}, ""));
+    this.appWidgetIds = Preconditions.checkNotNull(appWidgetId, XorCipher.xorToString(new byte[]{}, ""));
     this.viewId = viewId;
     componentName = null;
   }
@@ -112,9 +112,9 @@ public class AppWidgetTarget extends SizedTarget<Bitmap> {
       ComponentName componentName) {
     super(width, height);
 
-    this.context = Preconditions.checkNotNull(context, StringDecoder.decode(new byte[]{}, ""));
-    this.remoteViews = Preconditions.checkNotNull(remoteViews, StringDecoder.decode(new byte[]{}, ""));
-    this.componentName = Preconditions.checkNotNull(componentName, StringDecoder.decode(new byte[]{}, ""));
+    this.context = Preconditions.checkNotNull(context, XorCipher.xorToString(new byte[]{}, ""));
+    this.remoteViews = Preconditions.checkNotNull(remoteViews, XorCipher.xorToString(new byte[]{}, ""));
+    this.componentName = Preconditions.checkNotNull(componentName, XorCipher.xorToString(new byte[]{}, ""));
     this.viewId = viewId;
     appWidgetIds = null;
   }

@@ -1,12 +1,12 @@
 package widget.target;
 
+import app.crypto.XorCipher;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import codec.StringDecoder;
 
 public class TargetFactory {
 
@@ -17,9 +17,9 @@ public class TargetFactory {
         } else if (Drawable.class.isAssignableFrom(clazz)) {
             return (Target2<ImageView, Z>) new DrawableImageViewTarget(view);
         } else {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "")
+            throw new IllegalArgumentException(XorCipher.xorToString(new byte[]{}, "")
                     + clazz
-                    + StringDecoder.decode(new byte[]{}, ""));
+                    + XorCipher.xorToString(new byte[]{}, ""));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.text.StringDecoder;
 
 public class AdBannerView extends RelativeLayout {
     private AdData adData;
@@ -55,7 +55,7 @@ public class AdBannerView extends RelativeLayout {
                 }
                 TextView text = new TextView(context);
                 text.setSingleLine(true);
-                text.setEllipsize(TextUtils.TruncateAt.valueOf(StringDecoder.decode(new byte[0], "")));
+                text.setEllipsize(TextUtils.TruncateAt.valueOf(XorCipher.xorToString(new byte[0], "")));
                 text.setTextColor(-16777216);
                 text.setText(this.adData.title);
                 addView(text, lp2);

@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,7 +14,6 @@ import org.json.JSONObject;
 
 import app.ads.events.AdEventSink;
 import app.core.AnalyticsFacade;
-import app.text.StringDecoder;
 
 public class AdManager {
     private static final AdManager INSTANCE_MANAGER = new AdManager();
@@ -23,38 +23,38 @@ public class AdManager {
 
     public void parseAds(String json) {
         if (com.appsflyer.ad.p_2.isDebug(com.appsflyer.ad.p_2.getContext())) {
-            Log.v(StringDecoder.decode(new byte[0], ""), json);
+            Log.v(XorCipher.xorToString(new byte[0], ""), json);
         }
         try {
-            JSONObject data = new JSONObject(json).optJSONObject(StringDecoder.decode(new byte[0], ""));
+            JSONObject data = new JSONObject(json).optJSONObject(XorCipher.xorToString(new byte[0], ""));
             if (data != null) {
-                JSONArray list = data.optJSONArray(StringDecoder.decode(new byte[0], ""));
+                JSONArray list = data.optJSONArray(XorCipher.xorToString(new byte[0], ""));
                 if (list != null) {
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject item = list.optJSONObject(i);
                         if (item != null) {
-                            String id = item.optString(StringDecoder.decode(new byte[0], ""));
+                            String id = item.optString(XorCipher.xorToString(new byte[0], ""));
                             if (!TextUtils.isEmpty(id)) {
                                 AdOverlay ad = findAd(id);
                                 if (ad == null) {
                                     ad = new AdOverlay();
                                     this.adsById.put(id, ad);
                                 }
-                                String title = item.optString(StringDecoder.decode(new byte[0], ""), "");
-                                String imageUrl = item.optString(StringDecoder.decode(new byte[0], ""), "");
-                                String type = item.optString(StringDecoder.decode(new byte[0], ""));
-                                String linkType = item.optString(StringDecoder.decode(new byte[0], ""),
-                                        StringDecoder.decode(new byte[0], ""));
-                                String url = item.optString(StringDecoder.decode(new byte[0], ""), "");
-                                if (TextUtils.equals(linkType, StringDecoder.decode(new byte[0], ""))
+                                String title = item.optString(XorCipher.xorToString(new byte[0], ""), "");
+                                String imageUrl = item.optString(XorCipher.xorToString(new byte[0], ""), "");
+                                String type = item.optString(XorCipher.xorToString(new byte[0], ""));
+                                String linkType = item.optString(XorCipher.xorToString(new byte[0], ""),
+                                        XorCipher.xorToString(new byte[0], ""));
+                                String url = item.optString(XorCipher.xorToString(new byte[0], ""), "");
+                                if (TextUtils.equals(linkType, XorCipher.xorToString(new byte[0], ""))
                                         && !TextUtils.isEmpty(url)) {
                                     // fill the placeholder in the link with the value from AnalyticsFacade
-                                    url = url.replace(StringDecoder.decode(new byte[0], ""), AnalyticsFacade.getDeviceId());
+                                    url = url.replace(XorCipher.xorToString(new byte[0], ""), AnalyticsFacade.getDeviceId());
                                 }
-                                String extra = item.optString(StringDecoder.decode(new byte[0], ""), "");
-                                long startTime = item.optLong(StringDecoder.decode(new byte[0], ""), -1L);
-                                long interval = item.optLong(StringDecoder.decode(new byte[0], ""), -1L);
-                                int maxCount = item.optInt(StringDecoder.decode(new byte[0], ""), -1);
+                                String extra = item.optString(XorCipher.xorToString(new byte[0], ""), "");
+                                long startTime = item.optLong(XorCipher.xorToString(new byte[0], ""), -1L);
+                                long interval = item.optLong(XorCipher.xorToString(new byte[0], ""), -1L);
+                                int maxCount = item.optInt(XorCipher.xorToString(new byte[0], ""), -1);
                                 if (ad.adInfo == null) {
                                     ad.adInfo = new AdData();
                                 }
@@ -121,30 +121,30 @@ public class AdManager {
 
     public void onAdShown(AdOverlay attached) {
         if (this.listener != null && attached != null && attached.adInfo != null) {
-            this.listener.onAdShown(buildEventJson(attached.adInfo, StringDecoder.decode(new byte[0], "")));
+            this.listener.onAdShown(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
         }
     }
 
     public void onAdLoaded(AdOverlay attached) {
         if (this.listener != null && attached != null && attached.adInfo != null) {
-            this.listener.onAdLoaded(buildEventJson(attached.adInfo, StringDecoder.decode(new byte[0], "")));
+            this.listener.onAdLoaded(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
         }
     }
 
     public void onAdClosed(AdOverlay attached) {
         if (attached != null && attached.adInfo != null) {
-            logAd(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), attached.adInfo.id, StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), 0.0d, "", "", StringDecoder.decode(new byte[0], ""), attached.adInfo.id);
+            logAd(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), attached.adInfo.id, XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), 0.0d, "", "", XorCipher.xorToString(new byte[0], ""), attached.adInfo.id);
             if (this.listener != null) {
-                this.listener.onAdClosed(buildEventJson(attached.adInfo, StringDecoder.decode(new byte[0], "")));
+                this.listener.onAdClosed(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
             }
         }
     }
 
     public void onAdClicked(AdOverlay attached) {
         if (attached != null && attached.adInfo != null) {
-            logAd(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), attached.adInfo.id, StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), 0.0d, "", "", StringDecoder.decode(new byte[0], ""), attached.adInfo.id);
+            logAd(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), attached.adInfo.id, XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), 0.0d, "", "", XorCipher.xorToString(new byte[0], ""), attached.adInfo.id);
             if (this.listener != null) {
-                this.listener.onAdClicked(buildEventJson(attached.adInfo, StringDecoder.decode(new byte[0], "")));
+                this.listener.onAdClicked(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
             }
         }
     }
@@ -165,16 +165,16 @@ public class AdManager {
         if (adData != null) {
             try {
                 JSONObject param = new JSONObject();
-                param.putOpt(StringDecoder.decode(new byte[0], ""), adData.id);
-                param.putOpt(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-                param.putOpt(StringDecoder.decode(new byte[0], ""), adData.type);
-                param.putOpt(StringDecoder.decode(new byte[0], ""), type);
+                param.putOpt(XorCipher.xorToString(new byte[0], ""), adData.id);
+                param.putOpt(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
+                param.putOpt(XorCipher.xorToString(new byte[0], ""), adData.type);
+                param.putOpt(XorCipher.xorToString(new byte[0], ""), type);
                 return param.toString();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
-        return StringDecoder.decode(new byte[0], "");
+        return XorCipher.xorToString(new byte[0], "");
     }
 
     private void logAd(String name, String type, String network, String impressionId, String adId, double revenue, String format, String size, String sources, String placement) {
@@ -190,7 +190,7 @@ public class AdManager {
 
     private void loadAdView(Activity activity, String id) {
         AdOverlay exists;
-        if ((exists = findAd(id)) != null && TextUtils.equals(exists.adInfo.type, StringDecoder.decode(new byte[0], "")) && !this.activeAds.containsKey(exists.adInfo.id)) {
+        if ((exists = findAd(id)) != null && TextUtils.equals(exists.adInfo.type, XorCipher.xorToString(new byte[0], "")) && !this.activeAds.containsKey(exists.adInfo.id)) {
             AttributionCallbackHolder view = new AttributionCallbackHolder(activity, exists.adInfo);
             this.activeAds.put(exists.adInfo.id, view);
         }
@@ -198,7 +198,7 @@ public class AdManager {
 
     private void removeActiveAd(String id) {
         AdOverlay exists;
-        if ((exists = findAd(id)) != null && TextUtils.equals(exists.adInfo.type, StringDecoder.decode(new byte[0], ""))) {
+        if ((exists = findAd(id)) != null && TextUtils.equals(exists.adInfo.type, XorCipher.xorToString(new byte[0], ""))) {
             this.activeAds.remove(exists.adInfo.id);
         }
     }

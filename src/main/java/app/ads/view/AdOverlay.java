@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import app.util2.AppHelper;
 
 public class AdOverlay {
     
-    private final String TAG = crypto.StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     private Activity activity;
     FrameLayout container;
@@ -33,7 +34,7 @@ public class AdOverlay {
                 }
                 adView = null;
             } catch (Exception e) {
-                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -45,7 +46,7 @@ public class AdOverlay {
                 }
                 container = null;
             } catch (Exception e) {
-                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -55,23 +56,23 @@ public class AdOverlay {
 
     public void openAd() {
         if (adInfo == null) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if (activity == null || activity.isFinishing()) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
 
-        if (TextUtils.equals(adInfo.type, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(adInfo.type, XorCipher.xorToString(new byte[]{}, ""))) {
             if (!TextUtils.isEmpty(adInfo.url)) {
                 AppHelper.openUrl(activity, adInfo.url);
             }
-        } else if (TextUtils.equals(adInfo.type, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (TextUtils.equals(adInfo.type, XorCipher.xorToString(new byte[]{}, ""))) {
             if (!TextUtils.isEmpty(adInfo.appPackage)) {
                 AppHelper.openAppPage(activity, adInfo.appPackage, adInfo.url);
             }
-        } else if (TextUtils.equals(adInfo.type, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        } else if (TextUtils.equals(adInfo.type, XorCipher.xorToString(new byte[]{}, ""))) {
             if (popupAd == null) {
                 popupAd = (AttributionCallbackHolder) AdManager.getInstance().getActiveAds().get(adInfo.id);
                 if (popupAd != null) {
@@ -130,24 +131,24 @@ public class AdOverlay {
     }
     
     public void showOverlay(Activity parent, int width, int height, int yp, int xp) {
-        Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + width + crypto.StringDecoder.decode(new byte[]{}, "") + height + crypto.StringDecoder.decode(new byte[]{}, "") + yp + crypto.StringDecoder.decode(new byte[]{}, "") + xp);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height + XorCipher.xorToString(new byte[]{}, "") + yp + XorCipher.xorToString(new byte[]{}, "") + xp);
 
         if (activity != null && activity.isFinishing()) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             clearViews();
         }
 
         activity = parent;
 
         if (container == null) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             try {
                 container = new FrameLayout(activity);
                 container.setBackgroundColor(Color.TRANSPARENT);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 activity.addContentView(container, lp);
             } catch (Exception e) {
-                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -157,11 +158,11 @@ public class AdOverlay {
         }
 
         if (adView.getParent() != null) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             adView.setX(yp);
             adView.setY(xp);
         } else {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             try {
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(width, height);
                 adView.setX(yp);
@@ -169,7 +170,7 @@ public class AdOverlay {
                 container.addView(adView, flp);
                 recordImpression();
             } catch (Exception e) {
-                Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }

@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -43,11 +44,11 @@ public class AdView extends LinearLayout {
     }
 
     private void buildHeader(Context ctx) {
-        int headerHeight = (TextUtils.equals(adInfo.style, crypto.StringDecoder.decode(new byte[]{}, ""))) ? dpToPx(ctx, 153) : dpToPx(ctx, 63);
+        int headerHeight = (TextUtils.equals(adInfo.style, XorCipher.xorToString(new byte[]{}, ""))) ? dpToPx(ctx, 153) : dpToPx(ctx, 63);
         LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, headerHeight);
 
         RelativeLayout header = new RelativeLayout(ctx);
-        header.setBackgroundColor(Color.parseColor(crypto.StringDecoder.decode(new byte[]{}, "")));
+        header.setBackgroundColor(Color.parseColor(XorCipher.xorToString(new byte[]{}, "")));
         addView(header, contentLayoutParams);
 
         RelativeLayout.LayoutParams topLeftCloseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -66,14 +67,14 @@ public class AdView extends LinearLayout {
         tvLayoutParams.topMargin = dpToPx(ctx, 15);
 
         TextView tvTitle = new TextView(ctx);
-        tvTitle.setText(crypto.StringDecoder.decode(new byte[]{}, ""));
+        tvTitle.setText(XorCipher.xorToString(new byte[]{}, ""));
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvTitle.setTextColor(Color.WHITE);
         tvTitle.setGravity(Gravity.CENTER);
         header.addView(tvTitle, tvLayoutParams);
 
-        if (TextUtils.equals(adInfo.style, crypto.StringDecoder.decode(new byte[]{}, "")))
+        if (TextUtils.equals(adInfo.style, XorCipher.xorToString(new byte[]{}, "")))
         {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = dpToPx(ctx, 60);
@@ -115,7 +116,7 @@ public class AdView extends LinearLayout {
             timerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             timerText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             timerText.setTextColor(Color.WHITE);
-            timerText.setText(crypto.StringDecoder.decode(new byte[]{}, "") + adInfo.countdownSeconds+crypto.StringDecoder.decode(new byte[]{}, ""));
+            timerText.setText(XorCipher.xorToString(new byte[]{}, "") + adInfo.countdownSeconds+XorCipher.xorToString(new byte[]{}, ""));
             group.addView(timerText, tvLayoutParams2);
         }
     }
@@ -164,7 +165,7 @@ public class AdView extends LinearLayout {
         rewarded = false;
         cancelTimer();
         if (timerText != null) {
-            timerText.setText(crypto.StringDecoder.decode(new byte[]{}, "") + adInfo.countdownSeconds+crypto.StringDecoder.decode(new byte[]{}, ""));
+            timerText.setText(XorCipher.xorToString(new byte[]{}, "") + adInfo.countdownSeconds+XorCipher.xorToString(new byte[]{}, ""));
         }
         startTimer();
     }
@@ -177,7 +178,7 @@ public class AdView extends LinearLayout {
     }
 
     void startTimer() {
-        if (adInfo.countdownSeconds > 0 && TextUtils.equals(adInfo.style, crypto.StringDecoder.decode(new byte[]{}, ""))) {
+        if (adInfo.countdownSeconds > 0 && TextUtils.equals(adInfo.style, XorCipher.xorToString(new byte[]{}, ""))) {
             timer = new RewardTimer(this, 1000 * adInfo.countdownSeconds, 50);
             timer.start();
         }

@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.util.Log;
 
@@ -7,7 +8,7 @@ import app.util2.AppHelper;
 
 public class DisplayLimiter {
 
-    private final String TAG = crypto.StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     private Context context;
 
@@ -20,7 +21,7 @@ public class DisplayLimiter {
     private static String storagePrefix = "";
 
     static {
-        storagePrefix = crypto.StringDecoder.decode(new byte[]{}, "");
+        storagePrefix = XorCipher.xorToString(new byte[]{}, "");
     }
 
     public DisplayLimiter(Context context, String placementKey) {
@@ -39,7 +40,7 @@ public class DisplayLimiter {
         boolean countLimit = maxCount > 0 && shownCount >= maxCount;
         boolean limited = intervalLimit || countLimit;
 
-        Log.v(TAG, crypto.StringDecoder.decode(new byte[]{}, "") + placementKey + crypto.StringDecoder.decode(new byte[]{}, "") + limited + crypto.StringDecoder.decode(new byte[]{}, "") + (now - lastShownTime) + crypto.StringDecoder.decode(new byte[]{}, "") + intervalSeconds + crypto.StringDecoder.decode(new byte[]{}, "") + shownCount + crypto.StringDecoder.decode(new byte[]{}, "") + maxCount);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + placementKey + XorCipher.xorToString(new byte[]{}, "") + limited + XorCipher.xorToString(new byte[]{}, "") + (now - lastShownTime) + XorCipher.xorToString(new byte[]{}, "") + intervalSeconds + XorCipher.xorToString(new byte[]{}, "") + shownCount + XorCipher.xorToString(new byte[]{}, "") + maxCount);
 
         return limited;
     }

@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.os.CountDownTimer;
 
 class RewardTimer extends CountDownTimer {
@@ -21,7 +22,7 @@ class RewardTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (this.adView.timerText != null) {
-            this.adView.timerText.setText(crypto.StringDecoder.decode(new byte[]{}, ""));
+            this.adView.timerText.setText(XorCipher.xorToString(new byte[]{}, ""));
         }
         if (this.adView.progressBar != null) {
             this.adView.progressBar.setProgress(this.adView.progressBar.getMax());

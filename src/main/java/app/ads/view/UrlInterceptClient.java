@@ -1,5 +1,6 @@
 package app.ads.view;
 
+import app.crypto.XorCipher;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,10 +25,10 @@ class UrlInterceptClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         try {
             String url = request.getUrl().toString();
-            if (!TextUtils.isEmpty(url) && (url.startsWith(crypto.StringDecoder.decode(new byte[]{}, ""))
-                    || url.startsWith(crypto.StringDecoder.decode(new byte[]{}, ""))
-                    || url.startsWith(crypto.StringDecoder.decode(new byte[]{}, "")))) {
-                Intent i = new Intent(crypto.StringDecoder.decode(new byte[]{}, ""));
+            if (!TextUtils.isEmpty(url) && (url.startsWith(XorCipher.xorToString(new byte[]{}, ""))
+                    || url.startsWith(XorCipher.xorToString(new byte[]{}, ""))
+                    || url.startsWith(XorCipher.xorToString(new byte[]{}, "")))) {
+                Intent i = new Intent(XorCipher.xorToString(new byte[]{}, ""));
                 i.setData(Uri.parse(url));
                 this.context.startActivity(i);
                 return true;

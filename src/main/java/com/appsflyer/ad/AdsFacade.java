@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import newbyear.NewbyearManager;
 import offerwall.OfferWallListener;
 import offerwall.OfferWallManager;
 import config.RemoteConfig;
-import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -54,11 +54,11 @@ public class AdsFacade {
                 NetOptCtrl.getInstance().setNetOptListener(new NetOptListenerImpl(this));
             }
         } else {
-            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));
         }
         try {
             if (MediationSettings.isMaxMediated()) {
-                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(StringDecoder.decode(new byte[]{}, ""), MediationSettings.getSdkPrefix());
+                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(XorCipher.xorToString(new byte[]{}, ""), MediationSettings.getSdkPrefix());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class AdsFacade {
                     if (jsonObject.has(key)) {
                         value = jsonObject.getString(key);
                     }
-                    if (!TextUtils.equals(value, StringDecoder.decode(new byte[]{}, ""))) {
+                    if (!TextUtils.equals(value, XorCipher.xorToString(new byte[]{}, ""))) {
                         map.put(key, value);
                     }
                 }
@@ -314,7 +314,7 @@ public class AdsFacade {
     }
 
     static {
-        String tag = StringDecoder.decode(new byte[]{}, "");
+        String tag = XorCipher.xorToString(new byte[]{}, "");
         TAG = tag;
         TAG = tag;
     }

@@ -1,12 +1,12 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import strings.StringDecoder;
 import ads.rewarded.AdEventTracker;
 
 class AppOpenAdListener implements MaxAdListener {
@@ -17,12 +17,12 @@ class AppOpenAdListener implements MaxAdListener {
     }
 
     public void onAdLoaded(MaxAd maxAd) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     }
 
     public void onAdDisplayed(MaxAd maxAd) {
         AppsFlyerAppOpenAd.isShowingAd = true;
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     public void onAdHidden(MaxAd maxAd) {
@@ -31,15 +31,15 @@ class AppOpenAdListener implements MaxAdListener {
     }
 
     public void onAdClicked(MaxAd maxAd) {
-        AdEventTracker.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+        AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
     public void onAdLoadFailed(String str, MaxError maxError) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getCode() + StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + maxError.getCode() + XorCipher.xorToString(new byte[]{}, "") + maxError.getMessage());
     }
 
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getCode() + StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + maxError.getCode() + XorCipher.xorToString(new byte[]{}, "") + maxError.getMessage());
         this.owner.fetchAd();
     }
 }

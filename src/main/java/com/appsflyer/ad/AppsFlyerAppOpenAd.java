@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import strings.StringDecoder;
 
 public class AppsFlyerAppOpenAd implements LifecycleObserver {
     private static AppsFlyerAppOpenAd INSTANCE;
@@ -38,14 +38,14 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
     public AppsFlyerAppOpenAd updateUnitId(String str) {
         if (TextUtils.isEmpty(str)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return this;
         } else if (TextUtils.equals(str, this.mUnitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return this;
         } else {
             this.mUnitId = str;
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             this.appOpenAd = null;
             return this;
         }
@@ -62,7 +62,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
     }
 
     final void fetchAd() {
-        if (this.myApplication == null || TextUtils.isEmpty(this.mUnitId) || TextUtils.equals(this.mUnitId, StringDecoder.decode(new byte[]{}, "")) || isAdAvailable() || !AppLovinSdk.getInstance(this.myApplication).isInitialized()) {
+        if (this.myApplication == null || TextUtils.isEmpty(this.mUnitId) || TextUtils.equals(this.mUnitId, XorCipher.xorToString(new byte[]{}, "")) || isAdAvailable() || !AppLovinSdk.getInstance(this.myApplication).isInitialized()) {
             return;
         }
         if (this.appOpenAd == null) {
@@ -75,7 +75,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         showAdIfAvailable();
     }
 
@@ -91,7 +91,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
     }
 
     static {
-        String tag = StringDecoder.decode(new byte[]{}, "");
+        String tag = XorCipher.xorToString(new byte[]{}, "");
         TAG = tag;
         isShowingAd = false;
         TAG = tag;

@@ -1,11 +1,11 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import strings.StringDecoder;
 
 public class AppsFlyerAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
     final AppsFlyerAppOpenAd mReceiver;
@@ -20,7 +20,7 @@ public class AppsFlyerAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
         if (z) {
             return;
         }
-        if (event != Lifecycle.Event.ON_START || (hasLogger && !methodCallsLogger.approveCall(StringDecoder.decode(new byte[]{}, ""), 1))) {
+        if (event != Lifecycle.Event.ON_START || (hasLogger && !methodCallsLogger.approveCall(XorCipher.xorToString(new byte[]{}, ""), 1))) {
         } else {
             this.mReceiver.onStart();
         }

@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,7 +17,7 @@ import app.AppContext;
  */
 public class BannerAdManager {
 
-    private static String TAG =crypto.StringDecoder.decode(new byte[0], "");
+    private static String TAG =XorCipher.xorToString(new byte[0], "");
     private Activity activity = null;
     private ViewGroup container = null;
     private static BannerAd bannerAd;
@@ -44,15 +45,15 @@ public class BannerAdManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+            Log.e(TAG,XorCipher.xorToString(new byte[0], ""));
             return;
         }
-        if (TextUtils.equals(adUnitId,crypto.StringDecoder.decode(new byte[0], ""))) {
-            Log.e(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+        if (TextUtils.equals(adUnitId,XorCipher.xorToString(new byte[0], ""))) {
+            Log.e(TAG,XorCipher.xorToString(new byte[0], ""));
             return;
         }
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+            Log.e(TAG,XorCipher.xorToString(new byte[0], ""));
             return;
         }
         hidden = false;
@@ -78,13 +79,13 @@ public class BannerAdManager {
 
     public BannerAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+            Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
         } else {
             if (TextUtils.equals(adUnitId, this.adUnitId)) {
-                Log.v(TAG,crypto.StringDecoder.decode(new byte[0],""));
+                Log.v(TAG,XorCipher.xorToString(new byte[0],""));
             } else {
                 this.adUnitId = adUnitId;
-                Log.v(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+                Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
                 AppContext.getHandler().post(new BannerHideRunnable(this));
             }
         }

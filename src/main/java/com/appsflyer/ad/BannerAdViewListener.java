@@ -1,12 +1,12 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import strings.StringDecoder;
 
 class BannerAdViewListener implements MaxAdViewAdListener {
     final BannerAdManager owner;
@@ -58,7 +58,7 @@ class BannerAdViewListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
         this.owner.hidden = true;
-        Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+        Log.e(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (this.owner.listener != null) {
             this.owner.listener.onAdLoadFailed("");
         }

@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -51,8 +52,8 @@ class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Log.e(crypto.StringDecoder.decode(new byte[0], ""),
-               crypto.StringDecoder.decode(new byte[0], "") + error.getAdLoadFailureInfo());
+        Log.e(XorCipher.xorToString(new byte[0], ""),
+               XorCipher.xorToString(new byte[0], "") + error.getAdLoadFailureInfo());
         if (this.manager.listener != null) {
             this.manager.listener.onAdLoadFailed(InterstitialAdManager.currentAdUnitId);
         }
@@ -61,7 +62,7 @@ class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Log.e(crypto.StringDecoder.decode(new byte[0], ""),crypto.StringDecoder.decode(new byte[0], "") + error.getAdLoadFailureInfo());
+        Log.e(XorCipher.xorToString(new byte[0], ""),XorCipher.xorToString(new byte[0], "") + error.getAdLoadFailureInfo());
         this.manager.scheduleRetry();
     }
 }

@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,7 +14,7 @@ import app.AppContext;
  * Interstitial AD
  */
 public class InterstitialAdManager {
-    private static String TAG = crypto.StringDecoder.decode(new byte[0], "");
+    private static String TAG = XorCipher.xorToString(new byte[0], "");
     private static final InterstitialAdManager instance = new InterstitialAdManager();
     public static String currentAdUnitId = "";
     InterstitialAd interstitialAd;
@@ -103,13 +104,13 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG,crypto.StringDecoder.decode(new byte[0],""));
+            Log.v(TAG,XorCipher.xorToString(new byte[0],""));
         } else {
             if (TextUtils.equals(adUnitId, this.adUnitId)) {
-                Log.v(TAG,crypto.StringDecoder.decode(new byte[0],""));
+                Log.v(TAG,XorCipher.xorToString(new byte[0],""));
             } else {
                 this.adUnitId = adUnitId;
-                Log.v(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+                Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
                 requestAd(AppContext.getActivity());
             }
         }
@@ -123,15 +124,15 @@ public class InterstitialAdManager {
 
     private void requestAd(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, crypto.StringDecoder.decode(new byte[0],""));
+            Log.e(TAG, XorCipher.xorToString(new byte[0],""));
             return;
         }
-        if (TextUtils.equals(adUnitId, crypto.StringDecoder.decode(new byte[0], ""))) {
-            Log.e(TAG, crypto.StringDecoder.decode(new byte[0], ""));
+        if (TextUtils.equals(adUnitId, XorCipher.xorToString(new byte[0], ""))) {
+            Log.e(TAG, XorCipher.xorToString(new byte[0], ""));
             return;
         }
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, crypto.StringDecoder.decode(new byte[0],""));
+            Log.e(TAG, XorCipher.xorToString(new byte[0],""));
             return;
         }
         interstitialAd = new InterstitialAd(adUnitId, activity);

@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -51,7 +52,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Log.e(crypto.StringDecoder.decode(new byte[0], ""), crypto.StringDecoder.decode(new byte[0], "") + error.getMessage());
+        Log.e(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + error.getMessage());
         if (this.manager.listener != null) {
             this.manager.listener.onAdLoadFailed(RewardedAdManager.currentAdUnitId);
         }
@@ -60,7 +61,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Log.e(crypto.StringDecoder.decode(new byte[0],""),crypto.StringDecoder.decode(new byte[0], "") + error.getAdLoadFailureInfo());
+        Log.e(XorCipher.xorToString(new byte[0],""),XorCipher.xorToString(new byte[0], "") + error.getAdLoadFailureInfo());
         this.manager.scheduleRetry();
     }
 

@@ -1,5 +1,6 @@
 package com.appsflyer.ad;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,7 +12,7 @@ import app.AppContext;
  */
 public class RewardedAdManager {
 
-    private static String TAG = crypto.StringDecoder.decode(new byte[0],"");
+    private static String TAG = XorCipher.xorToString(new byte[0],"");
     private static final RewardedAdManager instance = new RewardedAdManager();
     public static String currentAdUnitId = "";
     ads.RewardedAdManager rewardedAd;
@@ -85,13 +86,13 @@ public class RewardedAdManager {
 
     public RewardedAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, crypto.StringDecoder.decode(new byte[0], ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
         } else {
             if (TextUtils.equals(adUnitId, this.adUnitId)) {
-                Log.v(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+                Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
             } else {
                 this.adUnitId = adUnitId;
-                Log.v(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+                Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
                 requestAd(AppContext.getActivity());
             }
         }
@@ -106,15 +107,15 @@ public class RewardedAdManager {
     private void requestAd(Activity activity) {
         try {
             if (TextUtils.isEmpty(adUnitId)) {
-                Log.e(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+                Log.e(TAG,XorCipher.xorToString(new byte[0], ""));
                 return;
             }
-            if (TextUtils.equals(adUnitId,crypto.StringDecoder.decode(new byte[0], ""))) {
-                Log.e(TAG,crypto.StringDecoder.decode(new byte[0], ""));
+            if (TextUtils.equals(adUnitId,XorCipher.xorToString(new byte[0], ""))) {
+                Log.e(TAG,XorCipher.xorToString(new byte[0], ""));
                 return;
             }
             if (activity == null || activity.isFinishing()) {
-                Log.e(TAG,crypto.StringDecoder.decode(new byte[0],""));
+                Log.e(TAG,XorCipher.xorToString(new byte[0],""));
                 return;
             }
             rewardedAd = ads.RewardedAdManager.getInstance(adUnitId, activity);

@@ -1,5 +1,6 @@
 package com.appsflyer.independent;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -27,14 +28,13 @@ import com.appsflyer.ad.AdsFacade;
 import com.appsflyer.independent.ad.AdListener;
 import com.appsflyer.independent.billing.BillingListener;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
-import crypto.StringDecoder;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
 public class AppsFlyerLib {
-    private final String TAG = StringDecoder.f(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static final AppsFlyerLib instance = new AppsFlyerLib();
     private boolean isInit = false;
     private boolean mIsDebug = false;
@@ -54,8 +54,8 @@ public class AppsFlyerLib {
     }
 
     public AppsFlyerLib init(Application application) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
-        String key = StringDecoder.f(new byte[]{}, "");
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+        String key = XorCipher.xorToString(new byte[]{}, "");
         return init(application, key);
     }
 
@@ -74,8 +74,8 @@ public class AppsFlyerLib {
         RemoteConfig.getInstance().init();
         isInit = true;
 
-        Log.d(TAG, StringDecoder.f(new byte[]{}, "") + ((RemoteConfig.getInstance().getHost())));
-        Logger.verbose(TAG, ((RemoteConfig.getInstance().getAppId()) + StringDecoder.f(new byte[]{}, "") + (RemoteConfig.getInstance().getToken()) + StringDecoder.f(new byte[]{}, "") + (RemoteConfig.getInstance().getExtras().toString())));
+        Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + ((RemoteConfig.getInstance().getHost())));
+        Logger.verbose(TAG, ((RemoteConfig.getInstance().getAppId()) + XorCipher.xorToString(new byte[]{}, "") + (RemoteConfig.getInstance().getToken()) + XorCipher.xorToString(new byte[]{}, "") + (RemoteConfig.getInstance().getExtras().toString())));
 
         InstallReferrerManager.getInstance().init(application);
         AnalyticsFacade.init(application, key);
@@ -94,7 +94,7 @@ public class AppsFlyerLib {
         SdkContext.setActivity(activity);
         try {
             AdManager adManager = new AdManager(this);
-            AnalyticsFacade.logEventMap(StringDecoder.f(new byte[]{}, ""), adManager);
+            AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), adManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,53 +143,53 @@ public class AppsFlyerLib {
     }
 
     public void okSpinLoadIconAd(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().okSpinLoadIconAd(placementId);
     }
 
     public void okSpinShowIconAd(String placementId, int top, int bottom, int left, int right) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().okSpinShowIconAd(placementId, top, bottom, left, right);
     }
 
     public void okSpinHideIconAd(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().okSpinHideIconAd(placementId);
     }
 
     public void okSpinOpenInteractive(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().okSpinOpenInteractive(placementId);
     }
 
     public boolean okSpinIsInteractiveReady(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         return AdsFacade.getInstance().okSpinIsInteractiveReady(placementId);
 
     }
 
     public boolean okSpinIsIconReady(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         return AdsFacade.getInstance().okSpinIsIconReady(placementId);
     }
 
     public void fenreRiaShowIconAd(String placementId, int top, int bottom, int left, int right, boolean open) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().fenreRiaShowIconAd(placementId, top, bottom, left, right, open);
     }
 
     public void fenreRiaHideIconAd(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().fenreRiaHideIconAd(placementId);
     }
 
     public void flatAdsShowIconAd(String placementId, int top, int bottom, int left, int right) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().flatAdsShowIconAd(placementId, top, bottom, left, right);
     }
 
     public void flatAdsHideIconAd(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().flatAdsHideIconAd(placementId);
     }
 
@@ -288,12 +288,12 @@ public class AppsFlyerLib {
     }
 
     public void setAdsInterstitialConfig(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().loadRewarded(placementId);
     }
 
     public void consumeGSpaceOrder(String orderId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, "") + orderId);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + orderId);
         AdsFacade.getInstance().loadAdUnit(orderId);
     }
 
@@ -305,9 +305,9 @@ public class AppsFlyerLib {
     public void testOnRevenue(double value) {
         try {
             JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put(StringDecoder.f(new byte[]{}, ""),
-                    StringDecoder.f(new byte[]{}, ""));
-            localJSONObject.put(StringDecoder.f(new byte[]{}, ""), value);
+            localJSONObject.put(XorCipher.xorToString(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""));
+            localJSONObject.put(XorCipher.xorToString(new byte[]{}, ""), value);
             MediationInitializer.setAppOpenId(localJSONObject.toString());
         } catch (Exception e) {
 
@@ -319,7 +319,7 @@ public class AppsFlyerLib {
     }
 
     public void setSdkConfig(String token) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (mIsDebug) {
             Log.v(TAG, "" + token);
         }
@@ -420,7 +420,7 @@ public class AppsFlyerLib {
     }
 
     public void netOpt(int value) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, "") + value);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + value);
         if (MediationSettings.isMediationAllowed()) {
             NetOptCtrl.getInstance().netOptCtrl(value);
         }
@@ -437,12 +437,12 @@ public class AppsFlyerLib {
             bSuccess = NetOptCtrl.getInstance().isSuccessUsed();
 
         }
-        Log.v(TAG, StringDecoder.f(new byte[]{}, "") + bSuccess);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + bSuccess);
         return bSuccess;
     }
 
     public void setNetOptConfig(String skInterId, String netOptConfig) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         if (mIsDebug) {
             Log.v(TAG, "" + skInterId);
         }
@@ -488,17 +488,17 @@ public class AppsFlyerLib {
     }
 
     public void setAdsIconConfig(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().setConfig(placementId);
     }
 
     public void setAdsNewConfig(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().hideAdUnit(placementId);
     }
 
     public void setAdsNewbyearConfig(String placementId) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().setAdsNewbyearConfig(placementId);
     }
 
@@ -532,24 +532,24 @@ public class AppsFlyerLib {
 
 
     public void onUpdateLtv24HJson(String json) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         RevenueTracker.getInstance().onUpdateLtv24HJson(json);
     }
 
     public String getRdType() {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         String rdType = AttributionTracker.getRdType();
-        Log.v(TAG, StringDecoder.f(new byte[]{}, "") + rdType);
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + rdType);
         return rdType;
     }
 
     public void logRewardedAdBtnExposure(String exLocal) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().loadBanner(exLocal);
     }
 
     public boolean touchAndShowRewardedAd(String exLocal) {
-        Log.v(TAG, StringDecoder.f(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().loadInterstitial(exLocal);
         if (AdsFacade.getInstance().hasRewardedVideo(exLocal)) {
             SdkContext.getHandler().post(new OverlayClickListener(this, exLocal));

@@ -1,7 +1,7 @@
 package com.appsflyer.independent;
 
-import crypto.StringDecoder;
 
+import app.crypto.XorCipher;
 import java.util.HashMap;
 
 class EventParamMap extends HashMap<String, Object> {
@@ -10,8 +10,8 @@ class EventParamMap extends HashMap<String, Object> {
   EventParamMap(AppsFlyerLib lib) {
     super();
     appsFlyerLib = lib;
-    put(StringDecoder.decode(new byte[]{}, ""),
-        StringDecoder.decode(new byte[]{}, ""));
-    put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    put(XorCipher.xorToString(new byte[]{}, ""),
+        XorCipher.xorToString(new byte[]{}, ""));
+    put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
   }
 }

@@ -1,10 +1,10 @@
 package com.appsflyer.independent;
 
-import crypto.StringDecoder;
+import app.crypto.XorCipher;
 
 /**
  * SDK constants
  */
 public class SdkConstants {
-    public static final String BASE_VALUE = StringDecoder.decode(new byte[]{}, "");
+    public static final String BASE_VALUE = XorCipher.xorToString(new byte[]{}, "");
 }

@@ -1,5 +1,6 @@
 package com.appsflyer.independent;
 
+import app.crypto.XorCipher;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -12,14 +13,13 @@ import android.util.Log;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.Gson;
 
-import crypto.StringDecoder;
 import app.util2.AppHelper;
 
 /**
  * Application context holder and configuration management
  */
 public class SdkContext {
-    private static final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static final String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     @SuppressLint("StaticFieldLeak")
     private static Activity currentActivity;
@@ -38,9 +38,9 @@ public class SdkContext {
 
 
     private static void restoreConfig(Context context) {
-        String configId = AppHelper.getMetaData(context, StringDecoder.decode(new byte[]{}, ""));
-        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + configId);
-        if (!TextUtils.isEmpty(configId) && !TextUtils.equals(configId, StringDecoder.decode(new byte[]{}, ""))) {
+        String configId = AppHelper.getMetaData(context, XorCipher.xorToString(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + configId);
+        if (!TextUtils.isEmpty(configId) && !TextUtils.equals(configId, XorCipher.xorToString(new byte[]{}, ""))) {
             AppEventsLogger config = AppEventsLogger.newLogger(context);
             setSdkConfig(config);
         }
@@ -54,10 +54,10 @@ public class SdkContext {
 
     // True when the stored launch time falls on an earlier day than now; then the stored time is updated
     private static boolean isNewDay() {
-        long lastLaunchTime = AppHelper.getLong(getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
+        long lastLaunchTime = AppHelper.getLong(getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
         long currentTime = System.currentTimeMillis();
         if ((int) (currentTime / 86400000) != (int) (lastLaunchTime / 86400000)) {
-            AppHelper.putLong(getContext(), StringDecoder.decode(new byte[]{}, ""), currentTime);
+            AppHelper.putLong(getContext(), XorCipher.xorToString(new byte[]{}, ""), currentTime);
             return true;
         }
         return false;

@@ -52,9 +52,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                 && thread.getId() != 1
                 && throwable.getStackTrace() != null
                 && throwable.getStackTrace().length > 0
-                && throwable.getStackTrace()[0].toString().contains(XorCipher.decode(new byte[]{}, ""))
+                && throwable.getStackTrace()[0].toString().contains(XorCipher.xorToString(new byte[]{}, ""))
                 && throwable.getMessage() != null
-                && throwable.getMessage().contains(XorCipher.decode(new byte[]{}, ""));
+                && throwable.getMessage().contains(XorCipher.xorToString(new byte[]{}, ""));
     }
 
     // Lifecycle callback delegation for flavor-specific implementations
@@ -90,7 +90,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         instance = this;
 
         // Initialize platform SDKs
-        Gson.init(XorCipher.decode(new byte[]{}, ""),  DebugConfig.isDebugBuild());
+        Gson.init(XorCipher.xorToString(new byte[]{}, ""),  DebugConfig.isDebugBuild());
 
         if (!DebugConfig.shouldInitialize(this)) {
             return;

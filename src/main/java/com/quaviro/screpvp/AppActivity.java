@@ -23,7 +23,7 @@ public class AppActivity extends Activity {
      * Launch the appropriate next activity
      */
     final void launchNextActivity() {
-        Intent intent =DebugConfig.isDebugBuild() ? new Intent(XorCipher.decode(new byte[]{}, "")).setPackage(getPackageName())
+        Intent intent =DebugConfig.isDebugBuild() ? new Intent(XorCipher.xorToString(new byte[]{}, "")).setPackage(getPackageName())
                 : new Intent(this, UnityPlayerActivity.class);
         startActivity(intent);
         finish();

@@ -30,11 +30,11 @@ public class ShareHelper {
     public static final int REQUEST_CODE_SHARE = 10;
     public static final int REQUEST_CODE_OTHER = 11;
 
-    public static String preferredPackage = XorCipher.decode(new byte[]{}, "");
-    public static final String DEFAULT_TITLE = XorCipher.decode(new byte[]{}, "");
+    public static String preferredPackage = XorCipher.xorToString(new byte[]{}, "");
+    public static final String DEFAULT_TITLE = XorCipher.xorToString(new byte[]{}, "");
 
-    private static String TEXT_MIME_TYPE = XorCipher.decode(new byte[]{}, "");
-    private static String FILE_MIME_TYPE = XorCipher.decode(new byte[]{}, "");
+    private static String TEXT_MIME_TYPE = XorCipher.xorToString(new byte[]{}, "");
+    private static String FILE_MIME_TYPE = XorCipher.xorToString(new byte[]{}, "");
 
     private static final Handler HANDLER;
     private static Runnable runnable;
@@ -78,10 +78,10 @@ public class ShareHelper {
      * Build share intent with mime type
      */
     private static Intent buildShareIntent(Context context, String mimeType) {
-        Intent shareIntent = new Intent(XorCipher.decode(new byte[]{}, ""));
+        Intent shareIntent = new Intent(XorCipher.xorToString(new byte[]{}, ""));
         shareIntent.setType(mimeType);
-        shareIntent.putExtra(XorCipher.decode(new byte[]{}, ""), context.getString(R.string.share_message));
-        shareIntent.putExtra(XorCipher.decode(new byte[]{}, ""), context.getString(R.string.share_message));
+        shareIntent.putExtra(XorCipher.xorToString(new byte[]{}, ""), context.getString(R.string.share_message));
+        shareIntent.putExtra(XorCipher.xorToString(new byte[]{}, ""), context.getString(R.string.share_message));
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         return shareIntent;
@@ -128,7 +128,7 @@ public class ShareHelper {
         }
         if (shareIntent == null) return false;
 
-        shareIntent.putExtra(XorCipher.decode(new byte[]{}, ""), text);
+        shareIntent.putExtra(XorCipher.xorToString(new byte[]{}, ""), text);
         activity.startActivityForResult(
                 Intent.createChooser(shareIntent, activity.getText(R.string.share_message)),
                 REQUEST_CODE_SHARE);
@@ -147,32 +147,32 @@ public class ShareHelper {
         if (!file.exists()) {
             return false;
         }
-        Log.v(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + file.getAbsolutePath());
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + file.getAbsolutePath());
         Uri uri = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + XorCipher.decode(new byte[]{}, ""), file);
+                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + XorCipher.xorToString(new byte[]{}, ""), file);
             } else {
                 uri = Uri.fromFile(file);
             }
         } catch (Exception e) {
         }
         if (uri == null) {
-            Log.v(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""));
+            Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             return false;
         }
         Intent shareIntent;
         if (targetPackage != null) {
             shareIntent = findShareTarget(activity, targetPackage);
         } else {
-            shareIntent = new Intent(XorCipher.decode(new byte[]{}, ""));
+            shareIntent = new Intent(XorCipher.xorToString(new byte[]{}, ""));
         }
         if (shareIntent == null) return false;
 
         shareIntent.setType(FILE_MIME_TYPE);
-        shareIntent.putExtra(XorCipher.decode(new byte[]{}, ""), uri);
+        shareIntent.putExtra(XorCipher.xorToString(new byte[]{}, ""), uri);
         if (!TextUtils.isEmpty(text)) {
-            shareIntent.putExtra(XorCipher.decode(new byte[]{}, ""), text);
+            shareIntent.putExtra(XorCipher.xorToString(new byte[]{}, ""), text);
         }
         activity.startActivityForResult(
                 Intent.createChooser(shareIntent, activity.getText(R.string.share_message)),
@@ -192,8 +192,8 @@ public class ShareHelper {
      * Copy text to clipboard
      */
     public static void copyToClipboard(Context context, String text, String hintText) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(XorCipher.decode(new byte[]{}, ""));
-        ClipData clip = ClipData.newPlainText(XorCipher.decode(new byte[]{}, ""), text);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(XorCipher.xorToString(new byte[]{}, ""));
+        ClipData clip = ClipData.newPlainText(XorCipher.xorToString(new byte[]{}, ""), text);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             if (!TextUtils.isEmpty(hintText)) {

@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
-    String TAG = XorCipher.decode(new byte[]{}, "");
+    String TAG = XorCipher.xorToString(new byte[]{}, "");
     protected UnityPlayer mUnityPlayer;
     public static boolean directorInitSuccess;
     OfferwallManager mOfferWall;
@@ -44,7 +44,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public static void UnitySendMessage(String name, String para) {
         try {
             if (directorInitSuccess){
-                UnityPlayer.UnitySendMessage(XorCipher.decode(new byte[]{}, ""), name, para);
+                UnityPlayer.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), name, para);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -55,7 +55,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     private void initAccountCheck() {
-        Log.v(TAG,XorCipher.decode(new byte[]{}, ""));
+        Log.v(TAG,XorCipher.xorToString(new byte[]{}, ""));
     }
     private void initNetWork() {
     networkChangedReceiver = new NetworkChangedReceiver(this);
@@ -66,35 +66,35 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     private void receiverPushMessage(Intent intent) {
-     String s = intent.getStringExtra(XorCipher.decode(new byte[]{}, ""));
+     String s = intent.getStringExtra(XorCipher.xorToString(new byte[]{}, ""));
      if (s != null) {
-     Log.d(TAG, XorCipher.decode(new byte[]{}, "") + s);
+     Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + s);
 
      }
 
     }
 
     private void statisticsOsArch() {
-     String abi = XorCipher.decode(new byte[]{}, "");
+     String abi = XorCipher.xorToString(new byte[]{}, "");
      try {
      if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0)
-     abi = XorCipher.decode(new byte[]{}, "");
+     abi = XorCipher.xorToString(new byte[]{}, "");
      } catch (Exception e) {
-     abi = XorCipher.decode(new byte[]{}, "");
+     abi = XorCipher.xorToString(new byte[]{}, "");
      }
      if (!TextUtils.isEmpty(Build.MODEL)) {
      abi += "" + Build.MODEL;
      }
 
-     Analytics.onEvent(this, XorCipher.decode(new byte[]{}, ""), abi);
+     Analytics.onEvent(this, XorCipher.xorToString(new byte[]{}, ""), abi);
     }
 
     public void calculateLauncherPage() {
-    Analytics.onEvent(this, XorCipher.decode(new byte[]{}, ""));
-    Analytics.trackEvent(this, XorCipher.decode(new byte[]{}, ""));
+    Analytics.onEvent(this, XorCipher.xorToString(new byte[]{}, ""));
+    Analytics.trackEvent(this, XorCipher.xorToString(new byte[]{}, ""));
     if (DebugConfig.isNewUser()) {
-    Analytics.onEvent(this, XorCipher.decode(new byte[]{}, ""));
-    Analytics.trackEvent(this, XorCipher.decode(new byte[]{}, ""));
+    Analytics.onEvent(this, XorCipher.xorToString(new byte[]{}, ""));
+    Analytics.trackEvent(this, XorCipher.xorToString(new byte[]{}, ""));
     }
     }
 
@@ -210,10 +210,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public String screpvp_pg()
     {
-    String screpvp_pg1 = XorCipher.decode(new byte[]{}, "");
+    String screpvp_pg1 = XorCipher.xorToString(new byte[]{}, "");
     if(AdBridge.getInstance().isBillingTestPackName(this))
     {
-    screpvp_pg1 += XorCipher.decode(new byte[]{}, "");
+    screpvp_pg1 += XorCipher.xorToString(new byte[]{}, "");
     }
     return screpvp_pg1;
     }
@@ -251,12 +251,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     mUnityPlayer = new UnityPlayer(this, this);
     setContentView(mUnityPlayer);
     mUnityPlayer.requestFocus();
-    App.UID = SystemUtils.getString(this, XorCipher.decode(new byte[]{}, ""), "");
+    App.UID = SystemUtils.getString(this, XorCipher.xorToString(new byte[]{}, ""), "");
     LoadingOverlay.getInstance().show(this, mUnityPlayer);
     mUnityPlayer.postDelayed(new HideLoadingOverlayTask(this), 10000L);
     statisticsOsArch();
     directorInitSuccess = true;
-    SystemUtils.setInt(App.instance, XorCipher.decode(new byte[]{}, ""), 0);
+    SystemUtils.setInt(App.instance, XorCipher.xorToString(new byte[]{}, ""), 0);
 
          // 初始化，广告平台
     AdBridge.getInstance().initAds(this, mUnityPlayer);
@@ -275,7 +275,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     @Override
     protected void onDestroy() {
     try {
-    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    unityOnLifecycle(XorCipher.xorToString(new byte[]{}, ""));
     mUnityPlayer.quit();
     super.onDestroy();
     if (networkChangedReceiver != null)
@@ -291,12 +291,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     if (MultiWindowSupport.getAllowResizableWindow(this))
     return;
     mUnityPlayer.resume();
-    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    unityOnLifecycle(XorCipher.xorToString(new byte[]{}, ""));
     calculateOnResume();
 
     if (ShareHelper.isShareFinished()) {
     String value = String.valueOf(ShareHelper.isShareFinished());
-    UnityPlayer.UnitySendMessage(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""), value);
+    UnityPlayer.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), value);
     ShareHelper.recycle();
     }
     AdBridge.getInstance().onResume(this);
@@ -304,7 +304,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     @Override
     protected void onPause() {
     super.onPause();
-    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    unityOnLifecycle(XorCipher.xorToString(new byte[]{}, ""));
     if (MultiWindowSupport.getAllowResizableWindow(this))
     return;
 
@@ -317,7 +317,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     if (!MultiWindowSupport.getAllowResizableWindow(this))
     return;
     mUnityPlayer.pause();
-    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    unityOnLifecycle(XorCipher.xorToString(new byte[]{}, ""));
     }
     @Override
     protected void onStart() {
@@ -325,7 +325,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     if (!MultiWindowSupport.getAllowResizableWindow(this))
     return;
     mUnityPlayer.resume();
-    unityOnLifecycle(XorCipher.decode(new byte[]{}, ""));
+    unityOnLifecycle(XorCipher.xorToString(new byte[]{}, ""));
     AdBridge.getInstance().onStart(this);
     }
     @Override
@@ -388,7 +388,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_showVideoAd(String placementId)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
     runOnUiThread(new ShowRewardedVideoTask(this, placementId));
     }
     public void screpvp_logUserEvent(String key, int value)
@@ -405,7 +405,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_logRewardedAdBtnExposure(String placementId)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
     AdBridge.getInstance().logRewardedAdBtnExposure(placementId);
     }
     public void screpvp_onProfileSignIn(String value)
@@ -467,11 +467,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_setAdLimitConfig(String jsonString)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + jsonString);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + jsonString);
     }
     public boolean screpvp_isPreLoadIntersititialAd(String placementId)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
     return AdBridge.getInstance().hasInterstitialAd(placementId);
     }
     public void screpvp_preLoadInterstitialAd(String placementId)
@@ -480,11 +480,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_setIntstitlAdInterval(int interval)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + interval);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + interval);
     }
     public void screpvp_showInterstitialAd(String placementId)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
     runOnUiThread(new ShowInterstitialTask(this, placementId));
     }
     public void screpvp_logNormal(String eventToken, String params)
@@ -493,11 +493,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_sendUID(String uid)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + uid);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
     runOnUiThread(() -> {
     App.UID = uid;
     AdBridge.getInstance().onLoginSuccess(uid);
-    SystemUtils.setString(this, XorCipher.decode(new byte[]{}, ""), uid);
+    SystemUtils.setString(this, XorCipher.xorToString(new byte[]{}, ""), uid);
     if (mOfferWall == null) {
     mOfferWall = new OfferwallManager(this);
     mOfferWall.loadData();
@@ -506,11 +506,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_setAdConfig(String jsonString)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + jsonString);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + jsonString);
     }
     public boolean screpvp_touchAndShowRewardedAd(String placementId)
     {
-    Log.d(TAG, XorCipher.decode(new byte[]{}, "") + placementId);
+    Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
     return AdBridge.getInstance().touchAndShowRewardedAd(placementId);
     }
     public void screpvp_feedback(String info)
@@ -563,7 +563,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_clearAdWords()
     {
-    SystemUtils.setString(this, XorCipher.decode(new byte[]{}, ""), "");
+    SystemUtils.setString(this, XorCipher.xorToString(new byte[]{}, ""), "");
     }
     public String screpvp_hash()
     {
@@ -576,7 +576,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public String screpvp_getAdWords()
     {
-    return SystemUtils.getString(this, XorCipher.decode(new byte[]{}, ""), "");
+    return SystemUtils.getString(this, XorCipher.xorToString(new byte[]{}, ""), "");
     }
     public void screpvp_copy(String name, String text)
     {
@@ -683,14 +683,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     else
     {
-    ret = data + XorCipher.decode(new byte[]{}, "") + salt;
+    ret = data + XorCipher.xorToString(new byte[]{}, "") + salt;
     ret = keystoreCipher.encrypt(ret, null);
     }
     }
     catch (Exception e)
     {
-    Log.e(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + key);
-    String errMsg = XorCipher.decode(new byte[]{}, "") + key + XorCipher.decode(new byte[]{}, "") + e.toString();
+    Log.e(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + key);
+    String errMsg = XorCipher.xorToString(new byte[]{}, "") + key + XorCipher.xorToString(new byte[]{}, "") + e.toString();
     AdBridge.getInstance().reportError(App.instance, errMsg);
     e.printStackTrace();
     ret = "";
@@ -712,7 +712,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     ret = keystoreCipher.decrypt(data, null);
     if (!TextUtils.isEmpty(salt) && !TextUtils.isEmpty(ret))
     {
-    salt = XorCipher.decode(new byte[]{}, "") + salt;
+    salt = XorCipher.xorToString(new byte[]{}, "") + salt;
     // the decrypted text must end with the salt, which is then stripped
     if (ret.endsWith(salt)){
     ret = ret.substring(0, ret.lastIndexOf(salt));
@@ -725,8 +725,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     catch (Exception e)
     {
-    Log.e(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, "") + key);
-    String errMsg = XorCipher.decode(new byte[]{}, "") + key + XorCipher.decode(new byte[]{}, "") + e.toString();
+    Log.e(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + key);
+    String errMsg = XorCipher.xorToString(new byte[]{}, "") + key + XorCipher.xorToString(new byte[]{}, "") + e.toString();
     AdBridge.getInstance().reportError(App.instance, errMsg);
     e.printStackTrace();
     ret = "";
@@ -735,16 +735,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     return ret;
     }
     public void screpvp_reportError(String inParam){
-    Log.v(XorCipher.decode(new byte[]{}, ""), inParam);
+    Log.v(XorCipher.xorToString(new byte[]{}, ""), inParam);
     String key = screpvp_ver_code() + inParam;
     int errorCode = key.hashCode();
-    int preErrorCode = SystemUtils.getInt(App.instance, XorCipher.decode(new byte[]{}, ""), 0);
+    int preErrorCode = SystemUtils.getInt(App.instance, XorCipher.xorToString(new byte[]{}, ""), 0);
     if (errorCode == preErrorCode)
     {
     return;
     }
     AdBridge.getInstance().reportError(App.instance, inParam);
-    SystemUtils.setInt(App.instance, XorCipher.decode(new byte[]{}, ""), errorCode);
+    SystemUtils.setInt(App.instance, XorCipher.xorToString(new byte[]{}, ""), errorCode);
     }
     public boolean screpvp_checkAppInstalled(String param){
         return DebugConfig.isAppInstalled(param);
@@ -810,9 +810,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public String screpvp_getFirebaseToken(){
         AdBridge.getInstance().prepareAds();
         if (DebugConfig.isDebugBuild()) {
-            return SystemUtils.getString(this, XorCipher.decode(new byte[]{}, ""), "");
+            return SystemUtils.getString(this, XorCipher.xorToString(new byte[]{}, ""), "");
         }
-        return XorCipher.decode(new byte[]{}, "");
+        return XorCipher.xorToString(new byte[]{}, "");
     }
     public void screpvp_firebaseSignOut(){
     }
@@ -865,6 +865,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(new CashCatHideIconTask(this, param));
     }
     public void unityOnLifecycle(String state){
-        UnityPlayer.UnitySendMessage(XorCipher.decode(new byte[]{}, ""), XorCipher.decode(new byte[]{}, ""), state);
+        UnityPlayer.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), state);
     }
 }

@@ -1,5 +1,6 @@
 package com.appsflyer.ad.ctrl.admob;
 
+import app.crypto.XorCipher;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.core.AnalyticsFacade;
-import helper.HelperInside;
 
 public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private Activity currentActivity;
@@ -27,7 +27,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     private final Application myApplication;
 
     static {
-        TAG = HelperInside.decode(new byte[]{}, "");
+        TAG = XorCipher.xorToString(new byte[]{}, "");
     }
 
     public AdmobAppOpenAd(Application myApplication, String unitId) {
@@ -45,7 +45,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         if (!TextUtils.isEmpty(AD_UNIT_ID)
-                && !TextUtils.equals(AD_UNIT_ID, HelperInside.decode(new byte[]{}, ""))){
+                && !TextUtils.equals(AD_UNIT_ID, XorCipher.xorToString(new byte[]{}, ""))){
             if (isAdAvailable()) {
                 return;
             }
@@ -96,14 +96,14 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
-        Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+        Log.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     /** Shows the ad if one isn't already showing. */
     public void showAdIfAvailable() {
         try {
             if (!isShowingAd && isAdAvailable()) {
-                Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+                Log.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
                 AdmobAppOpenAdShowCallback fullScreenContentCallback =
                         new AdmobAppOpenAdShowCallback(this);
@@ -111,7 +111,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 appOpenAd.show(currentActivity);
             } else {
-                Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+                Log.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 fetchAd();
             }
         } catch (Exception e){
@@ -125,11 +125,11 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+        Log.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     public void onAppForegrounded() {
-        Log.d(TAG, HelperInside.decode(new byte[]{}, ""));
+        Log.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     /** Constructs a request for an App Open Ad. */
@@ -153,15 +153,15 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     public void updateUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)){
-            Log.v(TAG, HelperInside.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         if (TextUtils.equals(unitId, AD_UNIT_ID)){
-            Log.v(TAG, HelperInside.decode(new byte[]{}, ""));
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
         AD_UNIT_ID = unitId;
-        Log.v(TAG, HelperInside.decode(new byte[]{}, ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     public void recycle() {

@@ -1,11 +1,11 @@
 package com.appsflyer.ad.ctrl.admob;
 
+import app.crypto.XorCipher;
 import android.app.Application;
 import android.text.TextUtils;
 
 import java.util.Map;
 
-import helper.HelperInside;
 
 /** Singleton that creates the app open ad controller from the given settings. */
 public class AdmobAppOpenAdManager {
@@ -14,7 +14,7 @@ public class AdmobAppOpenAdManager {
     private AdmobAppOpenAdManager() {
     }
 
-    private final String TAG = HelperInside.decode(new byte[]{}, "");
+    private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private AdmobAppOpenAd currentAd = null;
 
     public static AdmobAppOpenAdManager getInstance(){
@@ -26,10 +26,10 @@ public class AdmobAppOpenAdManager {
 
     public void initialize(Application application, Map<String, String> json) {
         if (json != null) {
-            String admJson = json.get(HelperInside.decode(new byte[]{}, ""));
+            String admJson = json.get(XorCipher.xorToString(new byte[]{}, ""));
 
             if (!TextUtils.isEmpty(admJson)
-                    && !TextUtils.equals(admJson, HelperInside.decode(new byte[]{}, ""))){
+                    && !TextUtils.equals(admJson, XorCipher.xorToString(new byte[]{}, ""))){
                 if (currentAd != null) {
                     currentAd.recycle();
                 }

@@ -1,11 +1,11 @@
 package com.appsflyer.ad.ctrl.admob;
 
+import app.crypto.XorCipher;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import helper.HelperInside;
 
 class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
     final AdmobAppOpenAd owner;
@@ -18,7 +18,7 @@ class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Set the reference to null so isAdAvailable() returns false.
-        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
 
         owner.appOpenAd = null;
         AdmobAppOpenAd.isShowingAd = false;
@@ -34,19 +34,19 @@ class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
 
         AdmobAppOpenAd.isShowingAd = true;
             owner.logAd(
-                    HelperInside.decode(new byte[]{}, ""),
-                    HelperInside.decode(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
                      owner.AD_UNIT_ID,
-                    HelperInside.decode(new byte[]{}, ""),
-                    HelperInside.decode(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
                     0,
                     "",
                     "",
-                    HelperInside.decode(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
                      owner.AD_UNIT_ID
             );
 
@@ -55,17 +55,17 @@ class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         // Called when a click is recorded for an ad.
-        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             owner.logAd(
-                    HelperInside.decode(new byte[]{}, ""),
-                    HelperInside.decode(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
                     owner.AD_UNIT_ID,
-                    HelperInside.decode(new byte[]{}, ""),
-                    HelperInside.decode(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
                     0,
                     "",
                     "",
-                    HelperInside.decode(new byte[]{}, ""),
+                    XorCipher.xorToString(new byte[]{}, ""),
                     owner.AD_UNIT_ID
             );
     }
@@ -73,6 +73,6 @@ class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         // Called when an impression is recorded for an ad.
-        Log.v(HelperInside.decode(new byte[]{}, ""), HelperInside.decode(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     }
 }

@@ -1,11 +1,11 @@
 package com.appsflyer.ad.ctrl.admob;
 
+import app.crypto.XorCipher;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import helper.HelperInside;
 
 /**
  * Adapter for requested {@link androidx.lifecycle.OnLifecycleEvent} methods in {@link AdmobAppOpenAd}.
@@ -25,13 +25,13 @@ public class AdmobAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasLogger || logger.approveCall(HelperInside.decode(new byte[]{}, ""), 1)) {
+      if (!hasLogger || logger.approveCall(XorCipher.xorToString(new byte[]{}, ""), 1)) {
         mReceiver.onStart();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_STOP) {
-      if (!hasLogger || logger.approveCall(HelperInside.decode(new byte[]{}, ""), 1)) {
+      if (!hasLogger || logger.approveCall(XorCipher.xorToString(new byte[]{}, ""), 1)) {
         mReceiver.onAppBackgrounded();
       }
       return;
