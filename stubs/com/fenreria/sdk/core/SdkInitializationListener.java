@@ -1,0 +1,6 @@
+// Stand-in for the Fenreria ad SDK: init callback.
+package com.fenreria.sdk.core;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
