@@ -31,7 +31,7 @@ class PlacementAdListener extends PlacementListenerBase {
         controller.logAd(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), getPlacementId(),
                 XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), 0.0, "", "",
                 XorCipher.xorToString(new byte[]{}, ""), targetPlacementId);
-        if (controller.callback != null) controller.callback.onResult(targetPlacementId, true, width, height, posX, posY);
+        if (controller.callback != null) controller.callback.onFloatIconEvent(targetPlacementId, true, width, height, posX, posY);
     }
 
     @Override
@@ -51,7 +51,7 @@ class PlacementAdListener extends PlacementListenerBase {
     @Override
     public void onAdFailed(int errorCode, String errorMsg) {
         Log.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + errorCode + XorCipher.xorToString(new byte[]{}, "") + errorMsg);
-        if (controller.callback != null) controller.callback.onResult(targetPlacementId, false, width, height, posX, posY);
+        if (controller.callback != null) controller.callback.onFloatIconEvent(targetPlacementId, false, width, height, posX, posY);
     }
 
     @Override

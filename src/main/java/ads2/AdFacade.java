@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 import ad.AdManager;
 import app.fenreria.FenreriaManager;
-import sdk.SdkHost;
+import com.appsflyer.ad.AdContext;
 import placement.BannerPlacementAd;
 import placement.NativePlacementAd;
 import elteto.SpinAdManager;
-import icon.IconListener;
+import gspace.GSpaceCallback;
 
 public class AdFacade {
     private final String TAG = XorCipher.xorToString(new byte[]{}, "");
@@ -32,7 +32,7 @@ public class AdFacade {
     }
 
     private boolean isReady() {
-        if (SdkHost.isInitialized()) {
+        if (AdContext.isInitialized()) {
             return true;
         }
 
@@ -86,11 +86,11 @@ public class AdFacade {
                 }
 
                 if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
-                    primaryIcon = new BannerPlacementAd(SdkHost.getContext(), adName);
+                    primaryIcon = new BannerPlacementAd(AdContext.getContext(), adName);
                     primaryIcon.setPriority(width);
                     primaryIcon.setLoopCount(height);
                 } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
-                    secondaryIcon = new NativePlacementAd(SdkHost.getContext(), adName);
+                    secondaryIcon = new NativePlacementAd(AdContext.getContext(), adName);
                     secondaryIcon.setPriority(width);
                     secondaryIcon.setLoopCount(height);
                 }
@@ -186,8 +186,8 @@ public class AdFacade {
         SpinAdManager.getInstance().consumeGSpaceOrder(orderId);
     }
 
-    IconListener iconListener = null;
-    public void setIconListener(IconListener iconListener) {
+    GSpaceCallback iconListener = null;
+    public void setIconListener(GSpaceCallback iconListener) {
         this.iconListener = iconListener;
     }
 }

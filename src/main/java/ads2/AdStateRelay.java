@@ -1,7 +1,7 @@
 package ads2;
 
-import adcore.FullscreenEvent;
-import adcore.FullscreenEventListener;
+import ads.FullscreenEvent;
+import ads.FullscreenEventListener;
 
 class AdStateRelay implements FullscreenEventListener {
     final BillingListener2 owner;
@@ -11,24 +11,24 @@ class AdStateRelay implements FullscreenEventListener {
     }
 
     @Override
-    public void onAdOpened(FullscreenEvent event) {
+    public void onShown(FullscreenEvent event) {
         if(owner.getEventListener() != null) {
-            owner.getEventListener().onAdOpened(event);
+            owner.getEventListener().onShown(event);
         }
     }
 
     @Override
-    public void onAdClosed(FullscreenEvent event) {
+    public void onClosed(FullscreenEvent event) {
         if(owner.getEventListener() != null) {
-            owner.getEventListener().onAdClosed(event);
+            owner.getEventListener().onClosed(event);
         }
         owner.resetLoopCounts();
     }
 
     @Override
-    public void onAdClicked(FullscreenEvent event) {
+    public void onClicked(FullscreenEvent event) {
         if(owner.getEventListener() != null) {
-            owner.getEventListener().onAdClicked(event);
+            owner.getEventListener().onClicked(event);
         }
     }
 }

@@ -1,7 +1,7 @@
 package ads2;
 
-import event.AdEvent;
-import event.AdEventListener;
+import ads.AdEvent;
+import ads.AdEventListener;
 
 class IconAdListenerForwarder implements AdEventListener {
     final RewardedAdManager owner;
@@ -11,30 +11,30 @@ class IconAdListenerForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(AdEvent event) {
+    public void onRewarded(AdEvent event) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onAdLoaded(event);
+            owner.getRewardListener().onRewarded(event);
         }
     }
 
     @Override
-    public void onAdShown(AdEvent event) {
+    public void onShown(AdEvent event) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onAdShown(event);
+            owner.getRewardListener().onShown(event);
         }
     }
 
     @Override
-    public void onAdClicked(AdEvent event) {
+    public void onClicked(AdEvent event) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onAdClicked(event);
+            owner.getRewardListener().onClicked(event);
         }
     }
 
     @Override
-    public void onAdClosed(AdEvent event) {
+    public void onClosed(AdEvent event) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onAdClosed(event);
+            owner.getRewardListener().onClosed(event);
         }
         owner.resetLoopCounts();
     }

@@ -18,7 +18,7 @@ import ad.AdStateCallback;
 import placement.IconPlacementAd;
 import placement.PlacementAd;
 import placement.VideoPlacementAd;
-import sdk.SdkState;
+import com.appsflyer.ad.AdContext;
 import unit.AdUnit;
 import app.util2.AppHelper;
 
@@ -46,7 +46,7 @@ public class IconAdManager {
     }
 
     private boolean isSdkReady() {
-        return SdkState.isReady();
+        return AdContext.isInitialized();
     }
 
     private void registerAdListener(AdUnit adUnit) {
@@ -90,7 +90,7 @@ public class IconAdManager {
                 int intervalSeconds = networkConfig.getIntervalSeconds();
 
                 String sp_key = XorCipher.xorToString(new byte[]{}, "") + network;
-                long last = AppHelper.getLong3(SdkState.getContext(), sp_key, 0);
+                long last = AppHelper.getLong3(AdContext.getContext(), sp_key, 0);
                 long currentDate = System.currentTimeMillis();
                 if (((currentDate - last) / 1000) < intervalSeconds) {
                     Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);
@@ -266,21 +266,21 @@ public class IconAdManager {
                 for (NetworkConfig.NetworkItem networkItem : networkItemList) {
                     String network = networkItem.getType();
                     if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
-                        lastBannerAd = new IconPlacementAd(SdkState.getContext(), network, networkItem.getId());
+                        lastBannerAd = new IconPlacementAd(AdContext.getContext(), network, networkItem.getId());
                         lastBannerAd.setId(networkConfig.getId());
                         lastBannerAd.setMaxCount(networkItem.getMaxCount());
                         lastBannerAd.setPriority(networkItem.getPriority());
                         adUnits.add(lastBannerAd);
 
                     } else if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
-                        lastNativeAd = new PlacementAd(SdkState.getContext(), network, networkItem.getId());
+                        lastNativeAd = new PlacementAd(AdContext.getContext(), network, networkItem.getId());
                         lastNativeAd.setId(networkConfig.getId());
                         lastNativeAd.setMaxCount(networkItem.getMaxCount());
                         lastNativeAd.setPriority(networkItem.getPriority());
                         adUnits.add(lastNativeAd);
                         registerAdListener(lastNativeAd);
                     } else if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
-                        lastInterstitialAd = new VideoPlacementAd(SdkState.getContext(), network, networkItem.getId());
+                        lastInterstitialAd = new VideoPlacementAd(AdContext.getContext(), network, networkItem.getId());
                         lastInterstitialAd.setId(networkConfig.getId());
                         lastInterstitialAd.setMaxCount(networkItem.getMaxCount());
                         lastInterstitialAd.setPriority(networkItem.getPriority());

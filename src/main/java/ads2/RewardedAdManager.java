@@ -15,9 +15,9 @@ import ads.adapter.FenreriaRewardAd;
 import ads.adapter.BdRewardAd;
 import ads.adapter.RxRewardAd;
 import app.fenreria.FenreriaManager;
-import adcore.AdEvent;
-import adcore.AdEventListener;
-import sdk.SdkHost;
+import ads.AdEvent;
+import ads.AdEventListener;
+import com.appsflyer.ad.AdContext;
 
 public class RewardedAdManager {
     private final String TAG = XorCipher.xorToString(new byte[]{}, "");
@@ -50,7 +50,7 @@ public class RewardedAdManager {
     }
 
     private boolean isReady() {
-        if(SdkHost.isInitialized()) {
+        if(AdContext.isInitialized()) {
             return true;
         }
 
@@ -63,7 +63,7 @@ public class RewardedAdManager {
 
     public void init() {
         adItems.clear();
-        AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         itemEvent.setListener(itemListener);
 
         adItems.add(itemEvent);
@@ -74,8 +74,8 @@ public class RewardedAdManager {
         if(adItems != null && adItems.size() > 0) {
             for (int i=0; i<adItems.size(); i++) {
                 AdEvent itemEvent = adItems.get(i);
-                if(itemEvent.isReady()) {
-                    itemEvent.show(placementId);
+                if(itemEvent.isAdReady()) {
+                    itemEvent.showVideo(placementId);
                     showed = true;
                     break;
                 }
@@ -135,19 +135,19 @@ public class RewardedAdManager {
                     }
 
                     if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
-                        FenreriaRewardAd item = new FenreriaRewardAd(SdkHost.getContext(), adName);
+                        FenreriaRewardAd item = new FenreriaRewardAd(AdContext.getContext(), adName);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
                         adItems.add(item);
                     } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
-                        RxRewardAd item = new RxRewardAd(SdkHost.getContext(), adName);
+                        RxRewardAd item = new RxRewardAd(AdContext.getContext(), adName);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
                         adItems.add(item);
                     } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
-                        BdRewardAd item = new BdRewardAd(SdkHost.getContext(), adName);
+                        BdRewardAd item = new BdRewardAd(AdContext.getContext(), adName);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
@@ -156,14 +156,14 @@ public class RewardedAdManager {
                 }
             } else {
                 adItems.clear();
-                AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 itemEvent.setListener(itemListener);
 
                 adItems.add(itemEvent);
             }
         } catch (Exception ex) {
             adItems.clear();
-            AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             itemEvent.setListener(itemListener);
 
             adItems.add(itemEvent);
@@ -172,7 +172,7 @@ public class RewardedAdManager {
         if(isReady()) {
             if(adItems != null && adItems.size() > 0) {
                 for (int i=0; i<adItems.size(); i++) {
-                    adItems.get(i).load();
+                    adItems.get(i).loadAd();
                 }
             }
         }
@@ -220,13 +220,13 @@ public class RewardedAdManager {
                     }
 
                     if(TextUtils.equals(adSlot, XorCipher.xorToString(new byte[]{}, ""))) {
-                        FenreriaRewardAd item = new FenreriaRewardAd(SdkHost.getContext(), adSlot);
+                        FenreriaRewardAd item = new FenreriaRewardAd(AdContext.getContext(), adSlot);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
                         adItems.add(item);
                     } else if(TextUtils.equals(adSlot, XorCipher.xorToString(new byte[]{}, ""))) {
-                        RxRewardAd item = new RxRewardAd(SdkHost.getContext(), adSlot);
+                        RxRewardAd item = new RxRewardAd(AdContext.getContext(), adSlot);
                         item.setPriority(width);
                         item.setLoopCount(height);
                         item.setListener(itemListener);
@@ -235,14 +235,14 @@ public class RewardedAdManager {
                 }
             } else {
                 adItems.clear();
-                AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 itemEvent.setListener(itemListener);
 
                 adItems.add(itemEvent);
             }
         } catch (Exception ex) {
             adItems.clear();
-            AdEvent itemEvent = new FenreriaRewardAd(SdkHost.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             itemEvent.setListener(itemListener);
 
             adItems.add(itemEvent);
@@ -251,7 +251,7 @@ public class RewardedAdManager {
         if(isReady()) {
             if(adItems != null && adItems.size() > 0) {
                 for (int i=0; i<adItems.size(); i++) {
-                    adItems.get(i).load();
+                    adItems.get(i).loadAd();
                 }
             }
         }
@@ -263,7 +263,7 @@ public class RewardedAdManager {
         if(adItems != null && adItems.size() > 0) {
             for(int i=0; i<adItems.size(); i++) {
                 AdEvent itemEvent = adItems.get(i);
-                result = itemEvent.isReady();
+                result = itemEvent.isAdReady();
                 if(result)
                     break;
             }
@@ -281,13 +281,13 @@ public class RewardedAdManager {
             int listCount = adItems.size();
             for(int i=0; i<listCount; i++) {
                 AdEvent itemEvent = adItems.get(i);
-                if(itemEvent.isShowable()) {
-                    if(itemEvent.shouldStopAfterShow()) {
+                if(itemEvent.canShow()) {
+                    if(itemEvent.isLoopFinished()) {
                         if(i == (listCount-1)) {
                             stop = true;
                         }
                     }
-                    itemEvent.show(placementId);
+                    itemEvent.showVideo(placementId);
                     showed = true;
                     break;
                 } else {

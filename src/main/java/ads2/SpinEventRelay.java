@@ -76,7 +76,7 @@ class SpinEventRelay implements SpinAdListener {
     @Override
     public void onGSpaceRewards(String s) {
         if(facade.iconListener != null) {
-            facade.iconListener.onReward(s);
+            facade.iconListener.onAdRewarded(s);
         }
     }
 }

@@ -3,7 +3,7 @@ package placement;
 import android.content.Context;
 
 import adbase.PositionedAd;
-import iconads.IconAdManager;
+import elteto.SpinAdManager;
 
 public class IconPlacementAd extends PositionedAd {
   private String placementId;
@@ -16,31 +16,31 @@ public class IconPlacementAd extends PositionedAd {
   @Override
   public void hide() {
     super.hide();
-    IconAdManager.getInstance().removeIcon(this.placementId);
+    SpinAdManager.getInstance().removeIcon(this.placementId);
   }
 
   @Override
   public boolean isShowing() {
-    return IconAdManager.getInstance().isIconShown(this.placementId);
+    return SpinAdManager.getInstance().isIconShown(this.placementId);
   }
 
   /**
    * This asks for the icon to load again; removing it is done in hide().
    */
   public void closeAd() {
-    IconAdManager.getInstance().loadIcon(this.placementId);
+    SpinAdManager.getInstance().loadIcon(this.placementId);
   }
 
   @Override
   public void show(int x, int y, int width, int height) {
     // Refreshes first so the icon is shown in the refreshed state.
     refresh();
-    IconAdManager.getInstance().showIcon(this.placementId, x, y, width, height);
+    SpinAdManager.getInstance().showIcon(this.placementId, x, y, width, height);
   }
 
   @Override
   public boolean isReady() {
     // Readiness is checked per placementId.
-    return IconAdManager.getInstance().isIconReady(this.placementId);
+    return SpinAdManager.getInstance().isIconReady(this.placementId);
   }
 }

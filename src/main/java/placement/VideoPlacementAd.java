@@ -1,6 +1,6 @@
 package placement;
 
-import bannerads.BannerAdManager;
+import app.fenreria.FenreriaManager;
 import app.fenreria.BannerLoadCallback;
 
 import android.content.Context;
@@ -23,17 +23,17 @@ public class VideoPlacementAd extends PositionedAd {
   @Override
   public void hide() {
     super.hide();
-    BannerAdManager.getInstance().hideBanner(this.placementId);
+    FenreriaManager.getInstance().hideBanner(this.placementId);
   }
 
   @Override
   public boolean isShowing() {
-    return BannerAdManager.getInstance().isBannerShowing(this.placementId);
+    return FenreriaManager.getInstance().isBannerShowing(this.placementId);
   }
 
   public void addListener(BannerLoadCallback callback) {
     // The listener goes to the shared BannerAdManager instance, not tied to this placementId.
-    BannerAdManager.getInstance().setBannerListener(callback);
+    FenreriaManager.getInstance().setBannerListener(callback);
   }
 
   /**
@@ -48,7 +48,7 @@ public class VideoPlacementAd extends PositionedAd {
 
   @Override
   public void show(int x, int y, int width, int height) {
-    BannerAdManager.getInstance().showBanner(this.placementId, x, y, width, height, false);
+    FenreriaManager.getInstance().showBanner(this.placementId, x, y, width, height, false);
   }
 
   public String getPlacementId() {
@@ -66,6 +66,6 @@ public class VideoPlacementAd extends PositionedAd {
   @Override
   public boolean isReady() {
     // Reports only that BannerAdManager is initialized, not that this placement is loaded.
-    return BannerAdManager.getInstance().isInitialized();
+    return FenreriaManager.getInstance().isInitialized();
   }
 }

@@ -29,7 +29,7 @@ public class RewardVideoManager {
    boolean sdkReady;
    boolean loading;
    boolean showing;
-   InterstitialAdListener listener;
+   RewardVideoListener listener;
    final Handler mHandler;
    RXRewardVideoAd rewardAd;
 
@@ -187,7 +187,7 @@ public class RewardVideoManager {
 
    }
 
-   public void setListener(InterstitialAdListener listener) {
+   public void setListener(RewardVideoListener listener) {
       this.listener = listener;
    }
 

@@ -15,13 +15,13 @@ public class BdInteractionAd extends FullscreenEvent {
         AdManager.getInstance().setInteractionListener(new BdInteractionListenerAdapter(this));
     }
     @Override
-    public boolean isReady() {
+    public boolean isAdReady() {
         return AdManager.getInstance().getInteractionReady();
     }
 
     @Override
     public void showAd(String position) {
-        setScene(position);
+        setPlacement(position);
         AdManager.getInstance().showInteraction();
     }
 }

@@ -21,23 +21,23 @@ class BdInteractionListenerAdapter implements BDAdvanceInteractionListener {
 
     @Override
     public void onAdClicked() {
-        if (interactionAd.getInteractionListener() != null) {
-            interactionAd.getInteractionListener().onAdClick(interactionAd);
+        if (interactionAd.getAdListener() != null) {
+            interactionAd.getAdListener().onClicked(interactionAd);
         }
     }
 
     @Override
     public void onAdShow() {
         interactionAd.markShown();
-        if (interactionAd.getInteractionListener() != null) {
-            interactionAd.getInteractionListener().onAdShow(interactionAd);
+        if (interactionAd.getAdListener() != null) {
+            interactionAd.getAdListener().onShown(interactionAd);
         }
     }
 
     @Override
     public void onAdClose() {
-        if (interactionAd.getInteractionListener() != null) {
-            interactionAd.getInteractionListener().onAdClose(interactionAd);
+        if (interactionAd.getAdListener() != null) {
+            interactionAd.getAdListener().onClosed(interactionAd);
         }
     }
 

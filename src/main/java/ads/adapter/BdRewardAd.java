@@ -9,7 +9,7 @@ import ads.AdEvent;
 public class BdRewardAd extends AdEvent {
     public BdRewardAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 
@@ -17,13 +17,13 @@ public class BdRewardAd extends AdEvent {
         AdManager.getInstance().setBdAdvanceRewardListener(new RewardListenerAdapter(this));
     }
     @Override
-    public boolean isRewardReady() {
+    public boolean isRewardedAdReady() {
         return AdManager.getInstance().getRewardReady();
     }
 
     @Override
-    public void show(String position) {
-        setScene(position);
+    public void showRewardedAd(String position) {
+        setPlacement(position);
         AdManager.getInstance().showReward();
     }
 }

@@ -10,7 +10,7 @@ public class FenreriaRewardAd extends AdEvent {
 
     public FenreriaRewardAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
     private void init(){
@@ -18,13 +18,13 @@ public class FenreriaRewardAd extends AdEvent {
     }
 
     @Override
-    public boolean isRewardReady() {
+    public boolean isRewardedAdReady() {
         return FenreriaManager.getInstance().checkRewardedReady();
     }
 
     @Override
-    public void show(String position) {
-        setScene(position);
+    public void showRewardedAd(String position) {
+        setPlacement(position);
         FenreriaManager.getInstance().showRewarded();
     }
 }

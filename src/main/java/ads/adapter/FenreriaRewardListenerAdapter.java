@@ -24,8 +24,8 @@ class FenreriaRewardListenerAdapter implements RewardedAdListener {
 
     @Override
     public void onRewardedAdClick(FenreriaAd fenreriaAd) {
-        if (this.fenreriaAd.getAdListener() != null) {
-            this.fenreriaAd.getAdListener().onAdClick(this.fenreriaAd);
+        if (this.fenreriaAd.getRewardedListener() != null) {
+            this.fenreriaAd.getRewardedListener().onClicked(this.fenreriaAd);
         }
     }
 
@@ -37,22 +37,22 @@ class FenreriaRewardListenerAdapter implements RewardedAdListener {
     @Override
     public void onRewardedAdShowed(FenreriaAd fenreriaAd) {
         this.fenreriaAd.markShown();
-        if (this.fenreriaAd.getAdListener() != null) {
-            this.fenreriaAd.getAdListener().onAdShow(this.fenreriaAd);
+        if (this.fenreriaAd.getRewardedListener() != null) {
+            this.fenreriaAd.getRewardedListener().onShown(this.fenreriaAd);
         }
     }
 
     @Override
     public void onRewardedAdClosed(FenreriaAd fenreriaAd) {
-        if (this.fenreriaAd.getAdListener() != null) {
-            this.fenreriaAd.getAdListener().onAdClose(this.fenreriaAd);
+        if (this.fenreriaAd.getRewardedListener() != null) {
+            this.fenreriaAd.getRewardedListener().onClosed(this.fenreriaAd);
         }
     }
 
     @Override
     public void onRewardedAdCompleted(FenreriaAd fenreriaAd) {
-        if (this.fenreriaAd.getAdListener() != null) {
-            this.fenreriaAd.getAdListener().onRewarded(this.fenreriaAd);
+        if (this.fenreriaAd.getRewardedListener() != null) {
+            this.fenreriaAd.getRewardedListener().onRewarded(this.fenreriaAd);
         }
     }
 }

@@ -9,7 +9,7 @@ import elteto.SpinAdManager;
 public class IconAd extends FullscreenEvent {
     public IconAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 
@@ -17,13 +17,13 @@ public class IconAd extends FullscreenEvent {
         SpinAdManager.getInstance().setFallbackListener(new IconListenerAdapter(this));
     }
     @Override
-    public boolean isReady() {
-        return SpinAdManager.getInstance().isInteractiveReady();
+    public boolean isAdReady() {
+        return SpinAdManager.getInstance().isInteractiveAdReady();
     }
 
     @Override
     public void showAd(String position) {
-        setScene(position);
-        SpinAdManager.getInstance().openInteractive();
+        setPlacement(position);
+        SpinAdManager.getInstance().openInteractiveAd();
     }
 }

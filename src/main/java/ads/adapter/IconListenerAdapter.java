@@ -36,16 +36,16 @@ class IconListenerAdapter implements SpinAdListener {
 
     @Override
     public void onIconClick(String placementId) {
-        if (iconAd.getInteractionListener() != null) {
-            iconAd.getInteractionListener().onAdClick(iconAd);
+        if (iconAd.getAdListener() != null) {
+            iconAd.getAdListener().onClicked(iconAd);
         }
     }
 
     @Override
     public void onInteractiveOpen(String placementId) {
         iconAd.markShown();
-        if (iconAd.getInteractionListener() != null) {
-            iconAd.getInteractionListener().onAdShow(iconAd);
+        if (iconAd.getAdListener() != null) {
+            iconAd.getAdListener().onShown(iconAd);
         }
     }
 
@@ -56,8 +56,8 @@ class IconListenerAdapter implements SpinAdListener {
 
     @Override
     public void onInteractiveClose(String placementId) {
-        if (iconAd.getInteractionListener() != null) {
-            iconAd.getInteractionListener().onAdClose(iconAd);
+        if (iconAd.getAdListener() != null) {
+            iconAd.getAdListener().onClosed(iconAd);
         }
     }
 

@@ -19,23 +19,23 @@ class RewardListenerAdapter implements BDAdvanceRewardListener {
 
     @Override
     public void onAdClicked() {
-        if (rewardAd.getRewardListener() != null) {
-            rewardAd.getRewardListener().onAdClick(rewardAd);
+        if (rewardAd.getRewardedListener() != null) {
+            rewardAd.getRewardedListener().onClicked(rewardAd);
         }
     }
 
     @Override
     public void onAdShow() {
         rewardAd.markShown();
-        if (rewardAd.getRewardListener() != null) {
-            rewardAd.getRewardListener().onAdShow(rewardAd);
+        if (rewardAd.getRewardedListener() != null) {
+            rewardAd.getRewardedListener().onShown(rewardAd);
         }
     }
 
     @Override
     public void onReward() {
-        if (rewardAd.getRewardListener() != null) {
-            rewardAd.getRewardListener().onRewarded(rewardAd);
+        if (rewardAd.getRewardedListener() != null) {
+            rewardAd.getRewardedListener().onRewarded(rewardAd);
         }
     }
 
@@ -45,8 +45,8 @@ class RewardListenerAdapter implements BDAdvanceRewardListener {
 
     @Override
     public void onAdClose() {
-        if (rewardAd.getRewardListener() != null) {
-            rewardAd.getRewardListener().onAdClose(rewardAd);
+        if (rewardAd.getRewardedListener() != null) {
+            rewardAd.getRewardedListener().onClosed(rewardAd);
         }
     }
 

@@ -9,7 +9,7 @@ import rewardvideo.RewardVideoManager;
 public class RxRewardAd extends AdEvent {
     public RxRewardAd(Context context, String placementId) {
         super(context, placementId);
-        setPlatform(XorCipher.xorToString(new byte[]{}, ""));
+        setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 
@@ -17,13 +17,13 @@ public class RxRewardAd extends AdEvent {
         RewardVideoManager.getInstance().setListener(new RxRewardListenerAdapter(this));
     }
     @Override
-    public boolean isRewardReady() {
+    public boolean isRewardedAdReady() {
         return RewardVideoManager.getInstance().canShow();
     }
 
     @Override
-    public void show(String position) {
-        setScene(position);
+    public void showRewardedAd(String position) {
+        setPlacement(position);
         RewardVideoManager.getInstance().show();
     }
 }

@@ -26,8 +26,8 @@ class RxRewardListenerAdapter implements RewardVideoListener {
     @Override
     public void onAdShow(RXAdInfo rxAdInfo) {
         rxAd.markShown();
-        if (rxAd.getAdListener() != null) {
-            rxAd.getAdListener().onAdShow(rxAd);
+        if (rxAd.getRewardedListener() != null) {
+            rxAd.getRewardedListener().onShown(rxAd);
         }
     }
 
@@ -38,22 +38,22 @@ class RxRewardListenerAdapter implements RewardVideoListener {
 
     @Override
     public void onAdClick(RXAdInfo rxAdInfo) {
-        if (rxAd.getAdListener() != null) {
-            rxAd.getAdListener().onAdClick(rxAd);
+        if (rxAd.getRewardedListener() != null) {
+            rxAd.getRewardedListener().onClicked(rxAd);
         }
     }
 
     @Override
     public void onRewarded(RXAdInfo rxAdInfo) {
-        if (rxAd.getAdListener() != null) {
-            rxAd.getAdListener().onRewarded(rxAd);
+        if (rxAd.getRewardedListener() != null) {
+            rxAd.getRewardedListener().onRewarded(rxAd);
         }
     }
 
     @Override
     public void onAdClose(RXAdInfo rxAdInfo) {
-        if (rxAd.getAdListener() != null) {
-            rxAd.getAdListener().onAdClose(rxAd);
+        if (rxAd.getRewardedListener() != null) {
+            rxAd.getRewardedListener().onClosed(rxAd);
         }
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.events.AdEventSink;
+import events.AdEventSink;
 import app.core.AnalyticsFacade;
 
 public class AdManager {
@@ -22,7 +22,7 @@ public class AdManager {
     private Map<String, AttributionCallbackHolder> activeAds = new HashMap<>();
 
     public void parseAds(String json) {
-        if (com.appsflyer.ad.p_2.isDebug(com.appsflyer.ad.p_2.getContext())) {
+        if (com.appsflyer.ad.AdContext.isDebug(com.appsflyer.ad.AdContext.getContext())) {
             Log.v(XorCipher.xorToString(new byte[0], ""), json);
         }
         try {
@@ -69,13 +69,13 @@ public class AdManager {
                                 ad.adInfo.interval = interval;
                                 ad.adInfo.maxCount = maxCount;
                                 if (ad.limiter == null) {
-                                    ad.limiter = new ShowLimiter(com.appsflyer.ad.p_2.getContext(), id);
+                                    ad.limiter = new DisplayLimiter(com.appsflyer.ad.AdContext.getContext(), id);
                                 }
-                                if (com.appsflyer.ad.p_2.Wl()) {
+                                if (com.appsflyer.ad.AdContext.isInitialized()) {
                                     ad.limiter.reset();
                                 }
                                 ad.limiter.setMaxCount(ad.adInfo.maxCount);
-                                ad.limiter.setInterval((int) ad.adInfo.interval);
+                                ad.limiter.setIntervalSeconds((int) ad.adInfo.interval);
                             }
                         }
                     }
@@ -121,7 +121,7 @@ public class AdManager {
 
     public void onAdShown(AdOverlay attached) {
         if (this.listener != null && attached != null && attached.adInfo != null) {
-            this.listener.onAdShown(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
+            this.listener.onAdShow(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
         }
     }
 
@@ -135,7 +135,7 @@ public class AdManager {
         if (attached != null && attached.adInfo != null) {
             logAd(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), attached.adInfo.id, XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), 0.0d, "", "", XorCipher.xorToString(new byte[0], ""), attached.adInfo.id);
             if (this.listener != null) {
-                this.listener.onAdClosed(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
+                this.listener.onAdRewarded(buildEventJson(attached.adInfo, XorCipher.xorToString(new byte[0], "")));
             }
         }
     }

@@ -22,7 +22,7 @@ public class AdOverlay {
     
     AdData adInfo;
 
-    private final AttributionCallbackHolder.InterstitialListener popupListener = new PopupListener(this);
+    private final AttributionCallbackHolder.InterstitialListener popupListener = new AdEventListener(this);
     // 展示次数限制器
     DisplayLimiter limiter;
 
@@ -175,6 +175,6 @@ public class AdOverlay {
             }
         }
 
-        adView.setOnClickListener(new OverlayClickListener(this));
+        adView.setOnClickListener(new ClickListener(this));
     }
 }

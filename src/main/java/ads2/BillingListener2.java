@@ -1,0 +1,127 @@
+package ads2;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ad.AdManager;
+import ads.FullscreenEvent;
+import ads.FullscreenEventListener;
+import ads.adapter.BdInteractionAd;
+import ads.adapter.IconAd;
+import com.appsflyer.ad.AdContext;
+
+// The interstitial waterfall over the dhcw interaction ad and the OkSpin interactive ad (as RewardedAdManager).
+public class BillingListener2 {
+    static final String KEY_NAME = "name";
+    static final String KEY_PRIORITY = "priority";
+    static final String KEY_LOOP = "loop";
+    static final String NAME_OKSPIN = "okspin";
+
+    private static BillingListener2 instance;
+
+    private final FullscreenEventListener itemListener = new AdStateRelay(this);
+    private FullscreenEventListener eventListener = null;
+    private final List<FullscreenEvent> adItems = new ArrayList<>();
+    private boolean loopPending = false;
+
+    public static BillingListener2 getInstance() {
+        if (instance == null) {
+            instance = new BillingListener2();
+        }
+        return instance;
+    }
+
+    public FullscreenEventListener getEventListener() {
+        return eventListener;
+    }
+
+    public void setEventListener(FullscreenEventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public void init() {
+        adItems.clear();
+        addItem(new BdInteractionAd(AdContext.getContext(), ""), -1, -1);
+    }
+
+    private void addItem(FullscreenEvent item, int priority, int loopCount) {
+        item.setPriority(priority);
+        item.setLoopCount(loopCount);
+        item.setListener(itemListener);
+        adItems.add(item);
+    }
+
+    public void loadFromJson(JSONArray adsJson) {
+        if (adsJson == null || adsJson.length() == 0) {
+            return;
+        }
+        adItems.clear();
+        for (int i = 0; i < adsJson.length(); i++) {
+            JSONObject item = adsJson.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
+            String name = item.optString(KEY_NAME);
+            FullscreenEvent ad = TextUtils.equals(name, NAME_OKSPIN) ? new IconAd(AdContext.getContext(), name)
+                    : new BdInteractionAd(AdContext.getContext(), name);
+            addItem(ad, (int) item.optDouble(KEY_PRIORITY, -1), (int) item.optDouble(KEY_LOOP, -1));
+        }
+        if (AdContext.isInitialized()) {
+            for (FullscreenEvent ad : adItems) {
+                ad.loadAd();
+            }
+        }
+    }
+
+    public boolean hasInterstitialAd(String placementId) {
+        for (FullscreenEvent ad : adItems) {
+            if (ad.isAdReady()) {
+                return true;
+            }
+        }
+        return adItems.isEmpty() && AdManager.getInstance().getInteractionReady();
+    }
+
+    public void showInterstitialAd(String placementId) {
+        if (adItems.isEmpty()) {
+            AdManager.getInstance().showInteraction();
+            return;
+        }
+        boolean stop = false;
+        int last = adItems.size() - 1;
+        for (int i = 0; i <= last; i++) {
+            FullscreenEvent ad = adItems.get(i);
+            if (ad.canShow()) {
+                if (ad.isLoopFinished() && i == last) {
+                    stop = true;
+                }
+                ad.showAd(placementId);
+                break;
+            }
+            if (!ad.isLimited() || i == last) {
+                stop = true;
+            }
+        }
+        // once the rotation has run through, every item starts a new loop
+        loopPending = stop;
+        if (stop) {
+            for (FullscreenEvent ad : adItems) {
+                ad.resetLoopCount();
+                ad.setLooping(true);
+            }
+        }
+    }
+
+    final void resetLoopCounts() {
+        if (loopPending) {
+            for (FullscreenEvent ad : adItems) {
+                ad.resetLoopCount();
+            }
+        }
+    }
+}

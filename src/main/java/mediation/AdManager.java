@@ -1,0 +1,33 @@
+package mediation;
+
+import ads.AdEventListener;
+import ads.FullscreenEventListener;
+import ads2.BillingListener2;
+import ads2.RewardedAdManager;
+
+// The icon-SDK waterfall as one provider for ad.mediation.MediationManager (through ads.bridge).
+public class AdManager {
+    public static void setRewardedListener(AdEventListener listener) {
+        RewardedAdManager.getInstance().setRewardListener(listener);
+    }
+
+    public static boolean hasRewardedVideo(String placementId) {
+        return RewardedAdManager.getInstance().hasRewardedVideo(placementId);
+    }
+
+    public static void showRewardedVideo(String placementId) {
+        RewardedAdManager.getInstance().showRewardedVideo(placementId);
+    }
+
+    public static void setInterstitialListener(FullscreenEventListener listener) {
+        BillingListener2.getInstance().setEventListener(listener);
+    }
+
+    public static boolean hasInterstitialAd(String placementId) {
+        return BillingListener2.getInstance().hasInterstitialAd(placementId);
+    }
+
+    public static void showInterstitialAd(String placementId) {
+        BillingListener2.getInstance().showInterstitialAd(placementId);
+    }
+}
