@@ -11,7 +11,7 @@ public class BillingGlobals {
   /**
    * Global listener notified when the item details queries are finished.
    */
-  public static BillingQueryListener listener;
+  public static BillingListenerSource listener;
 
   public static String defaultSkuType = "";
 }

@@ -144,7 +144,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   public String getProductOriginalPrice(String productId) {
     synchronized (skuDetailsMap) {
       if (skuDetailsMap.containsKey(productId) && skuDetailsMap.get(productId) != null) {
-        return skuDetailsMap.get(productId).rl();
+        return skuDetailsMap.get(productId).getOriginalPrice();
       }
       return "";
     }
@@ -168,7 +168,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   public String getProductCurrency(String productId) {
     synchronized (skuDetailsMap) {
       if (skuDetailsMap.containsKey(productId) && skuDetailsMap.get(productId) != null) {
-        return skuDetailsMap.get(productId).ul();
+        return skuDetailsMap.get(productId).getPriceCurrencyCode();
       }
       return "";
     }
@@ -180,7 +180,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   public long getProductPriceMicros(String productId) {
     synchronized (skuDetailsMap) {
       if (skuDetailsMap.containsKey(productId) && skuDetailsMap.get(productId) != null) {
-        return skuDetailsMap.get(productId).tl();
+        return skuDetailsMap.get(productId).getPriceAmountMicros();
       }
       return 0;
     }
@@ -311,8 +311,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     BillingFlowParams flowParams = !TextUtils.isEmpty(obfuscatedAccountId) && !TextUtils.isEmpty(obfuscatedProfileId)
         ? BillingFlowParams.newBuilder()
         .setSkuDetails(skuDetails)
-        .fb(obfuscatedAccountId)
-        .gb(obfuscatedProfileId)
+        .setObfuscatedAccountId(obfuscatedAccountId)
+        .setObfuscatedProfileId(obfuscatedProfileId)
         .build()
         : BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
@@ -332,9 +332,9 @@ public class BillingManager2 implements PurchasesUpdatedListener {
       eventParams.productId = purchase.getSkus().get(0);
     }
 
-    AdHolder.d(TAG, String.format(XorCipher.xorToString(new byte[]{}, ""), purchase.kl(), purchase.il(), purchase.getOriginalJson()));
+    AdHolder.d(TAG, String.format(XorCipher.xorToString(new byte[]{}, ""), purchase.getPurchaseTime(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
-    if (purchase.il() != Purchase.PurchaseState.PURCHASED) {
+    if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
       return;
     }
 
@@ -349,7 +349,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
           .build();
       billingClient.consumeAsync(consumeParams, new PurchaseConsumeListener(this, purchase));
     }
-    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase + XorCipher.xorToString(new byte[]{}, "") + purchase.getSignature() + purchase.ll());
+    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase + XorCipher.xorToString(new byte[]{}, "") + purchase.getSignature() + purchase.isAcknowledged());
   }
 
   /**
@@ -421,8 +421,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     if (TextUtils.equals(skuType, XorCipher.xorToString(new byte[]{}, ""))) {
       eventName = XorCipher.xorToString(new byte[]{}, "");
     }
-    double price = skuDetails.tl() / 1000000.0d;
-    String currency = skuDetails.ul();
+    double price = skuDetails.getPriceAmountMicros() / 1000000.0d;
+    String currency = skuDetails.getPriceCurrencyCode();
 
     String orderId = purchase.getOrderId();
 
@@ -433,7 +433,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     }
 
     try {
-      CrashReporter.onEvent(BillingGlobals.currentActivity.getApplicationContext(), eventName, skuDetails.getPrice() + XorCipher.xorToString(new byte[]{}, "") + currency + XorCipher.xorToString(new byte[]{}, "") + skuDetails.tl());
+      CrashReporter.onEvent(BillingGlobals.currentActivity.getApplicationContext(), eventName, skuDetails.getPrice() + XorCipher.xorToString(new byte[]{}, "") + currency + XorCipher.xorToString(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -96,7 +96,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     // 购买更新回调
     @Override
     public void onPurchasesUpdated(com.android.billingclient.api.Purchase purchase) {
-        ArrayList<String> skus = purchase.jl();
+        ArrayList<String> skus = purchase.getSkus();
         // 日志
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + skus);
 

@@ -1,0 +1,14 @@
+package billing;
+
+/**
+ * Billing results for the host (BillingGlobals.listener), set by BillingManager.init
+ */
+public interface BillingListenerSource {
+  void onBillingQueryItemDetailsFinished();
+
+  void onBillingSubscribePurchased(String json);
+
+  void onBillingIapPurchased(String originalJson, String signature);
+
+  void onBillingPurchasesResult(int code);
+}

@@ -1,0 +1,20 @@
+package billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import java.util.List;
+
+class ConsumeResponseHandler implements PurchasesResponseListener {
+  final BillingManager2 manager;
+
+  ConsumeResponseHandler(BillingManager2 manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+    manager.handlePurchasesResult(new Purchase.PurchasesResult(billingResult, purchases));
+  }
+}

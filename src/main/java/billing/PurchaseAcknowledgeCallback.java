@@ -1,0 +1,33 @@
+package billing;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+/**
+ * A subscription went through once it is acknowledged: tell the listener once, and log it
+ */
+class PurchaseAcknowledgeCallback implements AcknowledgePurchaseResponseListener {
+  final BillingManager2 manager;
+  final Purchase purchase;
+
+  PurchaseAcknowledgeCallback(BillingManager2 manager, Purchase purchase) {
+    this.manager = manager;
+    this.purchase = purchase;
+  }
+
+  @Override
+  public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+      return;
+    }
+    synchronized (manager.processedPurchases) {
+      if (!manager.processedPurchases.add(purchase)) {
+        return;
+      }
+    }
+    manager.listener.onPurchasesUpdated(purchase);
+    manager.logPurchaseEvent(purchase, BillingClient.SkuType.SUBS);
+  }
+}

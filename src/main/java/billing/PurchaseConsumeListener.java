@@ -1,0 +1,33 @@
+package billing;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+
+/**
+ * A one-time product went through once it is consumed: tell the listener once, and log it
+ */
+class PurchaseConsumeListener implements ConsumeResponseListener {
+  final BillingManager2 manager;
+  final Purchase purchase;
+
+  PurchaseConsumeListener(BillingManager2 manager, Purchase purchase) {
+    this.manager = manager;
+    this.purchase = purchase;
+  }
+
+  @Override
+  public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+      return;
+    }
+    synchronized (manager.processedPurchases) {
+      if (!manager.processedPurchases.add(purchase)) {
+        return;
+      }
+    }
+    manager.listener.onPurchasesUpdated(purchase);
+    manager.logPurchaseEvent(purchase, BillingClient.SkuType.INAPP);
+  }
+}
