@@ -174,7 +174,7 @@ public class AttributionTracker {
         try {
             String type = Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(type)) {
-                new Thread(new RefreshTask()).start();
+                new Thread(new AdvertisingIdFetcher()).start();
                 return "";
             }
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + type);

@@ -11,8 +11,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
-import common.AppContext;
+import com.appsflyer.independent.SdkContext;
 import common.CommonPrefs;
+import app.attribution.Prefs;
 import app.core.AnalyticsFacade;
 
 /**
@@ -24,10 +25,10 @@ public class CrashReporter {
     private static String TAG = XorCipher.xorToString(new byte[]{}, "");
 
     public static void init(Application application, String configKey) {
-        CommonPrefs.isDebug(application);
-        AppContext.init(application);
+        Prefs.isDebug(application);
+        SdkContext.setContext(application);
         AnalyticsFacade.init(application);
-        CommonPrefs.putInt(application, XorCipher.xorToString(new byte[]{}, ""), 0);
+        Prefs.putInt2(application, XorCipher.xorToString(new byte[]{}, ""), 0);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         DefaultParams defaultParams = new DefaultParams();
         AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), defaultParams);
@@ -37,11 +38,11 @@ public class CrashReporter {
     public static void reportError(String message) {
         try {
             // 同一消息只上报一次：与上次上报的哈希相同则跳过
-            int hash = (CommonPrefs.getSalt(AppContext.getContext()) + message).hashCode();
-            if (hash != CommonPrefs.getInt(AppContext.getContext(),
+            int hash = (CommonPrefs.getSalt(SdkContext.getContext()) + message).hashCode();
+            if (hash != Prefs.getInt2(SdkContext.getContext(),
                     XorCipher.xorToString(new byte[]{}, ""), 0)) {
-                reportError(AppContext.getContext(), message);
-                CommonPrefs.putInt(AppContext.getContext(),
+                reportError(SdkContext.getContext(), message);
+                Prefs.putInt2(SdkContext.getContext(),
                         XorCipher.xorToString(new byte[]{}, ""), hash);
             }
 

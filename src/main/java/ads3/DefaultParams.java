@@ -4,8 +4,8 @@ import app.crypto.XorCipher;
 import java.util.HashMap;
 
 
-final class DefaultParams extends HashMap<String, Object> {
-    DefaultParams() {
+public final class DefaultParams extends HashMap<String, Object> {
+    public DefaultParams() {
         put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
         put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.SdkContext;
 
 import ads3.StringConstants;
 
-import app.util2.AppHelper;
+import app.attribution.Prefs;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class RemoteConfig {
 
     private void loadSavedConfig() {
         try {
-            String saved = AppHelper.getString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+            String saved = Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(saved)) return;
             Map<String, String> parsed = parseJson(saved);
             if (parsed == null || parsed.isEmpty()) return;
@@ -53,7 +53,7 @@ public class RemoteConfig {
     }
 
     private boolean hasRequiredValues() {
-        String token = AppHelper.getString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        String token = Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(token)) return false;
 
         String specialAppId = remoteValues.get(appIdKey);
@@ -67,7 +67,7 @@ public class RemoteConfig {
 
     private boolean isDebug() {
         boolean debug = false;
-        ApplicationInfo info = k_2.getContext().getApplicationInfo();
+        ApplicationInfo info = SdkContext.getContext().getApplicationInfo();
         debug = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         return debug;
     }
@@ -98,11 +98,11 @@ public class RemoteConfig {
 
     public void saveToken(String token) {
         if (TextUtils.isEmpty(token)) return;
-        AppHelper.putString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), token);
+        Prefs.putString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), token);
     }
 
     public void saveUserId(String id) {
-        AppHelper.putString3(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), id);
+        Prefs.putString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), id);
     }
 
     public Map<String, String> getExtras() {

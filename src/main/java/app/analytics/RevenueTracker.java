@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.SdkContext;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads3.MediationSettings;
 
-import app.util2.AppHelper;
+import app.attribution.Prefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,16 +62,16 @@ public class RevenueTracker {
 
     //将此次时间价值累计
     private void accumulateTotal(double eventRevenue) {
-        double oldSum = AppHelper.getFloat3(k_2.getContext(), ltvSumKey, 0.0f);
+        double oldSum = Prefs.getFloat2(SdkContext.getContext(), ltvSumKey, 0.0f);
         float newSum = (float) (oldSum + eventRevenue);
-        AppHelper.putFloat3(k_2.getContext(), ltvSumKey, newSum);
+        Prefs.putFloat2(SdkContext.getContext(), ltvSumKey, newSum);
 
         reportBuckets(oldSum, newSum);
     }
 
     //累计此次的自然价值
     private void accumulatePending(double eventRevenue) {
-        double oldPending = AppHelper.getFloat3(k_2.getContext(), pendingSumKey, 0.0f);
+        double oldPending = Prefs.getFloat2(SdkContext.getContext(), pendingSumKey, 0.0f);
         float newPending = (float) (oldPending + eventRevenue);
 
         if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+newPending);
@@ -80,10 +80,10 @@ public class RevenueTracker {
             // 自然价值已经超过0.01, 上报
             logRevenue(newPending);
             // 自然价值归零
-            AppHelper.putFloat3(k_2.getContext(), pendingSumKey, 0f);
+            Prefs.putFloat2(SdkContext.getContext(), pendingSumKey, 0f);
         } else {
             // 自然价值未超过0.01,仅累计
-            AppHelper.putFloat3(k_2.getContext(), pendingSumKey, newPending);
+            Prefs.putFloat2(SdkContext.getContext(), pendingSumKey, newPending);
         }
     }
 
@@ -95,11 +95,11 @@ public class RevenueTracker {
         // ① 判断是否需要清零重置
         if (shouldResetDaily()) {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-            AppHelper.putFloat3(k_2.getContext(), ltvSumKey, 0f);
-            AppHelper.putFloat3(k_2.getContext(), pendingSumKey, 0f);
+            Prefs.putFloat2(SdkContext.getContext(), ltvSumKey, 0f);
+            Prefs.putFloat2(SdkContext.getContext(), pendingSumKey, 0f);
 
             for (String key : eventThresholds.keySet()) {
-                AppHelper.putFloat3(k_2.getContext(), buildKey(key), 0f);
+                Prefs.putFloat2(SdkContext.getContext(), buildKey(key), 0f);
             }
         }
 
@@ -121,7 +121,7 @@ public class RevenueTracker {
                 String eventKey = buildKey(key);
 
                 double eventValue = eventRevenue * rate;//计算此次要上报的金额
-                double oldSum = AppHelper.getFloat3(k_2.getContext(), eventKey, 0.0f);//获取曾经累计的
+                double oldSum = Prefs.getFloat2(SdkContext.getContext(), eventKey, 0.0f);//获取曾经累计的
                 float newSum = (float) (oldSum + eventValue);//将此次累计
                 if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+newSum);
                 if (newSum >= 0.01f) {
@@ -134,10 +134,10 @@ public class RevenueTracker {
                     firebaseAnalytics.logEvent(buildEventName(eventName), params);
                     if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+key);
 
-                    AppHelper.putFloat3(k_2.getContext(), eventKey, 0f);
+                    Prefs.putFloat2(SdkContext.getContext(), eventKey, 0f);
                 } else {
                     //更新
-                    AppHelper.putFloat3(k_2.getContext(), eventKey, newSum);
+                    Prefs.putFloat2(SdkContext.getContext(), eventKey, newSum);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class RevenueTracker {
 
     //检查是否达到新的24小时，若是则更新存储的时间点
     private static boolean shouldResetDaily() {
-        long lastTimeMs = AppHelper.getLong3(k_2.getContext(), ltvTimeKey, 0L);//获取最后一次时间
+        long lastTimeMs = Prefs.getLong2(SdkContext.getContext(), ltvTimeKey, 0L);//获取最后一次时间
         long currentTimeMs = System.currentTimeMillis();//获取当前时间
 
         int lastHours = (int) (lastTimeMs/(1000*60*60));
@@ -215,7 +215,7 @@ public class RevenueTracker {
 
             // 保持之前的时间点+天数，首次则直接用本次时间
             long newTime = lastTimeMs != 0 ? lastTimeMs + passDaysMs : currentTimeMs;
-            AppHelper.putLong3(k_2.getContext(), ltvTimeKey, newTime);
+            Prefs.putLong2(SdkContext.getContext(), ltvTimeKey, newTime);
             return true;
         }
         return false;
@@ -271,8 +271,8 @@ public class RevenueTracker {
     }
 
     public void init() {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(k_2.getContext());
-        debug = (k_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(SdkContext.getContext());
+        debug = (SdkContext.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         //事件名  比率
         eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.9);
         eventThresholds.put(XorCipher.xorToString(new byte[]{}, ""), 0.8);

@@ -2,6 +2,7 @@ package app.core;
 
 import app.crypto.XorCipher;
 import android.app.Application;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -10,6 +11,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import ads3.AttributionTracker;
+import ads3.CrashReporter;
+import ads3.DefaultParams;
+import ads3.Logger;
+import app.attribution.Prefs;
 import app.lifecycle.Installer;
 import filter.EventFilter;
 import payload.DeviceInfoPayload;
@@ -22,19 +27,20 @@ import payload.NullPayload;
 import payload.NumberPayload;
 import payload.TypeTargetPayload;
 import payload.TypeValuePayload;
-import stats.StatsAgent;
+import com.appsflyer.independent.SdkContext;
 
 public class AnalyticsFacade {
 
     static String TAG = XorCipher.xorToString(new byte[]{}, "");
     static Tracker implementation = null;
+    static boolean netOptUsed = false;
 
     public static void init() {
 
     }
 
     public static void  setDebugMode(boolean mode) {
-        FlagHolder.debugEnabled = mode;
+        Logger.setEnabled(mode);
     }
 
     public static void setLogEnabled(boolean enable) {
@@ -68,7 +74,7 @@ public class AnalyticsFacade {
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-        AppContext.getHandler().post(new UrlUpdateTask(uid, token));
+        SdkContext.getHandler().post(new UrlUpdateTask(uid, token));
     }
 
     public static void onLoginSuccess(long defaultUid, String uid, String token) {
@@ -83,11 +89,11 @@ public class AnalyticsFacade {
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-        AppContext.getHandler().post(new UidUpdateTask(defaultUid, uid, token));
+        SdkContext.getHandler().post(new UidUpdateTask(defaultUid, uid, token));
     }
 
     public static void init(Application app, String uid) {
-        AppContext.init(app);
+        SdkContext.setContext(app);
 
         if (implementation != null) {
             return;
@@ -96,7 +102,7 @@ public class AnalyticsFacade {
         ReportConfig.setUid(uid);
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
-        AppUtils.putLongPref(AppContext.getContext(),
+        Prefs.putLong2(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""),
                 java.lang.System.currentTimeMillis());
 
@@ -129,7 +135,7 @@ public class AnalyticsFacade {
                 null, true, false);
 
         try {
-            StatsAgent.onEvent(AppContext.getContext(),
+            CrashReporter.onEvent(SdkContext.getContext(),
                     XorCipher.xorToString(new byte[]{}, ""));
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         } catch (Exception e) {
@@ -152,12 +158,12 @@ public class AnalyticsFacade {
     }
 
     public static void setStoredValue(String value) {
-        AppUtils.putStringPref(AppContext.getContext(),
+        Prefs.putString2(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""), value );
     }
 
     public static String getStoredValue() {
-        return AppUtils.getStringPref(AppContext.getContext(),
+        return Prefs.getString2(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""),"");
     }
 
@@ -400,6 +406,18 @@ public class AnalyticsFacade {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void addParams(String event, Map<String, Object> params) {
+        logEventChecked(event, params, false, false);
+    }
+
+    public static String getDeviceId() {
+        return Settings.Secure.getString(SdkContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static void useNetOpt(boolean use) {
+        netOptUsed = use;
     }
 
     public static String getUid() {

@@ -6,9 +6,9 @@ import android.os.Message;
 
 class CallbackHandler extends Handler {
 
-    final EventUploader owner;
+    final EventReporter2 owner;
 
-    CallbackHandler(EventUploader owner, Looper looper) {
+    CallbackHandler(EventReporter2 owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }

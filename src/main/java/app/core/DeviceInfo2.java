@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 
 import java.io.File;
@@ -94,4 +96,9 @@ class DeviceInfo2 {
     }
 
     
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = conn == null ? null : conn.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

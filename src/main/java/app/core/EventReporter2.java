@@ -19,9 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads3.Logger;
-import app.net.EventReporter;
+import ads3.CrashReporter;
+import app.attribution.Prefs;
 import app.net.HttpUtil;
 import payload.JsonPayload;
+
+import com.appsflyer.independent.SdkContext;
 
 public class EventReporter2 implements Tracker {
 	private HandlerThread handlerThread;
@@ -46,7 +49,7 @@ public class EventReporter2 implements Tracker {
 	private long id = System.currentTimeMillis();
 	private long seq = 0;
 	EventReporter2() {
-		mContext = AppContext.getContext() ;
+		mContext = SdkContext.getContext() ;
 		mIsDebug = DeviceInfo2.isDebug(mContext) ;
 		startWorkerThread();
 		
@@ -64,8 +67,8 @@ public class EventReporter2 implements Tracker {
 	private boolean sendBatch(List<TrackedItem> events) {
 		long accountId = SessionPrefs.getSavedLong() ;
 			
-		String versionName = DeviceInfo2.getVersionName(AppContext.getContext());
-		int versionCode = DeviceInfo2.getVersionCode(AppContext.getContext());
+		String versionName = DeviceInfo2.getVersionName(SdkContext.getContext());
+		int versionCode = DeviceInfo2.getVersionCode(SdkContext.getContext());
 		int currentTime = AppUtils.getCurrentTime();
 		JSONArray events_ = new JSONArray();
 		JSONObject json = new JSONObject();
@@ -125,7 +128,7 @@ public class EventReporter2 implements Tracker {
 			
 			if (res == null) {
 				try {
-					EventReporter.reportError(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + requestUrl) ;
+					CrashReporter.reportError(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + requestUrl) ;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -159,7 +162,7 @@ public class EventReporter2 implements Tracker {
 
 	final void flush() {
 		
-		if (!DeviceInfo.isNetworkConnected(this.mContext)) {
+		if (!DeviceInfo2.isNetworkConnected(this.mContext)) {
 			Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 			return;
 		}
@@ -264,14 +267,14 @@ public class EventReporter2 implements Tracker {
 					Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + initializedSeq) ;
 				} else {
 					try {
-						EventReporter.reportError(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + re.getLong(XorCipher.xorToString(new byte[]{}, ""))) ;
+						CrashReporter.reportError(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + re.getLong(XorCipher.xorToString(new byte[]{}, ""))) ;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 			} else {
 				try {
-					EventReporter.reportError(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + url) ;
+					CrashReporter.reportError(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + url) ;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -285,19 +288,19 @@ public class EventReporter2 implements Tracker {
 
 	final void scheduleFlush() {
 		try {
-			AppContext.getHandler().removeCallbacks(this.flushTask);
+			SdkContext.getHandler().removeCallbacks(this.flushTask);
 		} catch (Exception e) {
 		}
 
 		try {
-			AppContext.getHandler().postDelayed(this.flushTask, 60000);
+			SdkContext.getHandler().postDelayed(this.flushTask, 60000);
 		} catch (Exception e) {
 		}
 	}
 
 	private void cancelFlush() {
 		try {
-			AppContext.getHandler().removeCallbacks(this.flushTask);
+			SdkContext.getHandler().removeCallbacks(this.flushTask);
 		} catch (Exception e) {
 		}
 	}
@@ -362,7 +365,7 @@ public class EventReporter2 implements Tracker {
 		String url = "" ;
 		
 		try {
-			String baseUrl = AppUtils.getStringPref(AppContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "") ;
+			String baseUrl = Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "") ;
 			if (Logger.isEnabled())
 				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + baseUrl) ;
 			

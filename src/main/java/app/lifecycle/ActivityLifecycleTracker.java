@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.core.AnalyticsFacade;
-import app.core.AppContext;
-import app.core.AppUtils;
-import app.net.EventReporter;
+import app.attribution.Prefs;
+import ads3.CrashReporter;
+import com.appsflyer.independent.SdkContext;
 
 class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     final Installer owner;
@@ -40,7 +40,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 owner.lifecycleListener.onActivityPaused(activity);
             }
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
-            AppUtils.putLongPref(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
+            Prefs.putLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
         } catch (Exception ex) {}
         String activityClassName = activity.getComponentName().getClassName();
         owner.trace(XorCipher.xorToString(new byte[] { } , "") + activityClassName);
@@ -58,16 +58,16 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 owner.lifecycleListener.onActivityResumed(activity);
             }
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
-            long prevTime= AppUtils.getLongPref(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), 0L);
+            long prevTime= Prefs.getLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), 0L);
             long placesClickTime= System.currentTimeMillis()- prevTime;
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , "")+ placesClickTime);
             owner.newSession = false;
             // More than 30 seconds have passed since the last recorded pause
             if(placesClickTime>30000) {
                 AnalyticsFacade.logEventChecked(XorCipher.xorToString(new byte[] { } , ""), null, true, false);
-                AppUtils.putLongPref(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
+                Prefs.putLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
                 try {
-                    EventReporter.onEvent(AppContext.getContext(), XorCipher.xorToString(new byte[] { } , ""));
+                    CrashReporter.onEvent(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""));
                     Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
                 } catch (Exception e) {
 

@@ -8,16 +8,16 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.SdkContext;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.Analytics;
+import ads3.CrashReporter;
 import app.core.AnalyticsFacade;
-import app.util2.AppHelper;
+import app.attribution.Prefs;
 
 public class InstallReferrerManager {
         private static class InstanceHolder {
@@ -49,7 +49,7 @@ public class InstallReferrerManager {
             e.printStackTrace();
         }
         reportReferrer(referrer);
-        AppHelper.putString(context, XorCipher.xorToString(new byte[]{}, ""), referrer);
+        Prefs.putString2(context, XorCipher.xorToString(new byte[]{}, ""), referrer);
         if (listener != null) {
             listener.onReferrerReceived(referrer);
         }
@@ -81,7 +81,7 @@ public class InstallReferrerManager {
                     entry.getKey() + XorCipher.xorToString(new byte[]{}, "")
                     + entry.getValue());
         }
-        Analytics.onEvent(context, XorCipher.xorToString(new byte[]{}, ""), eventData);
+        CrashReporter.onEvent(context, XorCipher.xorToString(new byte[]{}, ""), eventData);
     }
 
     private void addParamIfPresent(Uri uri, String key, Map<String, String> eventData) {
@@ -107,7 +107,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppHelper.getString(k_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        return Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     public void init(Context context) {

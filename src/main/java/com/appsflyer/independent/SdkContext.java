@@ -13,6 +13,7 @@ import android.util.Log;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.Gson;
 
+import app.attribution.Prefs;
 import app.util2.AppHelper;
 
 /**
@@ -54,10 +55,10 @@ public class SdkContext {
 
     // True when the stored launch time falls on an earlier day than now; then the stored time is updated
     private static boolean isNewDay() {
-        long lastLaunchTime = AppHelper.getLong(getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
+        long lastLaunchTime = Prefs.getLong2(getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
         long currentTime = System.currentTimeMillis();
         if ((int) (currentTime / 86400000) != (int) (lastLaunchTime / 86400000)) {
-            AppHelper.putLong(getContext(), XorCipher.xorToString(new byte[]{}, ""), currentTime);
+            Prefs.putLong2(getContext(), XorCipher.xorToString(new byte[]{}, ""), currentTime);
             return true;
         }
         return false;

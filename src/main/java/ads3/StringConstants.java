@@ -1,0 +1,5 @@
+package ads3;
+
+public class StringConstants {
+    public static final String[] constantArray = {};
+}

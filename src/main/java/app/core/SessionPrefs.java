@@ -1,0 +1,38 @@
+package app.core;
+
+import com.appsflyer.independent.SdkContext;
+
+import app.attribution.Prefs;
+
+/**
+ * The logged-in user's id, account id and session token, kept in the prefs
+ */
+public class SessionPrefs {
+    private static final String UID = "session_uid";
+    private static final String ACCOUNT_ID = "session_account_id";
+    private static final String TOKEN = "session_token";
+
+    public static String getUid() {
+        return Prefs.getString2(SdkContext.getContext(), UID, "");
+    }
+
+    public static long getSavedLong() {
+        return Prefs.getLong2(SdkContext.getContext(), ACCOUNT_ID, 0L);
+    }
+
+    public static String getSavedString() {
+        return Prefs.getString2(SdkContext.getContext(), TOKEN, "");
+    }
+
+    static void setUid(String uid) {
+        Prefs.putString2(SdkContext.getContext(), UID, uid);
+    }
+
+    static void setSavedLong(long accountId) {
+        Prefs.putLong2(SdkContext.getContext(), ACCOUNT_ID, accountId);
+    }
+
+    static void setSavedString(String token) {
+        Prefs.putString2(SdkContext.getContext(), TOKEN, token);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Adjust SDK v4 LogLevel.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    VERBOSE, INFO
+}
