@@ -75,7 +75,7 @@ public class AppsFlyerLib {
         isInit = true;
 
         Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + ((RemoteConfig.getInstance().getHost())));
-        Logger.verbose(TAG, ((RemoteConfig.getInstance().getAppId()) + XorCipher.xorToString(new byte[]{}, "") + (RemoteConfig.getInstance().getToken()) + XorCipher.xorToString(new byte[]{}, "") + (RemoteConfig.getInstance().getExtras().toString())));
+        Logger.verbose(TAG, ((RemoteConfig.getInstance().getAppId()) + XorCipher.xorToString(new byte[]{}, "") + (RemoteConfig.getInstance().getToken()) + XorCipher.xorToString(new byte[]{}, "") + (String.valueOf(RemoteConfig.getInstance().getExtras()))));
 
         InstallReferrerManager.getInstance().init(application);
         AnalyticsFacade.init(application, key);

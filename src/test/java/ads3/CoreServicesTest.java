@@ -1,0 +1,76 @@
+package ads3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.appsflyer.independent.SdkContext;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.attribution.AttributionState;
+import app.referrer.InstallReferrerManager;
+import config.RemoteConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreServicesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void attributionMapsEventKeyThroughTokenMapToAdjust() {
+        // Not AttributionTracker.init: with the hidden keys all "", its prefs reads collide with AnalyticsFacade's long pref
+        AttributionState.init(app);
+        Adjust.onCreate(new AdjustConfig(app, "apptoken", "sandbox"));
+        AttributionTracker.setGlobalParams(Collections.singletonMap("level_up", "tok123"));
+        Adjust.trackedEvents.clear();
+        assertTrue(AttributionTracker.trackEventByKey("level_up"));
+        assertFalse(AttributionTracker.trackEventByKey("unmapped"));
+        assertEquals(1, Adjust.trackedEvents.size());
+        assertEquals("tok123", Adjust.trackedEvents.get(0).eventToken);
+    }
+
+    @Test
+    public void crashReporterReportsAnErrorOncePerMessage() {
+        CrashReporter.init(app, "");
+        List<Throwable> recorded = FirebaseCrashlytics.getInstance().recorded;
+        recorded.clear();
+        CrashReporter.reportError("boom");
+        CrashReporter.reportError("boom");
+        CrashReporter.reportError("other");
+        assertEquals(2, recorded.size());
+        assertEquals("boom", recorded.get(0).getMessage());
+    }
+
+    @Test
+    public void installReferrerStoredOnceFetched() {
+        SdkContext.setContext(app);
+        InstallReferrerClient.setDeviceReferrer("utm_source=test&utm_campaign=c1", 100, 200);
+        InstallReferrerManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("utm_source=test&utm_campaign=c1", InstallReferrerManager.getInstance().getInstallReferrer());
+    }
+
+    @Test
+    public void remoteConfigKeepsDefaultsWithoutSavedConfig() {
+        SdkContext.setContext(app);
+        RemoteConfig.getInstance().init();
+        assertEquals("", RemoteConfig.getInstance().getToken());
+    }
+}
