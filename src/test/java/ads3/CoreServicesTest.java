@@ -68,9 +68,12 @@ public class CoreServicesTest {
     }
 
     @Test
-    public void remoteConfigKeepsDefaultsWithoutSavedConfig() {
+    public void remoteConfigKeepsDefaultsWithoutUsableSavedConfig() {
         SdkContext.setContext(app);
+        // Saved as setSdkConfig does; its key names are hidden (""), which parseJson drops, so defaults stay
+        RemoteConfig.getInstance().saveToken("{\"appId\":\"a1\",\"token\":\"t1\"}");
         RemoteConfig.getInstance().init();
-        assertEquals("", RemoteConfig.getInstance().getToken());
+        assertEquals("", RemoteConfig.getInstance().getAppId());
+        assertEquals(null, RemoteConfig.getInstance().getExtras());
     }
 }
