@@ -15,6 +15,8 @@ public class Prefs {
 
     private static SharedPreferences prefs;
 
+    // The hidden keys can read alike, so a value of another type under the same key reads as the default.
+
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(context.getPackageName() + XorCipher.xorToString(new byte[]{}, ""), Context.MODE_PRIVATE);
@@ -31,7 +33,7 @@ public class Prefs {
             return defaultValue;
         }
         SharedPreferences sp = getSharedPreferences(context);
-        return sp.getBoolean(key, defaultValue);
+        return sp.getAll().get(key) instanceof Boolean ? sp.getBoolean(key, defaultValue) : defaultValue;
     }
 
     public static int getInt2(Context context, String key, int defaultValue) {
@@ -39,7 +41,7 @@ public class Prefs {
             return defaultValue;
         }
         SharedPreferences sp = getSharedPreferences(context);
-        return sp.getInt(key, defaultValue);
+        return sp.getAll().get(key) instanceof Integer ? sp.getInt(key, defaultValue) : defaultValue;
     }
 
     public static String getString2(Context context, String key, String defaultValue) {
@@ -47,7 +49,7 @@ public class Prefs {
             return defaultValue;
         }
         SharedPreferences sp = getSharedPreferences(context);
-        return sp.getString(key, defaultValue);
+        return sp.getAll().get(key) instanceof String ? sp.getString(key, defaultValue) : defaultValue;
     }
 
     public static long getLong2(Context context, String key, long defaultValue) {
@@ -55,7 +57,7 @@ public class Prefs {
             return defaultValue;
         }
         SharedPreferences sp = getSharedPreferences(context);
-        return sp.getLong(key, defaultValue);
+        return sp.getAll().get(key) instanceof Long ? sp.getLong(key, defaultValue) : defaultValue;
     }
 
     public static float getFloat2(Context context, String key, float defaultValue) {
@@ -63,7 +65,7 @@ public class Prefs {
             return defaultValue;
         }
         SharedPreferences sp = getSharedPreferences(context);
-        return sp.getFloat(key, defaultValue);
+        return sp.getAll().get(key) instanceof Float ? sp.getFloat(key, defaultValue) : defaultValue;
     }
 
     public static void putString2(Context context, String key, String value) {
