@@ -1,0 +1,12 @@
+// Stands in for the Tapjoy 12 SDK's error value.
+package com.tapjoy;
+
+public class TJError {
+    public final int code;
+    public final String message;
+
+    public TJError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
