@@ -27,22 +27,22 @@ final class AttributionListener implements OnAttributionChangedListener {
       if (!TextUtils.isEmpty(attribution.network)) {
         Log.v(XorCipher.xorToString(new byte[]{}, ""),
             XorCipher.xorToString(new byte[]{}, "") + attribution.network);
-        Prefs.putString(AttributionState.getContext(),
+        Prefs.putString2(AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""), attribution.network);
         String network = attribution.network.toLowerCase();
         // Store the network a second time only if nothing was stored under that key yet
         if (!TextUtils.isEmpty(network) && !TextUtils.equals(network,
-            XorCipher.xorToString(new byte[]{}, "")) && TextUtils.isEmpty(Prefs.getString(
+            XorCipher.xorToString(new byte[]{}, "")) && TextUtils.isEmpty(Prefs.getString2(
             AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""), ""))) {
-          Prefs.putString(AttributionState.getContext(),
+          Prefs.putString2(AttributionState.getContext(),
               XorCipher.xorToString(new byte[]{}, ""), attribution.network);
           AnalyticsFacade.logUserStatusInternal(
               XorCipher.xorToString(new byte[]{}, ""), attribution.network, true);
         }
       }
-      if (AttributionCallbackHolder.onAttributionChangedListener != null) {
-        AttributionCallbackHolder.onAttributionChangedListener.onAttributionChanged(attribution);
+      if (AttributionTracker.onAttributionChangedListener != null) {
+        AttributionTracker.onAttributionChangedListener.onAttributionChanged(attribution);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -79,7 +79,7 @@ final class AttributionListener implements OnAttributionChangedListener {
 
       long installTime = System.currentTimeMillis() - initTime;
       if (installTime > 0) {
-        Prefs.putLong(AttributionState.getContext(),
+        Prefs.putLong2(AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""),
             installTime);
       }

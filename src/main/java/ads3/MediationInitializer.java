@@ -8,7 +8,12 @@ import android.util.Log;
 
 import com.adcolony.sdk.AdColony;
 import com.applovin.sdk.AppLovinSdk;
+import com.appsflyer.ad.AdContext;
+import com.appsflyer.ad.AdEventCallback;
 import com.appsflyer.ad.AppsFlyerAppOpenAd;
+import com.appsflyer.ad.BannerAdManager;
+import com.appsflyer.ad.InterstitialAdManager;
+import com.appsflyer.ad.RewardedAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.chartboost.sdk.Chartboost;
 import com.facebook.ads.internal.api.BuildConfigApi;
@@ -23,8 +28,7 @@ import java.util.Map;
 
 import app.core.AnalyticsFacade;
 import app.core.SessionPrefs;
-import env.AppContext;
-import env.DebugChecker;
+import com.appsflyer.independent.SdkContext;
 import ads.rewarded.AdEventTracker;
 
 public class MediationInitializer {
@@ -32,7 +36,7 @@ public class MediationInitializer {
     private static Map<String, String> configMap = null;
     static int initAttempts = 0;
 
-    static final Runnable retryInitTask = new AdHolder();
+    static final Runnable retryInitTask = new UserIdInitializer();
 
     public static void applyUnitIds(boolean useConfigIds) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + useConfigIds);
@@ -59,20 +63,20 @@ public class MediationInitializer {
             banner2 = banner1;
             appOpen2 = appOpen1;
         }
-        com.appsflyer.ad.k_2.Rl().vb(rewarded2);
-        com.appsflyer.ad.n_2.Ul().xb(inter2);
-        com.appsflyer.ad.h_2.Pl().sb(banner2);
+        RewardedAdManager.getInstance().updateAdUnitId(rewarded2);
+        InterstitialAdManager.getInstance().updateAdUnitId(inter2);
+        BannerAdManager.getInstance().updateAdUnitId(banner2);
         AppsFlyerAppOpenAd.getInstance().updateUnitId(appOpen2);
     }
 
     public static void initSdk(Application app, String rewardedId, String interstitialId, String bannerId, String appOpenId, String extra2, String extra3) {
-        boolean isDebug = DebugChecker.isDebug(app);
+        boolean isDebug = AdContext.isDebug(app);
 
-        AppContext.init(app);
+        SdkContext.setContext(app);
         AnalyticsFacade.init(app);
-        com.appsflyer.ad.k_2.Rl().ub(rewardedId);
-        com.appsflyer.ad.n_2.Ul().wb(interstitialId);
-        com.appsflyer.ad.h_2.Pl().tb(bannerId);
+        RewardedAdManager.getInstance().setAdUnitId(rewardedId);
+        InterstitialAdManager.getInstance().setAdUnitId(interstitialId);
+        BannerAdManager.getInstance().setAdUnitId(bannerId);
         AppsFlyerAppOpenAd.getInstance().init(app).setUnitId(appOpenId);
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
@@ -104,13 +108,13 @@ public class MediationInitializer {
         return isValid;
     }
 
-    private static com.appsflyer.ad.e_2 appOpenListener=null;
-    public static void setAppOpenListener(com.appsflyer.ad.e_2 listener) {
+    private static AdEventCallback appOpenListener=null;
+    public static void setAppOpenListener(AdEventCallback listener) {
         appOpenListener = listener;
     }
 
     public static void setAppOpenId(String id) {
-        if(appOpenListener!=null) appOpenListener.Y(id);
+        if(appOpenListener!=null) appOpenListener.onEvent(id);
     }
 
     public static void forwardEvent(String role, String key, Object data) {
@@ -121,7 +125,7 @@ public class MediationInitializer {
         try {
             reportEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             reportEvent(XorCipher.xorToString(new byte[]{}, ""), AppLovinSdk.VERSION);
-            reportEvent(XorCipher.xorToString(new byte[]{}, ""), BuildConfigApi.getVersionName(AppContext.getContext()));
+            reportEvent(XorCipher.xorToString(new byte[]{}, ""), BuildConfigApi.getVersionName(SdkContext.getContext()));
             reportEvent(XorCipher.xorToString(new byte[]{}, ""), AppLovinSdk.VERSION);
             reportEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             reportEvent(XorCipher.xorToString(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
@@ -139,7 +143,7 @@ public class MediationInitializer {
     }
 
     private static void reportEvent(String name, String value) {
-        InterstitialAdListener listener = new InterstitialAdListener(name, value);
+        ParamMap listener = new ParamMap(name, value);
         AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), listener);
     }
 
@@ -181,18 +185,18 @@ public class MediationInitializer {
     }
 
     public static void initAppLovin(Activity activity) {
-        AppContext.setActivity(activity);
+        SdkContext.setActivity(activity);
 
         try {
             AppLovinSdk.getInstance(activity).setMediationProvider(XorCipher.xorToString(new byte[]{}, ""));
-            AppLovinSdk.initializeSdk(activity, new AdController());
+            AppLovinSdk.initializeSdk(activity, new SdkInitLogger());
             String uid = SessionPrefs.getUid();
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
                 // No user id yet; try again later
-                AppContext.getHandler().postDelayed(retryInitTask, 2000);
+                SdkContext.getHandler().postDelayed(retryInitTask, 2000);
             }
         } catch (Exception e) {
         }

@@ -4,7 +4,7 @@ import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppContext;
+import com.appsflyer.independent.SdkContext;
 import app.core.SessionPrefs;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -24,10 +24,10 @@ final class UserIdInitializer implements Runnable {
 
         if (!TextUtils.isEmpty(uid)) {
             Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
-            AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(uid);
+            AppLovinSdk.getInstance(SdkContext.getContext()).setUserIdentifier(uid);
         } else {
             // Retry until the user id is available.
-            AppContext.getHandler().postDelayed(MediationInitializer.retryInitTask, 2000L);
+            SdkContext.getHandler().postDelayed(MediationInitializer.retryInitTask, 2000L);
         }
     }
 }

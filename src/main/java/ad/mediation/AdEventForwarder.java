@@ -1,7 +1,7 @@
 package ad.mediation;
 
-import adcallback.AdEvent;
-import adcallback.AdEventListener;
+import ads.AdEvent;
+import ads.AdEventListener;
 
 class AdEventForwarder implements AdEventListener {
 
@@ -12,23 +12,23 @@ class AdEventForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdOpened(AdEvent adEvent) {
-        if (owner.getRewardedListener() != null) owner.getRewardedListener().onAdOpened(adEvent);
+    public void onShown(AdEvent adEvent) {
+        if (owner.getRewardedListener() != null) owner.getRewardedListener().onShown(adEvent);
     }
 
     @Override
-    public void onAdClicked(AdEvent adEvent) {
-        if (owner.getRewardedListener() != null) owner.getRewardedListener().onAdClicked(adEvent);
+    public void onClicked(AdEvent adEvent) {
+        if (owner.getRewardedListener() != null) owner.getRewardedListener().onClicked(adEvent);
     }
 
     @Override
-    public void onAdImpression(AdEvent adEvent) {
-        if (owner.getRewardedListener() != null) owner.getRewardedListener().onAdImpression(adEvent);
+    public void onRewarded(AdEvent adEvent) {
+        if (owner.getRewardedListener() != null) owner.getRewardedListener().onRewarded(adEvent);
     }
 
     @Override
-    public void onAdClosed(AdEvent adEvent) {
-        if (owner.getRewardedListener() != null) owner.getRewardedListener().onAdClosed(adEvent);
+    public void onClosed(AdEvent adEvent) {
+        if (owner.getRewardedListener() != null) owner.getRewardedListener().onClosed(adEvent);
 
         owner.resetRewardedLoops();
     }

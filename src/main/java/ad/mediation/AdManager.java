@@ -10,9 +10,10 @@ import ads3.Logger;
 import ads3.MediationInitializer;
 import ads3.MediationSettings;
 import app.core.AnalyticsFacade;
-import callbacks.AdListener;
-import com.appsflyer.ad.k_2;
-import com.appsflyer.ad.n_2;
+import com.appsflyer.ad.AdEventListener;
+import com.appsflyer.ad.BannerAdManager;
+import com.appsflyer.ad.InterstitialAdManager;
+import com.appsflyer.ad.RewardedAdManager;
 import config.ConfigLoader;
 
 import java.util.Date;
@@ -24,12 +25,12 @@ public class AdManager {
     private static final AdManager INSTANCE;
     private static String TAG;
     boolean rewardedViaInterstitial;
-    AdListener interstitialListener;
-    AdListener listener;
+    AdEventListener interstitialListener;
+    AdEventListener listener;
     private boolean bannerConfigured;
     private boolean interstitialConfigured;
     private long lastShowTime;
-    AdListener rewardedListener;
+    AdEventListener rewardedListener;
     private boolean rewardedConfigured;
     private boolean videoConfigured;
 
@@ -60,12 +61,12 @@ public class AdManager {
     }
 
     private void initInterstitial(Activity activity) {
-        k_2.Rl().k(activity);
+        RewardedAdManager.getInstance().initialize(activity);
         MediationManager.getInstance().setRewardedListener(new FullscreenAdListener(this));
     }
 
     private void initRewarded(Activity activity) {
-        n_2.Ul().l(activity);
+        InterstitialAdManager.getInstance().initialize(activity);
         MediationManager.getInstance().setInterstitialListener(new VideoAdListener(this));
     }
 
@@ -152,7 +153,7 @@ public class AdManager {
     }
 
     public void hideBannerAd() {
-        com.appsflyer.ad.h_2.Pl().hideBannerAd();
+        BannerAdManager.getInstance().hideBannerAd();
     }
 
     public void logPlacementView(String placementId) {
@@ -225,7 +226,7 @@ public class AdManager {
     }
 
     public void showBannerAd(int position) {
-        com.appsflyer.ad.h_2.Pl().showBannerAd(position);
+        BannerAdManager.getInstance().showBannerAd(position);
     }
 
     public void showInterstitialAd(String placementId) {
@@ -248,18 +249,18 @@ public class AdManager {
     }
 
     private void initBanner(Activity activity, ViewGroup viewGroup) {
-        com.appsflyer.ad.h_2.Pl().a(new BannerAdListener(this)).a(activity, viewGroup);
+        BannerAdManager.getInstance().setAdListener(new BannerAdListener(this)).attach(activity, viewGroup);
     }
 
-    public void setListener(AdListener adListener) {
+    public void setListener(AdEventListener adListener) {
         this.listener = adListener;
     }
 
-    public void setInterstitialListener(AdListener adListener) {
+    public void setInterstitialListener(AdEventListener adListener) {
         this.interstitialListener = adListener;
     }
 
-    public void setRewardedListener(AdListener adListener) {
+    public void setRewardedListener(AdEventListener adListener) {
         this.rewardedListener = adListener;
     }
 

@@ -1,9 +1,9 @@
 package ad.mediation;
 
-import com.appsflyer.ad.o_2;
+import com.appsflyer.ad.AdEventListener;
 
 class BannerAdListener
-implements o_2 {
+implements AdEventListener {
     final AdManager manager;
 
     BannerAdListener(AdManager adManager) {

@@ -1,9 +1,9 @@
 package ad.mediation;
 
 import app.crypto.XorCipher;
-import adevents.AdEvent;
-import adevents.AdEventListener;
-import com.appsflyer.ad.n_2;
+import ads.AdEvent;
+import ads.AdEventListener;
+import com.appsflyer.ad.InterstitialAdManager;
 
 class FullscreenAdListener
 implements AdEventListener {
@@ -41,6 +41,6 @@ implements AdEventListener {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdClosed(adEvent.getPlacementId());
         }
-        n_2.Ul().Sl();
+        InterstitialAdManager.getInstance().recordDisplayTime();
     }
 }

@@ -1,7 +1,7 @@
 package ad.mediation;
 
-import adcallback.FullscreenEvent;
-import adcallback.FullscreenEventListener;
+import ads.FullscreenEvent;
+import ads.FullscreenEventListener;
 
 class FullscreenEventForwarder implements FullscreenEventListener {
 
@@ -12,19 +12,19 @@ class FullscreenEventForwarder implements FullscreenEventListener {
     }
 
     @Override
-    public void onFullscreenShown(FullscreenEvent fullscreenEvent) {
-        if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onFullscreenShown(fullscreenEvent);
+    public void onShown(FullscreenEvent fullscreenEvent) {
+        if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onShown(fullscreenEvent);
     }
 
     @Override
-    public void onFullscreenDismissed(FullscreenEvent fullscreenEvent) {
-        if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onFullscreenDismissed(fullscreenEvent);
+    public void onClosed(FullscreenEvent fullscreenEvent) {
+        if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onClosed(fullscreenEvent);
 
         owner.resetInterstitialLoops();
     }
 
     @Override
-    public void onFullscreenError(FullscreenEvent fullscreenEvent) {
-        if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onFullscreenError(fullscreenEvent);
+    public void onClicked(FullscreenEvent fullscreenEvent) {
+        if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onClicked(fullscreenEvent);
     }
 }

@@ -4,9 +4,9 @@ import app.crypto.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ad.k_2;
-import com.appsflyer.ad.n_2;
-import com.appsflyer.ad.p_2;
+import com.appsflyer.ad.AdContext;
+import com.appsflyer.ad.InterstitialAdManager;
+import com.appsflyer.ad.RewardedAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import ads.bridge.AppsFlyerInterstitialAdapter;
 import ads.bridge.AppsFlyerRewardedAdapter;
 import ads.bridge.InterstitialAdapter;
 import ads.bridge.RewardedAdapter;
-import callback.AdEvent;
-import callback.AdEventListener;
-import callback.FullscreenEvent;
-import callback.FullscreenEventListener;
+import ads.AdEvent;
+import ads.AdEventListener;
+import ads.FullscreenEvent;
+import ads.FullscreenEventListener;
 
 public class MediationManager {
 
@@ -65,7 +65,7 @@ public class MediationManager {
     }
 
     private boolean isLoadAllowed() {
-        return p_2.Wl();
+        return AdContext.isInitialized();
     }
 
     final void resetRewardedLoops() {
@@ -92,7 +92,7 @@ public class MediationManager {
             }
         }
         if(!shown) {
-            n_2.Ul().showInterstitialAd(adPlacement);
+            InterstitialAdManager.getInstance().showInterstitialAd(adPlacement);
         }
     }
 
@@ -112,7 +112,7 @@ public class MediationManager {
             }
         }
         if(!shown) {
-            k_2.Rl().showRewardedVideo(adPlacement);
+            RewardedAdManager.getInstance().showRewardedVideo(adPlacement);
         }
     }
 
@@ -171,19 +171,19 @@ public class MediationManager {
                     }
 
                     if (TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
-                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), provider);
+                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
                         rewardedVideoAds.add(rewardedAd);
                     } else if(TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
-                        RewardedAdapter rewardedAd = new RewardedAdapter(p_2.getContext(), provider);
+                        RewardedAdapter rewardedAd = new RewardedAdapter(AdContext.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
                         rewardedVideoAds.add(rewardedAd);
                     } else {
-                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), provider);
+                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
@@ -192,14 +192,14 @@ public class MediationManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 rewardedAd.setListener(rewardedVideoCallback);
                 rewardedVideoAds.add(rewardedAd);
             }
         }
         catch(Exception ex) {
             rewardedVideoAds.clear();
-            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             rewardedAd.setListener(rewardedVideoCallback);
             rewardedVideoAds.add(rewardedAd);
         }
@@ -229,7 +229,7 @@ public class MediationManager {
             }
         }
         else {
-            hasAd = n_2.Ul().hasInterstitialAd(placement);
+            hasAd = InterstitialAdManager.getInstance().hasInterstitialAd(placement);
         }
 
         return hasAd;
@@ -249,19 +249,19 @@ public class MediationManager {
             }
         }
         else {
-            hasAd = k_2.Rl().hasRewardedVideo(placement);
+            hasAd = RewardedAdManager.getInstance().hasRewardedVideo(placement);
         }
         return hasAd;
     }
 
     public void init() {
         rewardedVideoAds.clear();
-        AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         rewardedAd.setListener(rewardedVideoCallback);
         rewardedVideoAds.add(rewardedAd);
 
         interstitialAds.clear();
-        FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         afInterstitialAd.setListener(interstitialCallback);
         interstitialAds.add(afInterstitialAd);
     }
@@ -313,21 +313,21 @@ public class MediationManager {
                     }
 
                     if (TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
-                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), provider);
+                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
                         rewardedVideoAds.add(rewardedAd);
 
                     } else if(TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
-                        RewardedAdapter rewardedAd = new RewardedAdapter(p_2.getContext(), provider);
+                        RewardedAdapter rewardedAd = new RewardedAdapter(AdContext.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
                         rewardedVideoAds.add(rewardedAd);
                     } else {
 
-                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), provider);
+                        AppsFlyerRewardedAdapter rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), provider);
                         rewardedAd.setPriority(priorityInteger);
                         rewardedAd.setLoopCount(limit);
                         rewardedAd.setListener(rewardedVideoCallback);
@@ -339,14 +339,14 @@ public class MediationManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 rewardedAd.setListener(rewardedVideoCallback);
                 rewardedVideoAds.add(rewardedAd);
             }
         }
         catch(Exception ex) {
             rewardedVideoAds.clear();
-            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             rewardedAd.setListener(rewardedVideoCallback);
             rewardedVideoAds.add(rewardedAd);
         }
@@ -403,14 +403,14 @@ public class MediationManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
-                        AppsFlyerInterstitialAdapter interstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), provider);
+                        AppsFlyerInterstitialAdapter interstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), provider);
                         interstitialAd.setPriority(priorityInteger);
                         interstitialAd.setLoopCount(limit);
                         interstitialAd.setListener(interstitialCallback);
 
                         interstitialAds.add(interstitialAd);
                     } else if(TextUtils.equals(provider, XorCipher.xorToString(new byte[]{}, ""))) {
-                        InterstitialAdapter interstitialAd = new InterstitialAdapter(p_2.getContext(), provider);
+                        InterstitialAdapter interstitialAd = new InterstitialAdapter(AdContext.getContext(), provider);
                         interstitialAd.setPriority(priorityInteger);
                         interstitialAd.setLoopCount(limit);
                         interstitialAd.setListener(interstitialCallback);
@@ -418,7 +418,7 @@ public class MediationManager {
                         interstitialAds.add(interstitialAd);
                     } else {
 
-                        AppsFlyerInterstitialAdapter interstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), provider);
+                        AppsFlyerInterstitialAdapter interstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), provider);
                         interstitialAd.setPriority(priorityInteger);
                         interstitialAd.setLoopCount(limit);
                         interstitialAd.setListener(interstitialCallback);
@@ -429,14 +429,14 @@ public class MediationManager {
                 }
             } else {
                 interstitialAds.clear();
-                FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 afInterstitialAd.setListener(interstitialCallback);
                 interstitialAds.add(afInterstitialAd);
             }
         }
         catch(Exception ex) {
             interstitialAds.clear();
-            FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(p_2.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             afInterstitialAd.setListener(interstitialCallback);
             interstitialAds.add(afInterstitialAd);
         }
@@ -499,7 +499,7 @@ public class MediationManager {
             }
         }
         else {
-            n_2.Ul().showInterstitialAd(adPlacement);
+            InterstitialAdManager.getInstance().showInterstitialAd(adPlacement);
         }
     }
 
@@ -550,7 +550,7 @@ public class MediationManager {
             }
         }
         else {
-            k_2.Rl().showRewardedVideo(adPlacement);
+            RewardedAdManager.getInstance().showRewardedVideo(adPlacement);
         }
     }
 

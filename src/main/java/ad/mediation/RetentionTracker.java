@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.appsflyer.ad.p_2;
+import com.appsflyer.ad.AdContext;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads3.AttributionTracker;
@@ -62,7 +62,7 @@ public class RetentionTracker {
 
     // Days since first launch
     private long daysSinceFirstLaunch() {
-        Application ctx = p_2.getContext();
+        Application ctx = AdContext.getContext();
         long firstMillis = AppHelper.getLong3(ctx, firstLaunchKey, 0L);
         if (firstMillis == 0) return 0;
         long currentMillis = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public class RetentionTracker {
     }
 
     private boolean rollOverHourly() {
-        Application ctx = p_2.getContext();
+        Application ctx = AdContext.getContext();
         long lastHour = AppHelper.getLong3(ctx, hourKey, 0L);
         long now = System.currentTimeMillis();
 
@@ -109,12 +109,12 @@ public class RetentionTracker {
 
         if (analytics == null) return;
 
-        Application ctx = p_2.getContext();
+        Application ctx = AdContext.getContext();
         int dayCount = AppHelper.getInt3(ctx, dayCountKey, 0);
 
         // On the install day each session ping only increments the counter
         if (daysSinceInstall == 0 && pingNow) {
-            AppHelper.putInt3(p_2.getContext(), dayCountKey, dayCount + 1);
+            AppHelper.putInt3(AdContext.getContext(), dayCountKey, dayCount + 1);
             return;
         }
 
@@ -122,7 +122,7 @@ public class RetentionTracker {
         if (dayCount < 3) return;
 
         // On the day after install, send the reached milestones once
-        if (daysSinceInstall == 1 && !AppHelper.getBoolean3(p_2.getContext(), sentFlagKey, Boolean.valueOf(false))) {
+        if (daysSinceInstall == 1 && !AppHelper.getBoolean3(AdContext.getContext(), sentFlagKey, Boolean.valueOf(false))) {
             int[] milestones = {3, 5, 8, 12, 15, 20, 25};
             for (int i = 0; i < milestones.length; i++) {
                 if (dayCount >= milestones[i]) {
@@ -140,13 +140,13 @@ public class RetentionTracker {
                     analytics.logEvent(eventName, null);
                 }
             }
-            AppHelper.putBoolean3(p_2.getContext(), sentFlagKey, true);
+            AppHelper.putBoolean3(AdContext.getContext(), sentFlagKey, true);
         }
     }
 
 
     private void prepare() {
-        Application ctx = p_2.getContext();
+        Application ctx = AdContext.getContext();
         if (AppHelper.getLong3(ctx, firstLaunchKey, 0L) == 0)
             AppHelper.putLong3(ctx, firstLaunchKey, System.currentTimeMillis());
 
@@ -171,11 +171,11 @@ public class RetentionTracker {
             prepare();
 
             if (rollOverHourly()) {
-                Application ctx = p_2.getContext();
+                Application ctx = AdContext.getContext();
                 AppHelper.putInt3(ctx, sessionCountKey, 0);
             }
 
-            Application ctx = p_2.getContext();
+            Application ctx = AdContext.getContext();
             int sessions = AppHelper.getInt3(ctx, sessionCountKey, 0) + 1;
             AppHelper.putInt3(ctx, sessionCountKey, sessions);
 
@@ -189,7 +189,7 @@ public class RetentionTracker {
                 AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
             }
             try {
-                if (events >= 8 && p_2.Xl() != null) {
+                if (events >= 8 && AdContext.getAppEventsLogger() != null) {
                     float ecpm = AppHelper.getFloat3(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
                     final double rev = (ecpm * 7.85f);
                     Bundle params = new Bundle();
@@ -198,7 +198,7 @@ public class RetentionTracker {
                     params.putString(XorCipher.xorToString(new byte[]{}, ""), AnalyticsFacade.getStoredValue());
                     params.putString(XorCipher.xorToString(new byte[]{}, ""), AnalyticsFacade.getUid());
                     params.putLong(XorCipher.xorToString(new byte[]{}, ""), System.currentTimeMillis());
-                    p_2.Xl().c(XorCipher.xorToString(new byte[]{}, ""), params);
+                    AdContext.getAppEventsLogger().logEvent(XorCipher.xorToString(new byte[]{}, ""), params);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,6 +214,6 @@ public class RetentionTracker {
     }
 
     public void init() {
-        if (analytics == null) analytics = FirebaseAnalytics.getInstance(p_2.getContext());
+        if (analytics == null) analytics = FirebaseAnalytics.getInstance(AdContext.getContext());
     }
 }

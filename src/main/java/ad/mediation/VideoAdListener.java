@@ -1,8 +1,8 @@
 package ad.mediation;
 
 import app.crypto.XorCipher;
-import adevents.FullscreenEvent;
-import adevents.FullscreenEventListener;
+import ads.FullscreenEvent;
+import ads.FullscreenEventListener;
 
 class VideoAdListener
 implements FullscreenEventListener {

@@ -5,24 +5,24 @@ import android.content.Context;
 
 import ads.FullscreenEvent;
 
-import com.appsflyer.ad.n_2;
+import com.appsflyer.ad.InterstitialAdManager;
 
 
 public class AppsFlyerInterstitialAdapter extends FullscreenEvent {
     public AppsFlyerInterstitialAdapter(Context context, String placement) {
         super(context, placement);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));
-        n_2.Ul().c(new AppsFlyerInterstitialListener(this));
+        InterstitialAdManager.getInstance().setAdListener(new AppsFlyerInterstitialListener(this));
     }
 
     @Override
     public boolean isAdReady() {
-        return n_2.Ul().hasInterstitialAd("");
+        return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String placement) {
         setPlacement(placement);
-        n_2.Ul().showInterstitialAd(placement);
+        InterstitialAdManager.getInstance().showInterstitialAd(placement);
     }
 }

@@ -1,8 +1,8 @@
 package ads.bridge;
 
-import com.appsflyer.ad.o_2;
+import com.appsflyer.ad.AdEventListener;
 
-class AppsFlyerInterstitialListener implements o_2 {
+class AppsFlyerInterstitialListener implements AdEventListener {
     final AppsFlyerInterstitialAdapter adapter;
 
     AppsFlyerInterstitialListener(AppsFlyerInterstitialAdapter adapter) {

@@ -5,24 +5,24 @@ import android.content.Context;
 
 import ads.AdEvent;
 
-import com.appsflyer.ad.k_2;
+import com.appsflyer.ad.RewardedAdManager;
 
 
 public class AppsFlyerRewardedAdapter extends AdEvent {
     public AppsFlyerRewardedAdapter(Context context, String placement) {
         super(context, placement);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));
-        k_2.Rl().b(new AppsFlyerRewardedListener(this));
+        RewardedAdManager.getInstance().setAdListener(new AppsFlyerRewardedListener(this));
     }
 
     @Override
     public void showRewardedAd(String placement) {
         setPlacement(placement);
-        k_2.Rl().showRewardedVideo(placement);
+        RewardedAdManager.getInstance().showRewardedVideo(placement);
     }
 
     @Override
     public boolean isRewardedAdReady() {
-        return k_2.Rl().hasRewardedVideo("");
+        return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 }

@@ -1,8 +1,8 @@
 package ads.bridge;
 
-import com.appsflyer.ad.o_2;
+import com.appsflyer.ad.AdEventListener;
 
-class AppsFlyerRewardedListener implements o_2 {
+class AppsFlyerRewardedListener implements AdEventListener {
     final AppsFlyerRewardedAdapter adapter;
 
     AppsFlyerRewardedListener(AppsFlyerRewardedAdapter adapter) {

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 
-import app.AppContext;
+import com.appsflyer.independent.SdkContext;
 import app.core.AnalyticsFacade;
 
 
 import org.json.JSONObject;
 
-import tracking.AdReporter;
+import ads3.MediationInitializer;
 import ads3.AttributionTracker;
 import ads3.CrashReporter;
 
@@ -32,7 +32,7 @@ public class AdEventTracker {
             exception.printStackTrace();
         }
         try {
-            CrashReporter.onEvent(AppContext.getContext(), eventName, network);
+            CrashReporter.onEvent(SdkContext.getContext(), eventName, network);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -365,7 +365,7 @@ public class AdEventTracker {
                 jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getAdUnitId());
                 jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getRevenue());
                 jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
-                AdReporter.applyAppOpenId(jSONObject.toString());
+                MediationInitializer.setAppOpenId(jSONObject.toString());
             }
         }
         catch (Exception exception) {

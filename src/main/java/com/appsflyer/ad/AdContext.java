@@ -17,7 +17,7 @@ public class AdContext {
         return SdkContext.isInitialized();
     }
 
-    public static com.facebook.appevents.p_2 getAppEventsLogger() {
+    public static com.facebook.appevents.AppEventsLogger getAppEventsLogger() {
         return SdkContext.getSdkConfig();
     }
 

@@ -14,15 +14,13 @@ import com.ironsource.gold.GoldSourceVersionF;
 
 import ads3.MediationInitializer;
 import ads3.MediationSettings;
-import admanager.AdManager;
+import ad.mediation.AdManager;
 import ad.mediation.MediationManager;
 import ad.mediation.RetentionTracker;
-import callbacks.AdCallback;
-import iconad.IconAdListener;
+import gspace.GSpaceCallback;
 import icons.IconAdController;
-import newbyear.NewbyearListener;
-import newbyear.NewbyearManager;
-import offerwall.OfferWallListener;
+import events.AdEventSink;
+import offerwall.OfferWallCallback;
 import offerwall.OfferWallManager;
 import config.RemoteConfig;
 
@@ -113,26 +111,26 @@ public class AdsFacade {
         AdManager.getInstance().applyRewardedConfig(str);
     }
 
-    public void addAdListener(AdCallback listener) {
+    public void addAdListener(AdEventListener listener) {
         AdManager.getInstance().setRewardedListener(listener);
     }
 
-    public void removeAdListener(AdCallback listener) {
+    public void removeAdListener(AdEventListener listener) {
         AdManager.getInstance().setListener(listener);
     }
 
-    public void addRewardedListener(AdCallback listener) {
+    public void addRewardedListener(AdEventListener listener) {
         AdManager.getInstance().setInterstitialListener(listener);
     }
 
-    public void setIconListener(IconAdListener listener) {
+    public void setIconListener(GSpaceCallback listener) {
         if (MediationSettings.isAdModeAll()) {
             IconAdController.setIconListener(listener);
         }
     }
 
-    public void addNewbyearListener(NewbyearListener listener) {
-        NewbyearManager.getInstance().setListener(listener);
+    public void addNewbyearListener(AdEventSink listener) {
+        app.ads.view.AdManager.getInstance().setListener(listener);
     }
 
     public void loadAdUnit(String str) {
@@ -182,7 +180,7 @@ public class AdsFacade {
     }
 
     public void setAdsNewbyearConfig(String str) {
-        NewbyearManager.getInstance().setConfig(str);
+        app.ads.view.AdManager.getInstance().parseAds(str);
     }
 
     public void showBannerAd(int i) {
@@ -294,22 +292,22 @@ public class AdsFacade {
     }
 
     public void newbyearShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4) {
-        NewbyearManager.getInstance().showIconAd(activity, str, i, i2, i3, i4);
+        app.ads.view.AdManager.getInstance().show(activity, str, i, i2, i3, i4);
     }
 
     public void newbyearHideIconAd(String str) {
-        NewbyearManager.getInstance().hideIconAd(str);
+        app.ads.view.AdManager.getInstance().dismiss(str);
     }
 
     public void newbyearOpenInteractive(String str) {
-        NewbyearManager.getInstance().openInteractive(str);
+        app.ads.view.AdManager.getInstance().openInteractive(str);
     }
 
     public void newbyearHideInteractive(String str) {
-        NewbyearManager.getInstance().hideInteractive(str);
+        app.ads.view.AdManager.getInstance().refresh(str);
     }
 
-    public void setOfferWallListener(OfferWallListener listener) {
+    public void setOfferWallListener(OfferWallCallback listener) {
         OfferWallManager.getInstance().setListener(listener);
     }
 

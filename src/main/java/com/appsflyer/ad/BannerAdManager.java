@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import ads.rewarded.BannerAd;
-import app.AppContext;
 
 /**
  * Banner AD
@@ -86,7 +85,7 @@ public class BannerAdManager {
             } else {
                 this.adUnitId = adUnitId;
                 Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
-                AppContext.getHandler().post(new BannerHideRunnable(this));
+                AdContext.getHandler().post(new BannerHideRunnable(this));
             }
         }
         return this;

@@ -8,7 +8,6 @@ import android.util.Log;
 import java.util.Date;
 
 import ads.rewarded.InterstitialAd;
-import app.AppContext;
 
 /**
  * Interstitial AD
@@ -38,7 +37,7 @@ public class InterstitialAdManager {
             retryAttempt = 9;
         }
         int delay = (1000 * (int) Math.pow(2, retryAttempt));
-        app.AppContext.getHandler().postDelayed(retryTask, delay);
+        AdContext.getHandler().postDelayed(retryTask, delay);
         retryAttempt++;
     }
 
@@ -111,7 +110,7 @@ public class InterstitialAdManager {
             } else {
                 this.adUnitId = adUnitId;
                 Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
-                requestAd(AppContext.getActivity());
+                requestAd(AdContext.getActivity());
             }
         }
         return this;

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppContext;
 
 /**
  * Rewarded AD
@@ -15,7 +14,7 @@ public class RewardedAdManager {
     private static String TAG = XorCipher.xorToString(new byte[0],"");
     private static final RewardedAdManager instance = new RewardedAdManager();
     public static String currentAdUnitId = "";
-    ads.RewardedAdManager rewardedAd;
+    ads.rewarded.RewardedAdManager rewardedAd;
     private String adUnitId = "";
 
     public static RewardedAdManager getInstance() {
@@ -41,7 +40,7 @@ public class RewardedAdManager {
         }
         int delay = (1000 * (int) Math.pow(2, retryAttempt));
 
-        app.AppContext.getHandler().postDelayed(retryTask, delay);
+        AdContext.getHandler().postDelayed(retryTask, delay);
         retryAttempt++;
     }
 
@@ -93,7 +92,7 @@ public class RewardedAdManager {
             } else {
                 this.adUnitId = adUnitId;
                 Log.v(TAG,XorCipher.xorToString(new byte[0], ""));
-                requestAd(AppContext.getActivity());
+                requestAd(AdContext.getActivity());
             }
         }
         return this;
@@ -118,7 +117,7 @@ public class RewardedAdManager {
                 Log.e(TAG,XorCipher.xorToString(new byte[0],""));
                 return;
             }
-            rewardedAd = ads.RewardedAdManager.getInstance(adUnitId, activity);
+            rewardedAd = ads.rewarded.RewardedAdManager.getInstance(adUnitId, activity);
             rewardedAd.setListener(new RewardedAdListener(this));
             rewardedAd.loadAd();
         } catch (Exception e) {

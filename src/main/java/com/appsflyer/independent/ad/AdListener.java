@@ -1,6 +1,6 @@
-package ad.bridge;
+package com.appsflyer.independent.ad;
 
-public interface AdEventCallback {
+public interface AdListener {
     void onAdLoaded(String callbackCode);
     void onAdClosed(String callbackCode);
     void onAdLoadFailed(String callbackCode);
