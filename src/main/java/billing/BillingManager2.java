@@ -29,6 +29,7 @@ import java.util.Set;
 
 import ads3.AttributionTracker;
 import ads3.CrashReporter;
+import ads3.Logger;
 import analytics.EventParams;
 
 /**
@@ -81,14 +82,14 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    * Builds the billing client and starts connecting to Google Play
    */
   public BillingManager2(Activity activity, BillingListener2 listener) {
-    AdHolder.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+    Logger.debug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     mActivity = activity;
     this.listener = listener;
     billingClient = BillingClient.newBuilder(mActivity)
         .enablePendingPurchases()
         .setListener(this)
         .build();
-    AdHolder.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+    Logger.debug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     startConnection(new DisconnectTask(this));
   }
 
@@ -107,7 +108,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    * Gracefully destroys this object
    */
   public void destroy() {
-    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
+    Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, ""));
     if (billingClient != null && billingClient.isReady()) {
       billingClient.endConnection();
       billingClient = null;
@@ -205,7 +206,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     if (pendingQueries == null) {
       pendingQueries = new HashSet<>();
     } else if (pendingQueries.contains(skuType)) {
-      AdHolder.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+      Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, ""));
       return;
     }
     pendingQueries.add(skuType);
@@ -247,7 +248,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     BillingResult responseCode = billingClient
         .isFeatureSupported(XorCipher.xorToString(new byte[]{}, ""));
     if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + responseCode.getResponseCode());
+      Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, "") + responseCode.getResponseCode());
     }
     return responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
   }
@@ -286,10 +287,10 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         handlePurchase(purchase);
       }
     } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
+      Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, ""));
       Toast.makeText(mActivity, XorCipher.xorToString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
     } else {
-      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+      Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
     }
   }
 
@@ -332,7 +333,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
       eventParams.productId = purchase.getSkus().get(0);
     }
 
-    AdHolder.d(TAG, String.format(XorCipher.xorToString(new byte[]{}, ""), purchase.getPurchaseTime(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+    Logger.debug(TAG, String.format(XorCipher.xorToString(new byte[]{}, ""), purchase.getPurchaseTime(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
     if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
       return;
@@ -349,7 +350,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
           .build();
       billingClient.consumeAsync(consumeParams, new PurchaseConsumeListener(this, purchase));
     }
-    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase + XorCipher.xorToString(new byte[]{}, "") + purchase.getSignature() + purchase.isAcknowledged());
+    Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase + XorCipher.xorToString(new byte[]{}, "") + purchase.getSignature() + purchase.isAcknowledged());
   }
 
   /**
@@ -391,10 +392,10 @@ public class BillingManager2 implements PurchasesUpdatedListener {
    */
   void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
     if (billingClient == null || purchasesResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-      AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchasesResult.getResponseCode() + XorCipher.xorToString(new byte[]{}, ""));
+      Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, "") + purchasesResult.getResponseCode() + XorCipher.xorToString(new byte[]{}, ""));
       return;
     }
-    AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, ""));
+    Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, ""));
     processedPurchases.clear();
     BillingResult responseCode = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
     onPurchasesUpdated(responseCode, purchasesResult.getPurchasesList());

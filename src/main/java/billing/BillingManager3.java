@@ -13,6 +13,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import ads3.Logger;
 import app.core.AnalyticsFacade;
 
 /*
@@ -108,7 +109,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
 
         //获取产品
         String sku = skus.get(0);
-        AdHolder.d(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase.toString());
+        Logger.debug(TAG, XorCipher.xorToString(new byte[]{}, "") + purchase.toString());
 
         if (TextUtils.isEmpty(sku)) {
             Log.e(TAG, XorCipher.xorToString(new byte[]{}, ""));

@@ -12,6 +12,8 @@ import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads3.Logger;
+
 class PurchasesResultHandler implements PurchaseHistoryResponseListener {
   final QueryPurchasesTask2 task;
 
@@ -28,7 +30,7 @@ class PurchasesResultHandler implements PurchaseHistoryResponseListener {
           result.add(new Purchase(purchase.getOriginalJson(), purchase.getSignature()));
         }
         Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(responseCode, result);
-        AdHolder.d(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + responseCode + XorCipher.xorToString(new byte[]{}, "") + purchasesResult.getPurchasesList());
+        Logger.debug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + responseCode + XorCipher.xorToString(new byte[]{}, "") + purchasesResult.getPurchasesList());
         task.manager.handlePurchasesResult(purchasesResult);
       } else {
         Log.d(XorCipher.xorToString(new byte[]{}, ""), String.format(XorCipher.xorToString(new byte[]{}, ""), responseCode.getResponseCode(), responseCode.getDebugMessage()));
