@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.AnnotationMarker;
+import dagger.MapKey;
 
 /**
  * Kept at runtime so reflection can read the class; methods only.
  */
 @Documented
-@AnnotationMarker
+@MapKey
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RequiresClass {

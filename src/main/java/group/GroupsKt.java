@@ -1,15 +1,15 @@
 package group;
 
-import app.kotlin.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.SinceKotlin;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import regex.MatchGroup;
-import regex.MatchGroupCollection;
-import regex.NamedGroupCollection;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchNamedGroupCollection;
 
 public final class GroupsKt {
 
@@ -27,8 +27,8 @@ public final class GroupsKt {
         Intrinsics.checkNotNullParameter($this$get,
                 "$this$get");
         Intrinsics.checkNotNullParameter(name, "name");
-        NamedGroupCollection namedGroups = (NamedGroupCollection)
-                (!($this$get instanceof NamedGroupCollection)
+        MatchNamedGroupCollection namedGroups = (MatchNamedGroupCollection)
+                (!($this$get instanceof MatchNamedGroupCollection)
                         ? null : $this$get);
         if (namedGroups == null) {
             throw new UnsupportedOperationException("Retrieving groups by name is not supported on this platform.");

@@ -1,24 +1,24 @@
 package random;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import nullness.NeverNull;
-import randombase.BaseRandom;
+import org.jetbrains.annotations.NotNull;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Each call fetches the calling thread's generator, so one instance of this class can be shared
  * across threads.
  */
-public final class ThreadLocalRandomSource extends BaseRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
   @Override
-  @NeverNull
+  @NotNull
   public Random getImpl() {
     // The returned generator belongs to the current thread; don't hand it to other threads.
     ThreadLocalRandom current = ThreadLocalRandom.current();
-    NullChecks.requireNotNullValue(current, "ThreadLocalRandom.current()");
+    Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
     return current;
   }
 

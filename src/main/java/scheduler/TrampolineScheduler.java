@@ -1,12 +1,12 @@
 package scheduler;
 
-import annotations.NonNull;
-import disposables.Disposable;
-import disposables.Disposables;
-import functions.CompareHelper;
-import internaldisposables.EmptyDisposable;
-import plugins.Plugins;
-import reactive.Scheduler;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -34,21 +34,21 @@ public final class TrampolineScheduler extends Scheduler {
 
     @Override
     @NonNull
-    public Disposable scheduleDelayed(@NonNull Runnable run, long delayTime, TimeUnit unit) {
+    public Disposable scheduleDirect(@NonNull Runnable run, long delayTime, TimeUnit unit) {
         try {
             unit.sleep(delayTime);
-            Plugins.onSchedule(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
-            Plugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
     @NonNull
-    public Disposable scheduleImmediately(@NonNull Runnable run) {
-        Plugins.onSchedule(run).run();
+    public Disposable scheduleDirect(@NonNull Runnable run) {
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -87,7 +87,7 @@ public final class TrampolineScheduler extends Scheduler {
                     Thread.sleep(execTime - now);
                 } catch (InterruptedException ex) {
                     Thread.currentThread().interrupt();
-                    Plugins.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return;
                 }
             }
@@ -125,8 +125,8 @@ public final class TrampolineScheduler extends Scheduler {
 
         @Override
         public int compareTo(TimedRunnable o) {
-            int timeCmp = CompareHelper.compare(execTime, o.execTime);
-            return timeCmp == 0 ? CompareHelper.compare(count, o.count) : timeCmp;
+            int timeCmp = ObjectHelper.compare(execTime, o.execTime);
+            return timeCmp == 0 ? ObjectHelper.compare(count, o.count) : timeCmp;
         }
     }
 
@@ -187,7 +187,7 @@ public final class TrampolineScheduler extends Scheduler {
 
         @Override
         @NonNull
-        public Disposable scheduleNow(@NonNull Runnable run) {
+        public Disposable schedule(@NonNull Runnable run) {
             return enqueue(run, now(TimeUnit.MILLISECONDS));
         }
 

@@ -1,8 +1,8 @@
 package app.signature;
 
-import meta.Exported;
+import kotlin.jvm.JvmStatic;
 
-import app.kotlin.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -14,7 +14,7 @@ import androidx.annotation.VisibleForTesting;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class SignatureHasher {
     @NotNull
@@ -25,7 +25,7 @@ public final class SignatureHasher {
 
     private SignatureHasher() {}
 
-    @Exported
+    @JvmStatic
     @NotNull
     public static final String getSignatureHash(@NotNull Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");

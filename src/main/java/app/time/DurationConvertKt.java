@@ -4,21 +4,21 @@ import java.time.Duration;
 
 import kotlin.SinceKotlin;
 
-import markers.UnstableApi;
+import kotlin.time.ExperimentalTime;
 
-import timing.InlineCompat;
+import kotlin.internal.InlineOnly;
 import timing.TimeSpan;
 
 public final class DurationConvertKt {
-    @UnstableApi
-    @InlineCompat
+    @ExperimentalTime
+    @InlineOnly
     @SinceKotlin(version = "1.3")
     private static final long toKotlinDuration(Duration toKotlinDuration) {
         return TimeSpan.plus(TimeSpan.Companion.ofSeconds(toKotlinDuration.getSeconds()), TimeSpan.Companion.ofNanos(toKotlinDuration.getNano()));
     }
 
-    @UnstableApi
-    @InlineCompat
+    @ExperimentalTime
+    @InlineOnly
     @SinceKotlin(version = "1.3")
     private static final Duration toJavaDuration(long toJavaDuration) {
         Duration duration = Duration.ofSeconds(TimeSpan.getWholeSeconds(toJavaDuration), TimeSpan.getNanosPart(toJavaDuration));

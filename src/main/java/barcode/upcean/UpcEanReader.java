@@ -11,7 +11,8 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 
-import common.BitRow;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -35,7 +36,7 @@ extends OneDReader {
         this.countryCodeReader = new CountryCodeReader();
     }
 
-    static int[] findStartPattern(BitRow row) throws NotFoundException {
+    static int[] findStartPattern(BitArray row) throws NotFoundException {
         int guardPatternStart;
         boolean next = false;
         int[] result = null;
@@ -92,15 +93,15 @@ extends OneDReader {
     }
 
     @Override
-    public Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+    public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
         return this.decodeRow(rowNumber, row, UpcEanReader.findStartPattern(row), hints);
     }
 
-    int[] findStartGuard(BitRow row, int rowOffset) throws NotFoundException {
+    int[] findStartGuard(BitArray row, int rowOffset) throws NotFoundException {
         return UpcEanReader.findGuardPattern(row, rowOffset, false, START_END_PATTERN);
     }
 
-    public Result decodeRow(int rowNumber, BitRow row, int[] startGuardRange, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+    public Result decodeRow(int rowNumber, BitArray row, int[] startGuardRange, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
         boolean ret;
         ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback)hints.get((Object)DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         if (resultPointCallback != null) {
@@ -164,11 +165,11 @@ extends OneDReader {
         return decodeResult;
     }
 
-    static int[] findGuardPattern(BitRow row, int rowOffset, boolean whiteFirst, int[] pattern) throws NotFoundException {
+    static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern) throws NotFoundException {
         return UpcEanReader.findGuardPattern(row, rowOffset, whiteFirst, pattern, new int[pattern.length]);
     }
 
-    private static int[] findGuardPattern(BitRow row, int rowOffset, boolean whiteFirst, int[] pattern, int[] counters) throws NotFoundException {
+    private static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern, int[] counters) throws NotFoundException {
         int patternStart;
         int width = row.getSize();
         rowOffset = whiteFirst ? row.getNextSet(rowOffset) : row.getNextUnset(rowOffset);
@@ -202,7 +203,7 @@ extends OneDReader {
         throw NotFoundException.getNotFoundInstance();
     }
 
-    static int decodeDigit(BitRow row, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
+    static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
         OneDReader.recordPattern(row, rowOffset, counters);
         float bestVariance = 0.48f;
         int length = patterns.length;
@@ -222,7 +223,7 @@ extends OneDReader {
 
     abstract BarcodeFormat getBarcodeFormat();
 
-    protected abstract int decodeMiddle(BitRow row, int[] startRange, StringBuilder result) throws NotFoundException;
+    protected abstract int decodeMiddle(BitArray row, int[] startRange, StringBuilder result) throws NotFoundException;
 
     static {
         START_END_PATTERN = new int[]{1, 1, 1};

@@ -1,16 +1,16 @@
 package error.suppression;
 
-import collections.ConfigStore;
+import java.util.Arrays;
 
-import platform.SuppressionStrategy;
+import kotlin.internal.PlatformImplementations;
 
-import app.kotlin.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-public class SuppressedExceptionStrategy extends SuppressionStrategy {
+public class SuppressedExceptionStrategy extends PlatformImplementations {
     @Override
     public void addSuppressed(@NotNull Throwable cause, @NotNull Throwable exception) {
         Intrinsics.checkNotNullParameter(cause, "cause");
@@ -24,6 +24,6 @@ public class SuppressedExceptionStrategy extends SuppressionStrategy {
         Intrinsics.checkNotNullParameter(exception, "exception");
         Throwable[] suppressed = exception.getSuppressed();
         Intrinsics.checkNotNullExpressionValue(suppressed, "exception.suppressed");
-        return ConfigStore.asList(suppressed);
+        return Arrays.asList(suppressed);
     }
 }

@@ -1,12 +1,12 @@
 package kotlin.io;
 
-import app.kotlin.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 final class MissingFileException extends FileSystemException {
-    public MissingFileException(@annotations.NotNull File file) {
-        super(file, null, null, 6, null);
+    public MissingFileException(@org.jetbrains.annotations.NotNull File file) {
+        super(file, null, null);
         Intrinsics.checkNotNullParameter(file, "file");
     }
 }

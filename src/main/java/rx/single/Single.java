@@ -1,6 +1,6 @@
 package rx.single;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 public interface Single<T> {
     void subscribe(@NonNull SingleObserver<? super T> observer);

@@ -1,12 +1,12 @@
 package rx.single;
 
-import annotations.Experimental;
-import annotations.NonNull;
-import annotations.Nullable;
+import io.reactivex.annotations.Experimental;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
-import cancellation.Cancellable;
+import io.reactivex.functions.Cancellable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract interface SingleEmitter<T> {
   public abstract boolean isDisposed();

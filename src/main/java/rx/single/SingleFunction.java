@@ -1,10 +1,10 @@
 package rx.single;
 
-import annotations.Experimental;
-import annotations.NonNull;
+import io.reactivex.annotations.Experimental;
+import io.reactivex.annotations.NonNull;
 
 @Experimental
 public abstract interface SingleFunction<T, R> {
     @NonNull
-    public abstract R apply(@NonNull SingleSource<T> paramSingleSource);
+    public abstract R apply(@NonNull Single<T> paramSingleSource);
 }

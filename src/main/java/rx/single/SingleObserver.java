@@ -1,8 +1,8 @@
 package rx.single;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import cancellation.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 public interface SingleObserver<T>
 {

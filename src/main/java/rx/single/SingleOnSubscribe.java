@@ -1,6 +1,6 @@
 package rx.single;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 public interface SingleOnSubscribe<T> {
     void subscribe(@NonNull SingleEmitter<T> emitter) throws Exception;

@@ -1,6 +1,6 @@
 package rx.single;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 public abstract interface SingleOperator<Downstream, Upstream> {
     @NonNull

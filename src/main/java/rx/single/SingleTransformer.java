@@ -1,8 +1,8 @@
 package rx.single;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 public abstract interface SingleTransformer<Upstream, Downstream> {
     @NonNull
-    public abstract SingleSource<Downstream> apply(@NonNull SingleSource<Upstream> paramSingleSource);
+    public abstract Single<Downstream> apply(@NonNull Single<Upstream> paramSingleSource);
 }

@@ -2,7 +2,7 @@ package app.kotlin.util;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface DebugConfig extends cf.h_2 {
+public interface DebugConfig extends kotlin.reflect.KDeclarationContainer {
 
     @NotNull
     Class<?> javaClass();

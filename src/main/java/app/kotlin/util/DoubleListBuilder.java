@@ -1,8 +1,10 @@
 package app.kotlin.util;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
 import org.jetbrains.annotations.NotNull;
 
-public final class DoubleListBuilder extends ArrayBuilder<double[]>  {
+public final class DoubleListBuilder extends PrimitiveSpreadBuilder<double[]>  {
     private final double[] values;
 
     public DoubleListBuilder(int capacity) {
@@ -25,6 +27,6 @@ public final class DoubleListBuilder extends ArrayBuilder<double[]>  {
 
     @NotNull
     public final double[] toArray() {
-        return buildArray(this.values, new double[size()]);
+        return toArray(this.values, new double[size()]);
     }
 }

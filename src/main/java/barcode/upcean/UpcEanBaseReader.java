@@ -1,0 +1,5 @@
+package barcode.upcean;
+
+public abstract class UpcEanBaseReader {
+    public abstract int getCodeLength();
+}
