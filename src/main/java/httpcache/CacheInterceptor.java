@@ -13,6 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Internal;
+import okhttp3.internal.cache.CacheStrategy;
 import okhttp3.internal.Util;
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -70,7 +71,7 @@ public final class CacheInterceptor implements Interceptor {
       Response cacheCandidate = cache != null ? cache.get(chain.request()) : null;
       long now = System.currentTimeMillis();
       CacheStrategy.Factory strategyFactory = new CacheStrategy.Factory(now, chain.request(), cacheCandidate);
-      CacheStrategy strategy = strategyFactory.compute();
+      CacheStrategy strategy = strategyFactory.get();
       Request networkRequest = strategy.networkRequest;
       Response cacheResponse = strategy.cacheResponse;
       if (cache != null) {
