@@ -15,7 +15,7 @@ public class TargetFactory {
         if (Bitmap.class.equals(clazz)) {
             return (Target2<ImageView, Z>) new BitmapImageViewTarget(view);
         } else if (Drawable.class.isAssignableFrom(clazz)) {
-            return (Target2<ImageView, Z>) new DrawableImageViewTarget(view);
+            return (Target2<ImageView, Z>) new DrawableViewTarget(view);
         } else {
             throw new IllegalArgumentException(XorCipher.xorToString(new byte[]{}, "")
                     + clazz
