@@ -1,7 +1,7 @@
 package app.tls;
 
 import app.crypto.XorCipher;
-import net.IconAdListener;
+import okhttp3.Protocol;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -12,10 +12,10 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import org.conscrypt.Pa_2;
-import org.conscrypt.q_2;
+import org.conscrypt.Conscrypt;
+import org.conscrypt.OpenSSLProvider;
 
-import annotation.MaybeNull;
+import org.jetbrains.annotations.Nullable;
 
 /** A {@link AdManager} that uses Conscrypt. */
 public class ConscryptPlatform extends AdManager {
@@ -23,17 +23,17 @@ public class ConscryptPlatform extends AdManager {
   }
 
   private Provider getProvider() {
-    return new Pa_2();
+    return new OpenSSLProvider();
   }
 
   public static AdManager create() {
     try {
       Class.forName(XorCipher.xorToString(new byte[]{}, ""));
-      if (!q_2.isAvailable()) {
+      if (!Conscrypt.isAvailable()) {
         return null;
       }
 
-      q_2.yb(true);
+      Conscrypt.setUseEngineSocketByDefault(true);
       return new ConscryptPlatform();
     } catch (ClassNotFoundException e) {
       return null;
@@ -41,14 +41,14 @@ public class ConscryptPlatform extends AdManager {
   }
 
   @Override public void configureTlsExtensions(SSLSocket sslSocketFactory, String hostname,
-      List<IconAdListener> protocols) {
-    if(q_2.h(sslSocketFactory)) {
+      List<Protocol> protocols) {
+    if(Conscrypt.isConscrypt(sslSocketFactory)) {
       if (hostname != null) {
-        q_2.setUseSessionTickets(sslSocketFactory, true);
-        q_2.a(sslSocketFactory, hostname);
+        Conscrypt.setUseSessionTickets(sslSocketFactory, true);
+        Conscrypt.setHostname(sslSocketFactory, hostname);
       }
       // Enable ALPN.
-      q_2.a(sslSocketFactory, alpnProtocolNames(protocols).toArray(new String[0]));
+      Conscrypt.setApplicationProtocols(sslSocketFactory, alpnProtocolNames(protocols).toArray(new String[0]));
     } else {
       super.configureTlsExtensions(sslSocketFactory, hostname, protocols);
     }
@@ -62,17 +62,17 @@ public class ConscryptPlatform extends AdManager {
     }
   }
 
-  @Override @MaybeNull
+  @Override @Nullable
   public String getSelectedProtocol(SSLSocket socket) {
-    if(q_2.h(socket)) {
-      return q_2.b(socket);
+    if(Conscrypt.isConscrypt(socket)) {
+      return Conscrypt.getApplicationProtocol(socket);
     } else {
       return super.getSelectedProtocol(socket);
     }
   }
 
   @Override public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
-    if(!q_2.c(sslSocketFactory)) {
+    if(!Conscrypt.isConscrypt(sslSocketFactory)) {
       return super.trustManager(sslSocketFactory);
     }
     try {
