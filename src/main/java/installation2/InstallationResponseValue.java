@@ -2,16 +2,20 @@ package installation2;
 
 import androidx.annotation.Nullable;
 
+import com.google.firebase.installations.remote.InstallationResponse;
+import com.google.firebase.installations.remote.InstallationResponse.ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
+
 final class InstallationResponseValue extends InstallationResponse {
 
     private final String uri;
     private final String installationId;
     private final String refreshToken;
-    private final AuthToken authToken;
+    private final TokenResult authToken;
     private final ResponseCode responseCode;
 
     private InstallationResponseValue(@Nullable String uri, @Nullable String installationId,
-            @Nullable String refreshToken, @Nullable AuthToken authToken,
+            @Nullable String refreshToken, @Nullable TokenResult authToken,
             @Nullable ResponseCode responseCode) {
         this.uri = uri;
         this.installationId = installationId;
@@ -42,7 +46,7 @@ final class InstallationResponseValue extends InstallationResponse {
 
     @Override
     @Nullable
-    public AuthToken getAuthToken() {
+    public TokenResult getAuthToken() {
         return authToken;
     }
 
@@ -99,7 +103,7 @@ final class InstallationResponseValue extends InstallationResponse {
         private String uri;
         private String installationId;
         private String refreshToken;
-        private AuthToken authToken;
+        private TokenResult authToken;
         private ResponseCode responseCode;
 
         Builder() {}
@@ -125,7 +129,7 @@ final class InstallationResponseValue extends InstallationResponse {
         }
 
         @Override
-        public InstallationResponse.Builder setAuthToken(AuthToken token) {
+        public InstallationResponse.Builder setAuthToken(TokenResult token) {
             authToken = token;
             return this;
         }
