@@ -136,12 +136,12 @@ public class IidTokenStore {
     // 获取 sender id
     private static String getDefaultSenderId(FirebaseApp app) {
         // 优先使用配置参数
-        String senderId = app.getOptions().lG();
+        String senderId = app.getOptions().getGcmSenderId();
         if (senderId != null) {
             return senderId;
         }
         // 使用 FirebaseOptions app id 前缀
-        String appId = app.getOptions().Po();
+        String appId = app.getOptions().getApplicationId();
         if (appId.startsWith("1:") || appId.startsWith("2:")) {
             String[] segments = appId.split(":");
             if (segments.length != 4) {

@@ -57,7 +57,7 @@ public class InstallationStore {
                     persistedFile =
                             new File(
                                     firebaseApp.getApplicationContext().getFilesDir(),
-                                    FILE_PREFIX + "." + firebaseApp.fG() + ".json");
+                                    FILE_PREFIX + "." + firebaseApp.getPersistenceKey() + ".json");
                 }
             }
         }

@@ -6,9 +6,11 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
     private final Context context;
+    private final FirebaseOptions options;
 
     private FirebaseApp(Context context) {
         this.context = context;
+        this.options = FirebaseOptions.fromResource(context);
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
@@ -27,5 +29,14 @@ public class FirebaseApp {
 
     public Context getApplicationContext() {
         return context;
+    }
+
+    public FirebaseOptions getOptions() {
+        return options;
+    }
+
+    // Only the default app exists here, so its name is the key.
+    public String getPersistenceKey() {
+        return "[DEFAULT]";
     }
 }
