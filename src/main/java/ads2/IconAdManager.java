@@ -20,7 +20,7 @@ import placement.PlacementAd;
 import placement.VideoPlacementAd;
 import com.appsflyer.ad.AdContext;
 import unit.AdUnit;
-import app.util2.AppHelper;
+import app.attribution.Prefs;
 
 public class IconAdManager {
 
@@ -90,7 +90,7 @@ public class IconAdManager {
                 int intervalSeconds = networkConfig.getIntervalSeconds();
 
                 String sp_key = XorCipher.xorToString(new byte[]{}, "") + network;
-                long last = AppHelper.getLong3(AdContext.getContext(), sp_key, 0);
+                long last = Prefs.getLong2(AdContext.getContext(), sp_key, 0);
                 long currentDate = System.currentTimeMillis();
                 if (((currentDate - last) / 1000) < intervalSeconds) {
                     Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import ads3.AttributionTracker;
 
 import app.core.AnalyticsFacade;
-import app.util2.AppHelper;
+import app.attribution.Prefs;
 
 
 import java.util.HashSet;
@@ -63,7 +63,7 @@ public class RetentionTracker {
     // Days since first launch
     private long daysSinceFirstLaunch() {
         Application ctx = AdContext.getContext();
-        long firstMillis = AppHelper.getLong3(ctx, firstLaunchKey, 0L);
+        long firstMillis = Prefs.getLong2(ctx, firstLaunchKey, 0L);
         if (firstMillis == 0) return 0;
         long currentMillis = System.currentTimeMillis();
         return (currentMillis - firstMillis) / (24 * 60 * 60 * 1000);
@@ -84,14 +84,14 @@ public class RetentionTracker {
 
     private boolean rollOverHourly() {
         Application ctx = AdContext.getContext();
-        long lastHour = AppHelper.getLong3(ctx, hourKey, 0L);
+        long lastHour = Prefs.getLong2(ctx, hourKey, 0L);
         long now = System.currentTimeMillis();
 
         int hoursSinceLast = (int) (now / (60 * 60 * 1000)) - (int) (lastHour / (60 * 60 * 1000));
         if (hoursSinceLast >= 24) {
             long rolledTime = lastHour + (hoursSinceLast / 24) * 24 * 60 * 60 * 1000L;
             if (lastHour == 0) rolledTime = now;
-            AppHelper.putLong3(ctx, hourKey, rolledTime);
+            Prefs.putLong2(ctx, hourKey, rolledTime);
             return true;
         }
         return false;
@@ -110,11 +110,11 @@ public class RetentionTracker {
         if (analytics == null) return;
 
         Application ctx = AdContext.getContext();
-        int dayCount = AppHelper.getInt3(ctx, dayCountKey, 0);
+        int dayCount = Prefs.getInt2(ctx, dayCountKey, 0);
 
         // On the install day each session ping only increments the counter
         if (daysSinceInstall == 0 && pingNow) {
-            AppHelper.putInt3(AdContext.getContext(), dayCountKey, dayCount + 1);
+            Prefs.putInt2(AdContext.getContext(), dayCountKey, dayCount + 1);
             return;
         }
 
@@ -122,7 +122,7 @@ public class RetentionTracker {
         if (dayCount < 3) return;
 
         // On the day after install, send the reached milestones once
-        if (daysSinceInstall == 1 && !AppHelper.getBoolean3(AdContext.getContext(), sentFlagKey, Boolean.valueOf(false))) {
+        if (daysSinceInstall == 1 && !Prefs.getBoolean2(AdContext.getContext(), sentFlagKey, Boolean.valueOf(false))) {
             int[] milestones = {3, 5, 8, 12, 15, 20, 25};
             for (int i = 0; i < milestones.length; i++) {
                 if (dayCount >= milestones[i]) {
@@ -140,15 +140,15 @@ public class RetentionTracker {
                     analytics.logEvent(eventName, null);
                 }
             }
-            AppHelper.putBoolean3(AdContext.getContext(), sentFlagKey, true);
+            Prefs.putBoolean2(AdContext.getContext(), sentFlagKey, true);
         }
     }
 
 
     private void prepare() {
         Application ctx = AdContext.getContext();
-        if (AppHelper.getLong3(ctx, firstLaunchKey, 0L) == 0)
-            AppHelper.putLong3(ctx, firstLaunchKey, System.currentTimeMillis());
+        if (Prefs.getLong2(ctx, firstLaunchKey, 0L) == 0)
+            Prefs.putLong2(ctx, firstLaunchKey, System.currentTimeMillis());
 
         if (milestones == null) {
             milestones = new HashSet<>();
@@ -172,15 +172,15 @@ public class RetentionTracker {
 
             if (rollOverHourly()) {
                 Application ctx = AdContext.getContext();
-                AppHelper.putInt3(ctx, sessionCountKey, 0);
+                Prefs.putInt2(ctx, sessionCountKey, 0);
             }
 
             Application ctx = AdContext.getContext();
-            int sessions = AppHelper.getInt3(ctx, sessionCountKey, 0) + 1;
-            AppHelper.putInt3(ctx, sessionCountKey, sessions);
+            int sessions = Prefs.getInt2(ctx, sessionCountKey, 0) + 1;
+            Prefs.putInt2(ctx, sessionCountKey, sessions);
 
-            int events = AppHelper.getInt3(ctx, eventCountKey, 0) + 1;
-            AppHelper.putInt3(ctx, eventCountKey, events);
+            int events = Prefs.getInt2(ctx, eventCountKey, 0) + 1;
+            Prefs.putInt2(ctx, eventCountKey, events);
 
             if (sessions >= 5) {
                 AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
@@ -190,7 +190,7 @@ public class RetentionTracker {
             }
             try {
                 if (events >= 8 && AdContext.getAppEventsLogger() != null) {
-                    float ecpm = AppHelper.getFloat3(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
+                    float ecpm = Prefs.getFloat2(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
                     final double rev = (ecpm * 7.85f);
                     Bundle params = new Bundle();
                     params.putString(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));

@@ -1,8 +1,12 @@
 package app.util2;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 public class AppHelper {
 
@@ -17,5 +21,23 @@ public class AppHelper {
             e.printStackTrace();
         }
         return "";
+    }
+
+    // Opens a link in the browser (or the app that handles it)
+    public static void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Opens the store page of a package; the link is the fallback when no store app is there
+    public static void openAppPage(Activity activity, String pkg, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
+        } catch (ActivityNotFoundException e) {
+            openUrl(activity, url);
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.crypto.XorCipher;
 import android.content.Context;
 import android.util.Log;
 
-import app.util2.AppHelper;
+import app.attribution.Prefs;
 
 public class DisplayLimiter {
 
@@ -27,11 +27,11 @@ public class DisplayLimiter {
     public DisplayLimiter(Context context, String placementKey) {
         this.context = context;
         this.placementKey = placementKey;
-        shownCount = AppHelper.getInt3(context, storageKey(), 0);
+        shownCount = Prefs.getInt2(context, storageKey(), 0);
     }
 
     private void saveCount() {
-        AppHelper.putInt3(context, storageKey(), shownCount);
+        Prefs.putInt2(context, storageKey(), shownCount);
     }
 
     private boolean isLimited() {
