@@ -1,0 +1,137 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.appsflyer.ad.AdsFacade;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ads.FullscreenEvent;
+import ads.FullscreenEventListener;
+import config.ConfigLoader;
+import config.RemoteConfig;
+
+// The icon-SDK stack started from the remote-config map: OkSpin icons, GSpace rewards, the ads2 interstitial waterfall.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IconAdsTest {
+    private ActivityController<Activity> controller;
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        Map<String, String> extras = new HashMap<>();
+        extras.put(IconAdController.OKSPIN_APP_ID, "spin-app");
+        extras.put(IconAdController.OKSPIN_PLACEMENT_ID, "spin-interactive");
+        Field field = RemoteConfig.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(RemoteConfig.getInstance());
+        Method setter = store.getClass().getMethod("setExtras", Map.class);
+        setter.setAccessible(true);
+        setter.invoke(store, extras);
+        AdsFacade.getInstance().init(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
+        activity.setContentView(new FrameLayout(activity));
+        AdsFacade.getInstance().attachBanner(activity, null);
+        idle();
+    }
+
+    @After
+    public void finish() {
+        controller.pause().stop().destroy();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void okSpinIconIsAViewAtItsPositionUntilHiddenAndGSpaceRewardReachesTheIconListener() {
+        AdsFacade facade = AdsFacade.getInstance();
+        assertFalse(facade.okSpinIsIconReady("icon-1"));
+        facade.okSpinLoadIconAd("icon-1");
+        idle();
+        assertTrue(facade.okSpinIsIconReady("icon-1"));
+
+        facade.okSpinShowIconAd("icon-1", 120, 80, 30, 40);
+        View icon = findIcon((ViewGroup) activity.getWindow().getDecorView());
+        assertNotNull(icon);
+        assertEquals(30f, icon.getX(), 0f);
+        assertEquals(40f, icon.getY(), 0f);
+        assertEquals(120, icon.getLayoutParams().width);
+        facade.okSpinHideIconAd("icon-1");
+        assertNull(icon.getParent());
+
+        List<String> rewards = new ArrayList<>();
+        facade.setIconListener(rewards::add);
+        facade.okSpinOpenInteractive("gspace-1");
+        idle();
+        assertEquals(1, rewards.size());
+    }
+
+    @Test
+    public void interstitialWaterfallFallsThroughToTheNextNetwork() throws Exception {
+        List<String> events = new ArrayList<>();
+        mediation.AdManager.setInterstitialListener(new FullscreenEventListener() {
+            @Override public void onShown(FullscreenEvent event) { events.add("shown " + event.getClass().getSimpleName()); }
+            @Override public void onClicked(FullscreenEvent event) { events.add("clicked"); }
+            @Override public void onClosed(FullscreenEvent event) { events.add("closed " + event.getClass().getSimpleName()); }
+        });
+        // dhcw has no interaction slot in the config, so it is never ready; OkSpin's interactive ad is
+        ConfigLoader.loadVideoPlacements(new JSONArray("[{\"name\":\"bd\"},{\"name\":\"okspin\"}]"));
+        assertTrue(mediation.AdManager.hasInterstitialAd("p"));
+        mediation.AdManager.showInterstitialAd("p");
+        idle();
+        assertEquals(List.of("shown IconAd", "closed IconAd"), events);
+    }
+
+    private static View findIcon(ViewGroup group) {
+        return findView(group, android.widget.ImageView.class);
+    }
+
+    private static View findView(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getClass() == type) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = findView((ViewGroup) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
