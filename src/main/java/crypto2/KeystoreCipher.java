@@ -1,10 +1,10 @@
 package crypto2;
 
-import aead.AeadRegistration;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
 import app.crypto.XorCipher;
-import encoding.Base64;
-import keyset.KeysetManager;
-import primitive.AeadCipher;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 /**
- * A wrapper class for {@link AeadCipher} in order to encrypt and decrypt
+ * A wrapper class for {@link Aead} in order to encrypt and decrypt
  * {@link String}s using Android Keystore.
  */
 @RequiresApi(23)
@@ -31,24 +31,24 @@ public class KeystoreCipher {
     @Nullable
     private static KeystoreCipher instance;
 
-    private final AeadCipher aead;
+    private final Aead aead;
     private final String packageName;
 
     private KeystoreCipher(Context context)
             throws GeneralSecurityException, IOException {
-        AeadRegistration.register();
+        AeadConfig.register();
 
         this.packageName = context.getPackageName();
         String keyAlias = KeystoreKeys.getOrCreateKeyAlias(KeystoreKeys.defaultSpec);
         // Reading the field loads ConfigHolder before the keyset is built.
         CryptoConfig.ConfigHolder unused = CryptoConfig.ConfigHolder.DEFAULT;
-        this.aead = new KeysetManager.Builder()
+        this.aead = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(CryptoConfig.TemplateSet.DEFAULT.getKeyTemplate())
-                .withSharedPreferences(context,
+                .withSharedPref(context,
                         XorCipher.xorToString(new byte[]{}, "") + context.getPackageName(),
                         XorCipher.xorToString(new byte[]{}, "") + context.getPackageName())
                 .withMasterKeyUri(XorCipher.xorToString(new byte[]{}, "") + keyAlias)
-                .build().getKeysetHandle().getPrimitive(AeadCipher.class);
+                .build().getKeysetHandle().getPrimitive(Aead.class);
 
     }
 

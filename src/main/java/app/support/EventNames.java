@@ -19,6 +19,7 @@ public class EventNames {
      * 新用户 launcher 时间
      */
     public static final String NEW_USER_LAUNCHER_TIME = "new_user_launcher_time";
+    public static final String ON_RESUME = "onResume";
     /**
      * 新用户 onResume
      */
@@ -102,4 +103,7 @@ public class EventNames {
         customEventNameExtra = XorCipher.xorToString(new byte[]{}, "");
         customEventNameAlt = XorCipher.xorToString(new byte[]{}, "");
     }
+
+    /** The advertising-id fetch result. */
+    public static final String eventName25 = customEventName;
 }

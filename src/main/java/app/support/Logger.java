@@ -8,6 +8,11 @@ public class Logger {
     private static String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static boolean DEBUG;
 
+    public static void init(String tag, boolean debug) {
+        TAG = tag;
+        DEBUG = debug;
+    }
+
 
     public static void verbose(String TAG, String message) {
         if (DEBUG) {

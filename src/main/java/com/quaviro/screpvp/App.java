@@ -10,6 +10,7 @@ import app.crypto.XorCipher;
 
 import com.google.gson.Gson;
 
+import app.support.Logger;
 import app.support.SystemUtils;
 import ad.bridge.AdBridge;
 
@@ -28,7 +29,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     public static String INVITE_CODE = "";
     public static boolean isfetchedIDFA = false;
 
-    private LifecycleListener mLifeCycleListenerFlavor = new SkuLoadState();
+    private ActivityListener mLifeCycleListenerFlavor = new DefaultActivityListener();
 
     private void fetchIDFA() {
         new FetchIdfaThread(this).start();
@@ -90,9 +91,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         instance = this;
 
         // Initialize platform SDKs
-        Gson.init(XorCipher.xorToString(new byte[]{}, ""),  DebugConfig.isDebugBuild());
+        Logger.init(XorCipher.xorToString(new byte[]{}, ""),  BuildConfig.DEBUG);
 
-        if (!DebugConfig.shouldInitialize(this)) {
+        if (!PackageHelper.isMainProcess(this)) {
             return;
         }
 
@@ -100,7 +101,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         fixGMSException();
 
         // Initialize flavor-specific lifecycle listener
-        mLifeCycleListenerFlavor.attach(this);
+        mLifeCycleListenerFlavor.onAppInit(this);
 
         // Register activity lifecycle callbacks
         registerActivityLifecycleCallbacks(this);

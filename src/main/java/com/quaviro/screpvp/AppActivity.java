@@ -17,13 +17,13 @@ public class AppActivity extends Activity {
     final Handler handler = new Handler();
     int pendingCount = 0;
 
-    Runnable runnable = new LaunchRetryTask(this);
+    Runnable runnable = new RetryKfaTask(this);
 
     /**
      * Launch the appropriate next activity
      */
     final void launchNextActivity() {
-        Intent intent =DebugConfig.isDebugBuild() ? new Intent(XorCipher.xorToString(new byte[]{}, "")).setPackage(getPackageName())
+        Intent intent =BuildConfig.DEBUG ? new Intent(XorCipher.xorToString(new byte[]{}, "")).setPackage(getPackageName())
                 : new Intent(this, UnityPlayerActivity.class);
         startActivity(intent);
         finish();

@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import core.ActivityHolder;
+import core.AppGlobals;
 
 import app.crypto.XorCipher;
 
 import ad.bridge.AdBridge;
 
-import support.IntentUtils;
 
 import model.PromoInfo;
 
@@ -26,32 +25,32 @@ final class AppLaunchTask implements Runnable {
     public void run() {
         try {
             // The own package, a special package and billing test builds never launch the target app directly.
-            if (TextUtils.equals(info.getPackageName(), ActivityHolder.activity.getPackageName())
-                    || TextUtils.equals(ActivityHolder.activity.getPackageName(), XorCipher.xorToString(new byte[]{}, ""))
+            if (TextUtils.equals(info.getPackageName(), AppGlobals.activity.getPackageName())
+                    || TextUtils.equals(AppGlobals.activity.getPackageName(), XorCipher.xorToString(new byte[]{}, ""))
                     || AdBridge.getInstance().isBillingTestPackName(App.instance)) {
                 if (TextUtils.isEmpty(info.getUrl())) {
-                    Intent marketIntent = IntentUtils.getMarketIntent(ActivityHolder.activity, info.getPackageName(), false);
+                    Intent marketIntent = app.support.PackageHelper.buildMarketIntent(AppGlobals.activity, info.getPackageName(), false);
                     if (marketIntent != null) {
-                        ActivityHolder.activity.startActivity(marketIntent);
+                        AppGlobals.activity.startActivity(marketIntent);
                     }
                 } else {
                     Intent intent = new Intent(XorCipher.xorToString(new byte[]{}, ""), Uri.parse(info.getUrl()));
-                    ActivityHolder.activity.startActivity(intent);
+                    AppGlobals.activity.startActivity(intent);
                 }
             } else {
-                Intent launchIntent = ActivityHolder.activity.getPackageManager().getLaunchIntentForPackage(info.getPackageName());
+                Intent launchIntent = AppGlobals.activity.getPackageManager().getLaunchIntentForPackage(info.getPackageName());
                 if (launchIntent == null) {
                     if (TextUtils.isEmpty(info.getUrl())) {
-                        Intent marketIntent = IntentUtils.getMarketIntent(ActivityHolder.activity, info.getPackageName(), false);
+                        Intent marketIntent = app.support.PackageHelper.buildMarketIntent(AppGlobals.activity, info.getPackageName(), false);
                         if (marketIntent != null) {
-                            ActivityHolder.activity.startActivity(marketIntent);
+                            AppGlobals.activity.startActivity(marketIntent);
                         }
                     } else {
                         Intent intent = new Intent(XorCipher.xorToString(new byte[]{}, ""), Uri.parse(info.getUrl()));
-                        ActivityHolder.activity.startActivity(intent);
+                        AppGlobals.activity.startActivity(intent);
                     }
                 } else {
-                    ActivityHolder.activity.startActivity(launchIntent);
+                    AppGlobals.activity.startActivity(launchIntent);
                 }
             }
         } catch (Exception e) {

@@ -13,6 +13,6 @@ class CallStaticTask implements Runnable{
 
     @Override
     public void run() {
-        PackageHelper.handle(first, second);
+        PackageHelper.launchAppWithData(first, second);
     }
 }

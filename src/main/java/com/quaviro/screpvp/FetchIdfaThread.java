@@ -7,7 +7,7 @@ import app.crypto.XorCipher;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import support.AnalyticsHelper;
+import app.support.EventTimer;
 import app.support.EventNames;
 import app.support.SystemUtils;
 
@@ -32,6 +32,6 @@ class FetchIdfaThread extends Thread {
         } catch (Exception e) {
         }
         App.isfetchedIDFA = true;
-        AnalyticsHelper.onEvent(App.instance, EventNames.eventName25, success + "");
+        EventTimer.onEvent(App.instance, EventNames.eventName25, success + "");
     }
 }

@@ -9,6 +9,6 @@ class InitTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.listener.owner.init(this.listener.context.getApplicationContext());
+        this.listener.tracker.init(this.listener.context.getApplicationContext());
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.crypto.XorCipher;
-import support.AppContext;
+import app.support.EventTimer;
 import app.support.SystemUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -67,7 +67,7 @@ public class InstallReferrerTracker {
             Log.v(InstallReferrerTracker.TAG, XorCipher.xorToString(new byte[]{}, "") + key
                     + XorCipher.xorToString(new byte[]{}, "") + value);
         }
-        AppContext.onEvent(context, XorCipher.xorToString(new byte[]{}, ""), params);
+        EventTimer.onEvent(context, XorCipher.xorToString(new byte[]{}, ""), params);
     }
 
     final void handleReferrer(Context context, String referrer) {

@@ -4,7 +4,7 @@ import app.crypto.XorCipher;
 
 import model.InviteInfo;
 
-import core.ActivityHolder;
+import core.AppGlobals;
 
 import ad.bridge.AdBridge;
 
@@ -20,8 +20,8 @@ final class InviteTask implements Runnable {
     public void run() {
         try {
             AdBridge.getInstance().logUserInvite(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
-            ShareHelper.copyToClipboard(ActivityHolder.activity, inviteInfo.content, XorCipher.xorToString(new byte[]{}, ""));
-            ShareHelper.shareText(ActivityHolder.activity, null, inviteInfo.content);
+            ShareHelper.copyToClipboard(AppGlobals.activity, inviteInfo.content, XorCipher.xorToString(new byte[]{}, ""));
+            ShareHelper.shareText(AppGlobals.activity, null, inviteInfo.content);
         } catch (Exception e) {
             e.printStackTrace();
         }

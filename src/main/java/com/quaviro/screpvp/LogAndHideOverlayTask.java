@@ -2,7 +2,7 @@ package com.quaviro.screpvp;
 
 import app.crypto.XorCipher;
 
-import support.AnalyticsHelper;
+import app.support.EventTimer;
 
 class LogAndHideOverlayTask implements Runnable{
     final UnityPlayerActivity activity;
@@ -13,7 +13,7 @@ class LogAndHideOverlayTask implements Runnable{
 
     @Override
     public void run() {
-        AnalyticsHelper.sendEvent(activity, XorCipher.xorToString(new byte[]{},""));
+        EventTimer.endTimerDefault(activity, XorCipher.xorToString(new byte[]{},""));
         LoadingOverlay.getInstance().fadeOut();
     }
 }

@@ -10,7 +10,6 @@ import app.crypto.XorCipher;
 import com.unity3d.player.UnityPlayer;
 
 import app.support.Logger;
-import support.NetworkStatus;
 
 public class NetworkChangedReceiver extends BroadcastReceiver {
     
@@ -23,7 +22,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive (Context context, Intent intent) {
         try {
-            boolean status = NetworkStatus.isConnected (context);
+            boolean status = app.support.PackageHelper.isNetworkConnected (context);
             System.out.println (XorCipher.xorToString(new byte[]{},"") + status);
             Logger.verbose (XorCipher.xorToString(new byte[]{},"") + status);
             UnityPlayer.UnitySendMessage (XorCipher.xorToString(new byte[]{},""), XorCipher.xorToString(new byte[]{},""), String.valueOf (status));

@@ -16,7 +16,7 @@ class OfferWallSecondTask implements Runnable{
     public void run() {
         if (activity.mOfferWall != null) {
             Log.d(activity.TAG, XorCipher.xorToString(new byte[]{},""));
-            activity.mOfferWall.refresh();
+            activity.mOfferWall.showIronSource();
         }
     }
 }

@@ -9,6 +9,6 @@ class PackageCacheTask implements Runnable {
 
     @Override
     public void run() {
-        DebugConfig.setPackageName(this.activity.getPackageName());
+        PackageHelper.launchApp(this.activity.getPackageName());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import app.crypto.XorCipher;
 
-import support.IntentFactory;
 import app.support.RootChecker;
 import app.support.SystemUtils;
 
@@ -334,7 +333,7 @@ public class PackageHelper {
     }
 
     public static Boolean isPackageInstalled(String packageName) {
-        return SystemUtils.isAppInstalled(AppGlobals.activity, packageName);
+        return app.support.PackageHelper.isPackageInstalled(AppGlobals.activity, packageName);
     }
 
     public static void dispatchJsonOnUi(String inviteJson) {
@@ -392,7 +391,7 @@ public class PackageHelper {
 
     public static void launchApp(String packageName) {
         try {
-            Intent intent = IntentFactory.buildMarketIntent(AppGlobals.activity, packageName, false);
+            Intent intent = app.support.PackageHelper.buildMarketIntent(AppGlobals.activity, packageName, false);
             if (intent != null) {
                 AppGlobals.activity.startActivity(intent);
             } else {
@@ -404,7 +403,7 @@ public class PackageHelper {
 
     public static void launchAppWithData(String packageName, String data) {
         try {
-            Intent intent = IntentFactory.buildMarketIntentWithSuffix(AppGlobals.activity, packageName, data, false);
+            Intent intent = app.support.PackageHelper.buildMarketIntentWithSuffix(AppGlobals.activity, packageName, data, false);
             if (intent != null) {
                 AppGlobals.activity.startActivity(intent);
             } else {
@@ -435,7 +434,7 @@ public class PackageHelper {
                         eventMap.put(config.getKey(), innerMap.get(XorCipher.xorToString(new byte[]{}, "")));
                     }
                     if (!eventMap.isEmpty()) {
-                        AdBridge.getInstance().setTrackEventTokenMap(eventMap);
+                        AdBridge.getInstance().setAdjustEventTokenMap(eventMap);
                     }
                 }
             }
@@ -499,6 +498,10 @@ public class PackageHelper {
 
     private static byte[] digest(String input) {
         return digest(input.getBytes());
+    }
+
+    public static boolean getFlag() {
+        return BuildConfig.DEBUG;
     }
 
     public static boolean isCompliant() {

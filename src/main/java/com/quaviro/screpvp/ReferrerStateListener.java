@@ -67,7 +67,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
             if (InstallReferrerTracker.retryCount < 120) {
 
                 if (tracker.runnable == null) {
-                    tracker.runnable = new RetryReferrerTask(this);
+                    tracker.runnable = new InitTask(this);
                 }
                 InstallReferrerTracker.handler.postDelayed(tracker.runnable, 3 * 60 * 1000);
             } else {

@@ -1,6 +1,6 @@
 package com.quaviro.screpvp;
 
-import core.ActivityHolder;
+import core.AppGlobals;
 
 import app.support.SystemUtils;
 
@@ -14,6 +14,6 @@ final class ShareTask implements Runnable {
 
     @Override
     public void run() {
-        SystemUtils.launchApp(ActivityHolder.activity, this.payload);
+        SystemUtils.launchApp(AppGlobals.activity, this.payload);
     }
 }

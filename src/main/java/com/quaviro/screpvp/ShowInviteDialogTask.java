@@ -9,6 +9,6 @@ class ShowInviteDialogTask implements Runnable {
 
     @Override
     public void run() {
-        PackageHelper.share(activity, GameConfig.channelId, R.id.action_invite_again, activity.getString(R.string.invite_message), App.INVITE_CODE, "");
+        ShareHelper.shareText(activity, null, activity.getString(R.string.invite_message) + " " + App.INVITE_CODE);
     }
 }

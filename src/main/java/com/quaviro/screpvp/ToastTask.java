@@ -2,7 +2,7 @@ package com.quaviro.screpvp;
 
 import android.widget.Toast;
 
-import common.ActivityHolder;
+import core.AppGlobals;
 
 final class ToastTask implements Runnable {
     final String message;
@@ -12,7 +12,7 @@ final class ToastTask implements Runnable {
 
     @Override
     public void run() {
-        Toast tst = Toast.makeText(ActivityHolder.activity, message, Toast.LENGTH_SHORT);
+        Toast tst = Toast.makeText(AppGlobals.activity, message, Toast.LENGTH_SHORT);
         tst.setText(message);
         tst.show();
     }

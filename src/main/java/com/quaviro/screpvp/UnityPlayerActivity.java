@@ -17,8 +17,7 @@ import android.view.Window;
 import ad.bridge.AdBridge;
 import app.crypto.XorCipher;
 import app.support.EventNames;
-import support.NetworkHelper;
-import support.Analytics;
+import app.support.EventTimer;
 import app.support.SystemUtils;
 import app.support.VibrationHelper;
 
@@ -28,6 +27,7 @@ import com.unity3d.player.MultiWindowSupport;
 import com.unity3d.player.UnityPlayer;
 
 import crypto2.KeystoreCipher;
+import core.AppGlobals;
 import push.PushManager;
 import billing.ProductDetailsRequest;
 import offerwall.OfferwallManager;
@@ -86,22 +86,22 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      abi += "" + Build.MODEL;
      }
 
-     Analytics.onEvent(this, XorCipher.xorToString(new byte[]{}, ""), abi);
+     EventTimer.onEvent(this, XorCipher.xorToString(new byte[]{}, ""), abi);
     }
 
     public void calculateLauncherPage() {
-    Analytics.onEvent(this, XorCipher.xorToString(new byte[]{}, ""));
-    Analytics.trackEvent(this, XorCipher.xorToString(new byte[]{}, ""));
-    if (DebugConfig.isNewUser()) {
-    Analytics.onEvent(this, XorCipher.xorToString(new byte[]{}, ""));
-    Analytics.trackEvent(this, XorCipher.xorToString(new byte[]{}, ""));
+    EventTimer.onEvent(this, XorCipher.xorToString(new byte[]{}, ""));
+    EventTimer.startTimer(this, XorCipher.xorToString(new byte[]{}, ""));
+    if (PackageHelper.isFirstLaunch()) {
+    EventTimer.onEvent(this, XorCipher.xorToString(new byte[]{}, ""));
+    EventTimer.startTimer(this, XorCipher.xorToString(new byte[]{}, ""));
     }
     }
 
     public void calculateOnResume() {
-    Analytics.onEvent(this, EventNames.ON_RESUME);
-    if (DebugConfig.isNewUser()) {
-    Analytics.onEvent(this, EventNames.ON_RESUME_NEW_USER);
+    EventTimer.onEvent(this, EventNames.ON_RESUME);
+    if (PackageHelper.isFirstLaunch()) {
+    EventTimer.onEvent(this, EventNames.NEW_USER_ON_RESUME);
     }
     }
 
@@ -142,35 +142,35 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public String screpvp_os_ver()
     {
-    return DebugConfig.getOsVer();
+    return PackageHelper.getOsVersion();
     }
     public int screpvp_sdk_int()
     {
-    return DebugConfig.getSdkInt();
+    return PackageHelper.getSdkInt();
     }
     public String screpvp_dev_model()
     {
-    return DebugConfig.getDevModel();
+    return PackageHelper.getModel();
     }
     public String screpvp_dev_fac()
     {
-    return DebugConfig.getDevFac();
+    return PackageHelper.getManufacturer();
     }
     public int screpvp_ver_code()
     {
-    return DebugConfig.getVersionCode();
+    return PackageHelper.getMinVersion();
     }
     public String screpvp_ver()
     {
-    Log.e(TAG, DebugConfig.getVersion());
-    return DebugConfig.getVersion();
+    Log.e(TAG, PackageHelper.getVendorTag());
+    return PackageHelper.getVendorTag();
     }
     public boolean screpvp_debug()
     {
-    return DebugConfig.isDebugMode();
+    return BuildConfig.DEBUG;
     }
     public boolean screpvp_isProxy(){
-    return DebugConfig.isProxy();
+    return PackageHelper.isProxy();
     }
     public String screpvp_imsi()
     {
@@ -178,35 +178,35 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public String screpvp_lang()
     {
-    return DebugConfig.getLang();
+    return PackageHelper.getLocale();
     }
     public boolean screpvp_isRoot()
     {
-    return DebugConfig.isRoot();
+    return PackageHelper.isRoot();
     }
     public boolean screpvp_isVPN()
     {
-    return DebugConfig.isVpnActive();
+    return PackageHelper.isEmulator();
     }
     public String screpvp_idfa()
     {
-    return DebugConfig.getIdfa();
+    return PackageHelper.pollStoredId();
     }
     public String screpvp_cfc()
     {
-    return DebugConfig.getCfc();
+    return PackageHelper.getCachedDeviceCode();
     }
     public String screpvp_ids()
     {
-    return DebugConfig.getIds();
+    return PackageHelper.buildDeviceJson();
     }
     public String screpvp_umid()
     {
-    return DebugConfig.getUmid();
+    return PackageHelper.getUtdid();
     }
     public String screpvp_aid()
     {
-    return DebugConfig.getAid();
+    return PackageHelper.getAndroidId();
     }
     public String screpvp_pg()
     {
@@ -220,14 +220,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public int screpvp_buildType()
     {
     int screpvp_buildType = 0;
-    if(DebugConfig.isDebugBuild())
+    if(BuildConfig.DEBUG)
     {
-    if(DebugConfig.isTestBuild())
+    if("test".equals(BuildConfig.BUILD_TYPE))
     {
     screpvp_buildType = 3;
     }
     }
-    else if(DebugConfig.isStagingBuild())
+    else if("staging".equals(BuildConfig.BUILD_TYPE))
     {
     screpvp_buildType = 1;
     }
@@ -244,6 +244,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     super.onCreate(bundle);
     calculateLauncherPage();
 
+    AppGlobals.activity = this;
     PushManager.init(this);
     receiverPushMessage(getIntent());
     initNetWork();
@@ -476,7 +477,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_preLoadInterstitialAd(String placementId)
     {
-    this.runOnUiThread(new PreLoadInterstitialTask(this));
+    this.runOnUiThread(new NoopTask(this));
     }
     public void screpvp_setIntstitlAdInterval(int interval)
     {
@@ -485,7 +486,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void screpvp_showInterstitialAd(String placementId)
     {
     Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + placementId);
-    runOnUiThread(new ShowInterstitialTask(this, placementId));
+    runOnUiThread(new InterstitialAdTask(this, placementId));
     }
     public void screpvp_logNormal(String eventToken, String params)
     {
@@ -515,15 +516,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_feedback(String info)
     {
-    this.runOnUiThread(new FeedbackTask(this));
+    this.runOnUiThread(new InfoDispatchTask(this, info));
     }
     public void screpvp_share(String shareString)
     {
-    DebugConfig.share(shareString);
+    PackageHelper.dispatchJsonOnUi(shareString);
     }
     public void screpvp_onEventValue(String eventKey, int value)
     {
-    Analytics.onEventValue(this, eventKey, null, value);
+    EventTimer.onEventValue(this, eventKey, null, value);
     }
     public void screpvp_directorInitSuccess()
     {
@@ -535,11 +536,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_onEvent(String eventValue)
     {
-    Analytics.onEvent(this, eventValue);
+    EventTimer.onEvent(this, eventValue);
     }
     public void screpvp_rateStar()
     {
-    this.runOnUiThread(new RateStarTask(this));
+    this.runOnUiThread(new LaunchAppTask(this));
     }
     public void screpvp_onUpdateLtv24HJson(String jsonString)
     {
@@ -547,11 +548,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public boolean screpvp_isNetworkAvailable()
     {
-    return NetworkHelper.isAvailable(this);
+    return app.support.PackageHelper.isNetworkConnected(this);
     }
     public void screpvp_toast(String message)
     {
-    DebugConfig.showToast(message);
+    PackageHelper.dispatchOnUi(message);
     }
     public void screpvp_updateApp(String updateUrl)
     {
@@ -559,7 +560,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_openWebPage(String url)
     {
-    this.runOnUiThread(new Runnable() { public void run() {DebugConfig.openWebPage(url);} });
+    this.runOnUiThread(new Runnable() { public void run() {PackageHelper.openUrl(url);} });
     }
     public void screpvp_clearAdWords()
     {
@@ -568,9 +569,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public String screpvp_hash()
     {
     String screpvp_hash = "";
-    if(DebugConfig.isDebugBuild())
+    if(BuildConfig.DEBUG)
     {
-    screpvp_hash = DebugConfig.hash();
+    screpvp_hash = PackageHelper.hash();
     }
     return screpvp_hash;
     }
@@ -580,7 +581,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_copy(String name, String text)
     {
-    DebugConfig.copy(name, text);
+    PackageHelper.copy(name, text);
     }
     public void screpvp_setSdkConfig(String jsonString)
     {
@@ -660,12 +661,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void screpvp_googleLogin(){
     }
     public void screpvp_facebookLogin(){
-    AdBridge.getInstance().facebookLogin(null);
+    AdBridge.getInstance().setAdCallback(null);
     }
     public void screpvp_logAd(String param1, String param2, String param3, String param4, String param5, double param6){
     }
     public void screpvp_netOpt(int param1){
-    runOnUiThread(new NetOptTask(this, param1));
+    runOnUiThread(new NetOptionTask(this, param1));
     }
     public boolean screpvp_netOptIsSuccessUsed(){
     return AdBridge.getInstance().netOptIsSuccessUsed();
@@ -747,21 +748,21 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     SystemUtils.setInt(App.instance, XorCipher.xorToString(new byte[]{}, ""), errorCode);
     }
     public boolean screpvp_checkAppInstalled(String param){
-        return DebugConfig.isAppInstalled(param);
+        return PackageHelper.isPackageInstalled(param);
     }
     public void screpvp_setTrackEventTokenMap(String param){
-        DebugConfig.setTrackEventTokens(param);
+        PackageHelper.updateConfig(param);
     }
     public void screpvp_trackEventByEventKey(String param){
-        AdBridge.getInstance().trackEventByEventKey(param);
+        AdBridge.getInstance().trackAdjustEvent(param);
     }
     public String screpvp_channel(){
-        String ch = DebugConfig.channel();
+        String ch = PackageHelper.channel();
         return ch;
     }
     public void screpvp_openApp(String param){
         runOnUiThread(() -> {
-        DebugConfig.openApp(param);
+        PackageHelper.openApp(param);
     });
     }
     public void screpvp_openMarket(String packageName, String attachRaw){
@@ -772,14 +773,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_openAppInGooglePlayByPg(String param){
         runOnUiThread(() -> {
-        DebugConfig.openInGooglePlayByPg(param);
+        PackageHelper.launchApp(param);
     });
     }
     public void screpvp_onEventParam(String param_0, String param_1){
-        Analytics.onEvent(this, param_0, param_1);
+        EventTimer.onEvent(this, param_0, param_1);
     }
     public void screpvp_onEvent(String param_0, Map<String, String> param_1){
-        Analytics.onEvent(this, param_0, param_1);
+        EventTimer.onEvent(this, param_0, param_1);
     }
     public void screpvp_logNormalForJson(String param_0, String param_1){
         AdBridge.getInstance().logNormalForJson(param_0, param_1);
@@ -793,7 +794,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     });
     }
     public String screpvp_network(){
-        return DebugConfig.getNetwork();
+        return PackageHelper.getStoredToken();
     }
     public void screpvp_gameStart(String param_0){
         runOnUiThread(new SdkStringTask(this, param_0));
@@ -809,7 +810,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public String screpvp_getFirebaseToken(){
         AdBridge.getInstance().prepareAds();
-        if (DebugConfig.isDebugBuild()) {
+        if (BuildConfig.DEBUG) {
             return SystemUtils.getString(this, XorCipher.xorToString(new byte[]{}, ""), "");
         }
         return XorCipher.xorToString(new byte[]{}, "");
@@ -835,10 +836,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(new NewbyearShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
     }
     public void screpvp_setAdsNewbyearConfig(String param){
-        runOnUiThread(new screpvp_setAdsNewbyearConfigTask(this,param));
+        runOnUiThread(new SetAdsNewbyearConfigTask(this,param));
     }
     public void screpvp_newbyearHideIconAd(String param){
-        runOnUiThread(new screpvp_newbyearHideIconTask(this,param));
+        runOnUiThread(new NewbyearHideIconTask(this,param));
     }
     public void screpvp_newbyearOpenInteractive(String param){
         runOnUiThread(new NewbyearOpenInteractiveTask(this, param));

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.crypto.XorCipher;
-import support.AppContext;
+import app.support.EventTimer;
 import app.support.Logger;
 
 import state.ActivityState;
@@ -52,7 +52,7 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
 
                 Activity activity = ActivityState.currentActivity;
                 if (activity != null) {
-                    AppContext.onEvent(activity, XorCipher.xorToString(new byte[]{}, ""), clickMsg);
+                    EventTimer.onEvent(activity, XorCipher.xorToString(new byte[]{}, ""), clickMsg);
                 }
                 Logger.debug(XorCipher.xorToString(new byte[]{}, ""));
                 this.startTargetActivity(context, clickMsg);

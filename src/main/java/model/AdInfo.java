@@ -1,0 +1,9 @@
+package model;
+
+/** The game's feedback request (JSON), as PackageHelper.sendFeedbackEmail takes it. */
+public class AdInfo {
+    public String subject;
+    public String message;
+    public String stack;
+    public String lastError;
+}

@@ -1,0 +1,6 @@
+package model;
+
+/** The game's share request (JSON). */
+public class InviteInfo {
+    public String content;
+}
