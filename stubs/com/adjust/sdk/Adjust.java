@@ -20,6 +20,11 @@ public class Adjust {
         }
     }
 
+    /** The device id the Adjust server assigns; none without a server. */
+    public static String getAdid() {
+        return attribution == null ? null : attribution.adid;
+    }
+
     public static AdjustAttribution getAttribution() {
         return attribution;
     }

@@ -1,6 +1,6 @@
 package ad.bridge;
 
-import callback.AdCallback;
+import ads.AdCallback;
 
 import org.json.JSONObject;
 

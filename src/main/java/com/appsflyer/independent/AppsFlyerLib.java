@@ -66,7 +66,7 @@ public class AppsFlyerLib {
         }
         SdkContext.setContext(application);
 
-        if (!AppHelper.isMainProcess(application)) {
+        if (!com.quaviro.screpvp.PackageHelper.isMainProcess(application)) {
             return this;
         }
         mIsDebug = isDebug(application);
@@ -93,25 +93,25 @@ public class AppsFlyerLib {
     public AppsFlyerLib init(Activity activity, ViewGroup viewGroup) {
         SdkContext.setActivity(activity);
         try {
-            AdManager adManager = new AdManager(this);
+            EventParamMap adManager = new EventParamMap(this);
             AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), adManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             AdsFacade.getInstance().attachBanner(activity, viewGroup);
-            MediationInitializer.setAppOpenListener(new PopupListener(this));
+            MediationInitializer.setAppOpenListener(new ForwardingCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            AdsFacade.getInstance().setAdHolder(new AdHolder(this));
-            AdsFacade.getInstance().setAdController(new AdController(this));
-            AdsFacade.getInstance().setInterstitialAdListener(new InterstitialAdListener(this));
-            AdsFacade.getInstance().setAppContext(new AppContext(this));
-            AdsFacade.getInstance().setBillingListener(new BillingListener2(this));
-            AdsFacade.getInstance().setIconAdListener(new IconAdListener(this));
+            AdsFacade.getInstance().addAdListener(new VideoAdForwarder(this));
+            AdsFacade.getInstance().removeAdListener(new BannerAdForwarder(this));
+            AdsFacade.getInstance().addRewardedListener(new InterstitialAdForwarder(this));
+            AdsFacade.getInstance().setIconListener(new GSpaceAdForwarder(this));
+            AdsFacade.getInstance().addNewbyearListener(new IconAdForwarder(this));
+            AdsFacade.getInstance().setOfferWallListener(new OfferWallForwarder(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

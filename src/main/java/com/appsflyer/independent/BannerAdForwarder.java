@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import listener.AdListener;
+import com.appsflyer.ad.AdEventListener;
 
-class BannerAdForwarder implements AdListener {
+class BannerAdForwarder implements AdEventListener {
   final AppsFlyerLib appsFlyerLib;
 
   BannerAdForwarder(AppsFlyerLib lib) {

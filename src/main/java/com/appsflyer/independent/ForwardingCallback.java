@@ -3,7 +3,7 @@ package com.appsflyer.independent;
 import com.appsflyer.ad.AdEventCallback;
 
 import app.analytics.RevenueTracker;
-import init.AppInitHelper;
+import app.init.AppInitHelper;
 
 class ForwardingCallback implements AdEventCallback {
   final AppsFlyerLib appsFlyerLib;

@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import listener.AdListener;
+import com.appsflyer.ad.AdEventListener;
 
-class InterstitialAdForwarder implements AdListener {
+class InterstitialAdForwarder implements AdEventListener {
   final AppsFlyerLib appsFlyerLib;
 
   InterstitialAdForwarder(AppsFlyerLib lib) {

@@ -1,9 +1,9 @@
 package com.appsflyer.independent;
 
-import listener.AdListener;
+import com.appsflyer.ad.AdEventListener;
 import ad.mediation.RetentionTracker;
 
-class VideoAdForwarder implements AdListener {
+class VideoAdForwarder implements AdEventListener {
   final AppsFlyerLib appsFlyerLib;
 
   VideoAdForwarder(AppsFlyerLib lib) {
