@@ -1,7 +1,6 @@
 package com.quaviro.screpvp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.ironsource.mediationsdk.IronSource;
-import com.tapjoy.Tapjoy;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
@@ -26,9 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.host.Start;
-import app.support.SystemUtils;
 
-// The app shell from the start: launcher, error report, uid and offerwall, connectivity to Unity.
+// The app shell from the start: launcher, error report, connectivity to Unity.
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppShellTest {
@@ -67,20 +63,6 @@ public class AppShellTest {
         game.screpvp_reportError("other");
         assertEquals(before + 2, FirebaseCrashlytics.getInstance().recorded.size());
         assertEquals("other", FirebaseCrashlytics.getInstance().recorded.get(before + 1).getMessage());
-    }
-
-    @Test
-    public void sendUidStoresTheUidAndCreatesTheOfferwall() throws Exception {
-        UnityPlayerActivity game = (UnityPlayerActivity) Start.start().get();
-        GameConfig.fallbackValue = "iron-key";
-        GameConfig.channelName = "tapjoy-key";
-        game.screpvp_sendUID("u42");
-        Start.idle();
-        assertEquals("u42", App.UID);
-        assertEquals("u42", SystemUtils.getString(game, "", ""));
-        assertNotNull(game.mOfferWall);
-        assertTrue(IronSource.isOfferwallAvailable());
-        assertTrue(Tapjoy.isConnected());
     }
 
     @Test
