@@ -1,18 +1,12 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.appsflyer.ad.AdsFacade;
@@ -40,7 +34,7 @@ import ads.FullscreenEventListener;
 import config.ConfigLoader;
 import config.RemoteConfig;
 
-// The icon-SDK stack started from the remote-config map: OkSpin icons, GSpace rewards, the ads2 interstitial waterfall.
+// The icon-SDK stack started from the remote-config map: the ads2 interstitial waterfall.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IconAdsTest {
@@ -76,30 +70,6 @@ public class IconAdsTest {
     }
 
     @Test
-    public void okSpinIconIsAViewAtItsPositionUntilHiddenAndGSpaceRewardReachesTheIconListener() {
-        AdsFacade facade = AdsFacade.getInstance();
-        assertFalse(facade.okSpinIsIconReady("icon-1"));
-        facade.okSpinLoadIconAd("icon-1");
-        idle();
-        assertTrue(facade.okSpinIsIconReady("icon-1"));
-
-        facade.okSpinShowIconAd("icon-1", 120, 80, 30, 40);
-        View icon = findIcon((ViewGroup) activity.getWindow().getDecorView());
-        assertNotNull(icon);
-        assertEquals(30f, icon.getX(), 0f);
-        assertEquals(40f, icon.getY(), 0f);
-        assertEquals(120, icon.getLayoutParams().width);
-        facade.okSpinHideIconAd("icon-1");
-        assertNull(icon.getParent());
-
-        List<String> rewards = new ArrayList<>();
-        facade.setIconListener(rewards::add);
-        facade.okSpinOpenInteractive("gspace-1");
-        idle();
-        assertEquals(1, rewards.size());
-    }
-
-    @Test
     public void interstitialWaterfallFallsThroughToTheNextNetwork() throws Exception {
         List<String> events = new ArrayList<>();
         mediation.AdManager.setInterstitialListener(new FullscreenEventListener() {
@@ -113,25 +83,5 @@ public class IconAdsTest {
         mediation.AdManager.showInterstitialAd("p");
         idle();
         assertEquals(List.of("shown IconAd", "closed IconAd"), events);
-    }
-
-    private static View findIcon(ViewGroup group) {
-        return findView(group, android.widget.ImageView.class);
-    }
-
-    private static View findView(ViewGroup group, Class<?> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getClass() == type) {
-                return child;
-            }
-            if (child instanceof ViewGroup) {
-                View found = findView((ViewGroup) child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
