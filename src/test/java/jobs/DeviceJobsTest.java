@@ -66,6 +66,9 @@ public class DeviceJobsTest {
         game.pause().resume();
         Start.idle();
         assertTrue(UnityPlayer.sentMessages.stream().anyMatch(m -> m[2].equals("true")));
+        java.lang.reflect.Field finished = com.quaviro.screpvp.ShareHelper.class.getDeclaredField("shareFinished");
+        finished.setAccessible(true);
+        finished.set(null, false); // the flag is process-wide: later tests start without a finished share
     }
 
     @Test
