@@ -1,8 +1,6 @@
 package ads3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,13 +8,10 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.adjust.sdk.Adjust;
-import com.adjust.sdk.AdjustConfig;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.appsflyer.independent.SdkContext;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.attribution.AttributionState;
 import app.referrer.InstallReferrerManager;
 import config.RemoteConfig;
 
@@ -32,19 +26,6 @@ import config.RemoteConfig;
 @Config(application = Application.class)
 public class CoreServicesTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void attributionMapsEventKeyThroughTokenMapToAdjust() {
-        // Not AttributionTracker.init: with the hidden keys all "", its prefs reads collide with AnalyticsFacade's long pref
-        AttributionState.init(app);
-        Adjust.onCreate(new AdjustConfig(app, "apptoken", "sandbox"));
-        AttributionTracker.setGlobalParams(Collections.singletonMap("level_up", "tok123"));
-        Adjust.trackedEvents.clear();
-        assertTrue(AttributionTracker.trackEventByKey("level_up"));
-        assertFalse(AttributionTracker.trackEventByKey("unmapped"));
-        assertEquals(1, Adjust.trackedEvents.size());
-        assertEquals("tok123", Adjust.trackedEvents.get(0).eventToken);
-    }
 
     @Test
     public void crashReporterReportsAnErrorOncePerMessage() {

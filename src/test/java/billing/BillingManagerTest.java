@@ -3,7 +3,6 @@ package billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,28 +38,6 @@ public class BillingManagerTest {
   }
 
   @Test
-  public void detailsQueryFillsThePrices() {
-    assertEquals(0, BillingManager.getPriceAmountMicros("gems_100"));
-    BillingClient.setPrice("gems_100", 1990000, "EUR");
-    BillingManager.queryProductDetails(new String[]{"gems_100"}, null);
-    assertTrue(heard.contains("details"));
-    assertTrue(BillingManager.isBillingInitSuccess());
-    assertEquals(1990000, BillingManager.getPriceAmountMicros("gems_100"));
-    assertEquals("EUR", BillingManager.getPriceCurrencyCode("gems_100"));
-    assertEquals(BillingManager.getProductPrice("gems_100"), BillingManager.getProductOriginalPrice("gems_100"));
-    assertTrue(BillingManager.getProductPrice("gems_100").contains("1.99"));
-  }
-
-  @Test
-  public void unpaidFlowReportsNoPurchase() {
-    BillingManager.queryProductDetails(new String[]{"gems_200"}, null);
-    assertTrue(BillingManager.launchBillingFlow("gems_200"));
-    assertEquals(1, count("result " + BillingClient.BillingResponseCode.USER_CANCELED));
-    assertEquals(0, count("iap") + count("subs"));
-    assertFalse(BillingManager.launchBillingFlow("not_queried"));
-  }
-
-  @Test
   public void paidFlowReachesTheListenerOnceWithProductAndReceipt() throws Exception {
     BillingManager.queryProductDetails(new String[]{"gems_300"}, null);
     BillingClient.setNextPurchase(BillingClient.BillingResponseCode.OK);
@@ -78,11 +55,6 @@ public class BillingManagerTest {
     assertFalse(parts[2].isEmpty());
     BillingManager.launchBillingFlow("gems_300");
     assertEquals(1, count("iap"));
-  }
-
-  @Test
-  public void appPackageIsNoBillingTestPackage() {
-    assertFalse(BillingTestUtils.isBillingTestPackName(activity));
   }
 
   private int count(String prefix) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.core.AnalyticsFacade;
+
 public class EventTimer {
     private static final Map<String, Long> lastEventTimes = new HashMap<>();
 
@@ -34,8 +36,8 @@ public class EventTimer {
 
     public static long endTimerDefault(Context ctx, String key) { return endTimer(ctx, key, 2147483); }
 
-	public static void onEvent(Context ctx, String id) {}
-    public static void onEvent(Context ctx, String id, String label) {}
-    public static void onEvent(Context ctx, String id, Map<String, String> params) {}
-    public static void onEventValue(Context cls, String s, Map<String, String> map, int i) {}
+	public static void onEvent(Context ctx, String id) { AnalyticsFacade.logEventMap(id, null); }
+    public static void onEvent(Context ctx, String id, String label) { AnalyticsFacade.logNormal(id, label); }
+    public static void onEvent(Context ctx, String id, Map<String, String> params) { AnalyticsFacade.logEventMap(id, params == null ? null : new HashMap<String, Object>(params)); }
+    public static void onEventValue(Context cls, String s, Map<String, String> map, int i) { AnalyticsFacade.logUserEvent(s, i); }
 }

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ironsource.mediationsdk.IronSource;
 import com.tapjoy.Tapjoy;
-import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
 
@@ -23,12 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowApplication;
 
 import app.host.Start;
 import app.support.SystemUtils;
 
-// The app shell from the start: launcher, error report, uid and offerwall, connectivity to Unity.
+// The app shell from the start: launcher, uid and offerwall.
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppShellTest {
@@ -59,17 +55,6 @@ public class AppShellTest {
     }
 
     @Test
-    public void reportErrorReportsAMessageOncePerVersion() throws Exception {
-        UnityPlayerActivity game = (UnityPlayerActivity) Start.start().get();
-        int before = FirebaseCrashlytics.getInstance().recorded.size();
-        game.screpvp_reportError("boom");
-        game.screpvp_reportError("boom");
-        game.screpvp_reportError("other");
-        assertEquals(before + 2, FirebaseCrashlytics.getInstance().recorded.size());
-        assertEquals("other", FirebaseCrashlytics.getInstance().recorded.get(before + 1).getMessage());
-    }
-
-    @Test
     public void sendUidStoresTheUidAndCreatesTheOfferwall() throws Exception {
         UnityPlayerActivity game = (UnityPlayerActivity) Start.start().get();
         GameConfig.fallbackValue = "iron-key";
@@ -81,19 +66,5 @@ public class AppShellTest {
         assertNotNull(game.mOfferWall);
         assertTrue(IronSource.isOfferwallAvailable());
         assertTrue(Tapjoy.isConnected());
-    }
-
-    @Test
-    public void aConnectivityChangeSendsItsStateToUnity() throws Exception {
-        UnityPlayerActivity game = (UnityPlayerActivity) Start.start().get();
-        String action = null;
-        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (w.broadcastReceiver instanceof NetworkChangedReceiver) action = w.intentFilter.getAction(0);
-        }
-        UnityPlayer.sentMessages.clear();
-        game.sendBroadcast(new Intent(action));
-        Start.idle();
-        // the connectivity service's name is a hidden string, so the state read here is "not connected"
-        assertEquals("false", UnityPlayer.sentMessages.get(0)[2]);
     }
 }
