@@ -1,3 +1,4 @@
+// Stand-in for lifecycle-process's ProcessLifecycleOwner (an AAR): the app's lifecycle, moved by its activities' callbacks.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stand-in for lifecycle-process's ProcessLifecycleOwner (an AAR): the app's lifecycle, moved by its activities' callbacks.
 public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     private final ProcessLifecycle lifecycle = new ProcessLifecycle();
