@@ -11,10 +11,9 @@ import ads2.BillingListener2;
 import ads2.RewardedAdManager;
 import app.fenreria.FenreriaManager;
 import elteto.SpinAdManager;
-import gspace.GSpaceCallback;
 import rewardvideo.RewardVideoManager;
 
-// Starts the icon-SDK stack (dhcw, Fenreria, OkSpin, RX) from the remote-config extras; the icon calls go to ads2.AdFacade.
+// Starts the icon-SDK stack (dhcw, Fenreria, OkSpin, RX) from the remote-config extras.
 public class IconAdController {
     static final String BD_APP_ID = "bd_app_id";
     static final String BD_REWARD_ID = "bd_reward_id";
@@ -42,73 +41,5 @@ public class IconAdController {
         AdManager.getInstance().attachActivity(activity);
         FenreriaManager.getInstance().setActivity(activity);
         SpinAdManager.getInstance().setActivity(activity);
-    }
-
-    public static void setIconListener(GSpaceCallback listener) {
-        AdFacade.getInstance().setIconListener(listener);
-    }
-
-    public static void loadAdUnit(String orderId) {
-        AdFacade.getInstance().consumeOrder(orderId);
-    }
-
-    public static void mediationLoadIconAd(String placementId) {
-        AdFacade.getInstance().mediationLoadIconAd(placementId);
-    }
-
-    public static void mediationShowIconAd(String placementId, int width, int height, int x, int y) {
-        AdFacade.getInstance().mediationShowIconAd(placementId, width, height, x, y);
-    }
-
-    public static void mediationHideIconAd(String placementId) {
-        AdFacade.getInstance().mediationHideIconAd(placementId);
-    }
-
-    public static void cashCatShowIconAd(String placementId, int width, int height, int x, int y) {
-        AdFacade.getInstance().cashCatShowIconAd(placementId, width, height, x, y);
-    }
-
-    public static void cashCatHideIconAd(String placementId) {
-        AdFacade.getInstance().cashCatHideIconAd(placementId);
-    }
-
-    public static void okSpinLoadIconAd(String placementId) {
-        AdFacade.getInstance().okSpinLoadIconAd(placementId);
-    }
-
-    public static boolean okSpinIsIconReady(String placementId) {
-        return AdFacade.getInstance().okSpinIsIconReady(placementId);
-    }
-
-    public static void okSpinShowIconAd(String placementId, int width, int height, int x, int y) {
-        AdFacade.getInstance().okSpinShowIconAd(placementId, width, height, x, y);
-    }
-
-    public static void okSpinHideIconAd(String placementId) {
-        AdFacade.getInstance().okSpinHideIconAd(placementId);
-    }
-
-    public static boolean okSpinIsInteractiveReady(String placementId) {
-        return AdFacade.getInstance().okSpinIsInteractiveReady(placementId);
-    }
-
-    public static void okSpinOpenInteractive(String placementId) {
-        AdFacade.getInstance().okSpinOpenInteractive(placementId);
-    }
-
-    public static void flatAdsShowIconAd(String placementId, int width, int height, int x, int y) {
-        AdFacade.getInstance().flatAdsShowIconAd(placementId, width, height, x, y);
-    }
-
-    public static void flatAdsHideIconAd(String placementId) {
-        AdFacade.getInstance().flatAdsHideIconAd(placementId);
-    }
-
-    public static void fenreRiaShowIconAd(String placementId, int width, int height, int x, int y, boolean closable) {
-        AdFacade.getInstance().fenreRiaShowIconAd(placementId, width, height, x, y, closable);
-    }
-
-    public static void fenreRiaHideIconAd(String placementId) {
-        AdFacade.getInstance().fenreRiaHideIconAd(placementId);
     }
 }

@@ -19,6 +19,7 @@ import ad.mediation.MediationManager;
 import ad.mediation.RetentionTracker;
 import gspace.GSpaceCallback;
 import icons.IconAdController;
+import ads2.AdFacade;
 import events.AdEventSink;
 import offerwall.OfferWallCallback;
 import offerwall.OfferWallManager;
@@ -125,7 +126,7 @@ public class AdsFacade {
 
     public void setIconListener(GSpaceCallback listener) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.setIconListener(listener);
+            AdFacade.getInstance().setIconListener(listener);
         }
     }
 
@@ -135,7 +136,7 @@ public class AdsFacade {
 
     public void loadAdUnit(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.loadAdUnit(str);
+            AdFacade.getInstance().consumeOrder(str);
         }
     }
 
@@ -201,93 +202,93 @@ public class AdsFacade {
 
     public void mediationHideIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.mediationHideIconAd(str);
+            AdFacade.getInstance().mediationHideIconAd(str);
         }
     }
 
     public void mediationLoadIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.mediationLoadIconAd(str);
+            AdFacade.getInstance().mediationLoadIconAd(str);
         }
     }
 
     public void mediationShowIconAd(String str, int i, int i2, int i3, int i4) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.mediationShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().mediationShowIconAd(str, i, i2, i3, i4);
         }
     }
 
     public void cashCatHideIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.cashCatHideIconAd(str);
+            AdFacade.getInstance().cashCatHideIconAd(str);
         }
     }
 
     public void cashCatShowIconAd(String str, int i, int i2, int i3, int i4) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.cashCatShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().cashCatShowIconAd(str, i, i2, i3, i4);
         }
     }
 
     public boolean okSpinIsIconReady(String str) {
         if (MediationSettings.isAdModeAll()) {
-            return IconAdController.okSpinIsIconReady(str);
+            return AdFacade.getInstance().okSpinIsIconReady(str);
         }
         return false;
     }
 
     public void okSpinLoadIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.okSpinLoadIconAd(str);
+            AdFacade.getInstance().okSpinLoadIconAd(str);
         }
     }
 
     public void okSpinShowIconAd(String str, int i, int i2, int i3, int i4) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.okSpinShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().okSpinShowIconAd(str, i, i2, i3, i4);
         }
     }
 
     public void okSpinHideIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.okSpinHideIconAd(str);
+            AdFacade.getInstance().okSpinHideIconAd(str);
         }
     }
 
     public boolean okSpinIsInteractiveReady(String str) {
         if (MediationSettings.isAdModeAll()) {
-            return IconAdController.okSpinIsInteractiveReady(str);
+            return AdFacade.getInstance().okSpinIsInteractiveReady(str);
         }
         return false;
     }
 
     public void okSpinOpenInteractive(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.okSpinOpenInteractive(str);
+            AdFacade.getInstance().okSpinOpenInteractive(str);
         }
     }
 
     public void flatAdsShowIconAd(String str, int i, int i2, int i3, int i4) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.flatAdsShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().flatAdsShowIconAd(str, i, i2, i3, i4);
         }
     }
 
     public void flatAdsHideIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.flatAdsHideIconAd(str);
+            AdFacade.getInstance().flatAdsHideIconAd(str);
         }
     }
 
     public void fenreRiaShowIconAd(String str, int i, int i2, int i3, int i4, boolean z) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.fenreRiaShowIconAd(str, i, i2, i3, i4, z);
+            AdFacade.getInstance().fenreRiaShowIconAd(str, i, i2, i3, i4, z);
         }
     }
 
     public void fenreRiaHideIconAd(String str) {
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.fenreRiaHideIconAd(str);
+            AdFacade.getInstance().fenreRiaHideIconAd(str);
         }
     }
 
