@@ -20,6 +20,7 @@ import placement.PlacementAd;
 import placement.VideoPlacementAd;
 import com.appsflyer.ad.AdContext;
 import unit.AdUnit;
+import app.util2.AppHelper;
 import app.attribution.Prefs;
 
 public class IconAdManager {

@@ -10,6 +10,7 @@ import com.appsflyer.independent.SdkContext;
 
 import ads3.StringConstants;
 
+import app.util2.AppHelper;
 import app.attribution.Prefs;
 
 import java.util.Arrays;

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 /**
- * A wrapper class for {@link Aead} in order to encrypt and decrypt
+ * A wrapper class for {@link AeadCipher} in order to encrypt and decrypt
  * {@link String}s using Android Keystore.
  */
 @RequiresApi(23)

@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import ads3.AttributionTracker;
 
 import app.core.AnalyticsFacade;
+import app.util2.AppHelper;
 import app.attribution.Prefs;
 
 

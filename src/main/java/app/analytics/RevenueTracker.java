@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads3.MediationSettings;
 
+import app.util2.AppHelper;
 import app.attribution.Prefs;
 
 import java.util.HashMap;

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import ads3.CrashReporter;
 import app.core.AnalyticsFacade;
+import app.util2.AppHelper;
 import app.attribution.Prefs;
 
 public class InstallReferrerManager {

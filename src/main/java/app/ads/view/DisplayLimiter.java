@@ -4,6 +4,7 @@ import app.crypto.XorCipher;
 import android.content.Context;
 import android.util.Log;
 
+import app.util2.AppHelper;
 import app.attribution.Prefs;
 
 public class DisplayLimiter {
