@@ -8,13 +8,10 @@ import com.alrebex.out.RXSdkAd;
 
 public final class RXSDK {
     public static final RXSDK INSTANCE = new RXSDK();
-    private String appKey;
-
     private RXSDK() {
     }
 
     public void init(String appKey, RXSDKInitListener listener) {
-        this.appKey = appKey;
         new Handler(Looper.getMainLooper()).post(listener::onSDKInitSuccess);
     }
 

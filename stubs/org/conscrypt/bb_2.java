@@ -4,9 +4,7 @@ package org.conscrypt;
 import java.net.Socket;
 
 class bb_2 extends Socket {
-    boolean channelIdEnabled;
-
+    // Channel ID is a TLS handshake extension; this plain socket makes no handshake to use it in.
     void vb(boolean enabled) {
-        channelIdEnabled = enabled;
     }
 }

@@ -7,8 +7,6 @@ import java.util.List;
 public class Adjust {
     public static final List<AdjustEvent> trackedEvents = new ArrayList<>();
     private static AdjustConfig config;
-    private static AdjustAttribution attribution;
-    private static boolean resumed;
 
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
@@ -22,19 +20,18 @@ public class Adjust {
 
     /** The device id the Adjust server assigns; none without a server. */
     public static String getAdid() {
-        return attribution == null ? null : attribution.adid;
+        return null;
     }
 
+    /** The attribution the Adjust server sends; none without a server. */
     public static AdjustAttribution getAttribution() {
-        return attribution;
+        return null;
     }
 
     public static void onResume() {
-        resumed = true;
     }
 
     public static void onPause() {
-        resumed = false;
     }
 
     public static String getSdkVersion() {

@@ -1,26 +1,16 @@
-// Stand-in for Adjust SDK v4 AdjustConfig.
+// Stand-in for Adjust SDK v4 AdjustConfig: with no Adjust server, its settings have nothing to configure.
 package com.adjust.sdk;
 
 import android.content.Context;
 
 public class AdjustConfig {
-    final Context context;
-    final String appToken;
-    final String environment;
-    LogLevel logLevel = LogLevel.INFO;
-    OnAttributionChangedListener attributionListener;
-
     public AdjustConfig(Context context, String appToken, String environment) {
-        this.context = context;
-        this.appToken = appToken;
-        this.environment = environment;
     }
 
     public void setLogLevel(LogLevel level) {
-        logLevel = level;
     }
 
+    // No server, so no attribution ever arrives to report.
     public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
-        attributionListener = listener;
     }
 }

@@ -10,8 +10,6 @@ public class AppLovinSdk {
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private boolean initialized;
-    private String mediationProvider;
-    private String userIdentifier;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -36,12 +34,11 @@ public class AppLovinSdk {
         return settings;
     }
 
+    // no mediation server here to tell the provider or the user to
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public void setUserIdentifier(String userIdentifier) {
-        this.userIdentifier = userIdentifier;
     }
 
     public void showMediationDebugger() {

@@ -1,10 +1,7 @@
-// Stand-in for the AppLovin SDK settings.
+// Stand-in for the AppLovin SDK settings (the stand-in writes no logs to make verbose).
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
-    private boolean verboseLogging;
-
     public void setVerboseLogging(boolean verboseLogging) {
-        this.verboseLogging = verboseLogging;
     }
 }

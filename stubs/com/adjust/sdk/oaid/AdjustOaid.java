@@ -1,12 +1,9 @@
-// Stand-in for the Adjust OAID plugin: turns OAID reading on; the stand-in SDK has no OAID source.
+// Stand-in for the Adjust OAID plugin: turns OAID reading on; the stand-in SDK has no OAID source, so there is nothing to turn on.
 package com.adjust.sdk.oaid;
 
 import android.content.Context;
 
 public class AdjustOaid {
-    static boolean readOaid;
-
     public static void readOaid(Context context) {
-        readOaid = true;
     }
 }

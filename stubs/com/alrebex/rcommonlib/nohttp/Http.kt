@@ -3,7 +3,7 @@ package com.alrebex.rcommonlib.nohttp
 
 import android.content.Context
 
-enum class RequestMethod { GET, POST }
+enum class RequestMethod { POST }
 
 object TrackerHost {
     var context: Context? = null

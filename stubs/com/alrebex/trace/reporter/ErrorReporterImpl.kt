@@ -6,11 +6,11 @@ import com.alrebex.trace.ErrorReporter
 import com.alrebex.trace.config.CoreConfiguration
 
 class ErrorReporterImpl(
-    val application: Application,
-    val config: CoreConfiguration,
-    val checkReportsOnApplicationStart: Boolean
+    application: Application,
+    config: CoreConfiguration,
+    checkReportsOnApplicationStart: Boolean
 ) : ErrorReporter {
-    val customData = HashMap<String, String>()
+    private val customData = HashMap<String, String>()
 
     override fun putCustomData(key: String, value: String): String? = customData.put(key, value)
 }

@@ -2,8 +2,6 @@
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-  String purchaseToken;
-
   public static Builder newBuilder() {
     return new Builder();
   }
@@ -12,7 +10,6 @@ public final class AcknowledgePurchaseParams {
     private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
 
     public Builder setPurchaseToken(String purchaseToken) {
-      params.purchaseToken = purchaseToken;
       return this;
     }
 

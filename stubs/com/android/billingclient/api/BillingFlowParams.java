@@ -3,8 +3,6 @@ package com.android.billingclient.api;
 
 public class BillingFlowParams {
   SkuDetails skuDetails;
-  String obfuscatedAccountId;
-  String obfuscatedProfileId;
 
   public static Builder newBuilder() {
     return new Builder();
@@ -19,12 +17,10 @@ public class BillingFlowParams {
     }
 
     public Builder setObfuscatedAccountId(String obfuscatedAccountId) {
-      params.obfuscatedAccountId = obfuscatedAccountId;
       return this;
     }
 
     public Builder setObfuscatedProfileId(String obfuscatedProfileId) {
-      params.obfuscatedProfileId = obfuscatedProfileId;
       return this;
     }
 

@@ -8,19 +8,12 @@ import android.os.RemoteException;
 
 public class InstallReferrerClient {
     public static class InstallReferrerResponse {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int SERVICE_UNAVAILABLE = 1;
         public static final int FEATURE_NOT_SUPPORTED = 2;
     }
 
     public static class Builder {
-        private final Context context;
-
-        Builder(Context context) {
-            this.context = context;
-        }
-
         public InstallReferrerClient build() {
             return new InstallReferrerClient();
         }
@@ -35,7 +28,7 @@ public class InstallReferrerClient {
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public void startConnection(final InstallReferrerStateListener listener) {

@@ -2,16 +2,14 @@
 package com.appsflyer.glide.load;
 
 public final class Option<T> {
-    private final String key;
     private final T defaultValue;
 
-    private Option(String key, T defaultValue) {
-        this.key = key;
+    private Option(T defaultValue) {
         this.defaultValue = defaultValue;
     }
 
     public static <T> Option<T> memory(String key, T defaultValue) {
-        return new Option<>(key, defaultValue);
+        return new Option<>(defaultValue);
     }
 
     public T getDefaultValue() {

@@ -10,7 +10,6 @@ import com.dhcw.sdk.BDInitListener;
 public class BDManager {
     private static final BDManager instance = new BDManager();
     private boolean inited;
-    private String userData;
 
     public static BDManager getStance() {
         return instance;
@@ -25,7 +24,7 @@ public class BDManager {
         new Handler(Looper.getMainLooper()).post(listener::onSuccess);
     }
 
+    // no ad server here to tell the user data to
     public void bindUserData(Context context, String appId, String userData) {
-        this.userData = userData;
     }
 }

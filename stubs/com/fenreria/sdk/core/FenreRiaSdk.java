@@ -6,10 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class FenreRiaSdk {
-    private static SdkConfiguration configuration;
-
     public static void initialize(Application app, SdkConfiguration config, SdkInitializationListener listener) {
-        configuration = config;
         new Handler(Looper.getMainLooper()).post(listener::onInitializationFinished);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics: keeps the user id and the recorded non-fatal exceptions; no network.
+// Stand-in for Firebase Crashlytics: keeps the recorded non-fatal exceptions; no network.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
@@ -7,14 +7,13 @@ import java.util.List;
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
     public final List<Throwable> recorded = new ArrayList<>();
-    private String userId;
 
     public static FirebaseCrashlytics getInstance() {
         return instance;
     }
 
+    // reports leave for no server here, so there is nothing to tag with the user id
     public void setUserId(String id) {
-        userId = id;
     }
 
     public void recordException(Throwable throwable) {

@@ -21,7 +21,6 @@ import java.util.function.Consumer;
 public final class OkSpin {
     private static boolean inited;
     private static SpinListener listener;
-    private static String userId;
     private static final Set<String> readyIcons = new HashSet<>();
     private static final List<GSpaceReward.GSpaceOrder> orders = new ArrayList<>();
 
@@ -46,8 +45,8 @@ public final class OkSpin {
         listener = spinListener;
     }
 
+    // no server here to tell the user id to
     public static void setUserId(String id) {
-        userId = id;
     }
 
     public static void loadIcon(String placementId) {

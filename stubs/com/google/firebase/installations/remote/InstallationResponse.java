@@ -2,7 +2,7 @@
 package com.google.firebase.installations.remote;
 
 public abstract class InstallationResponse {
-    public enum ResponseCode { OK, BAD_CONFIG }
+    public enum ResponseCode {}
 
     public abstract String getUri();
 

@@ -17,10 +17,6 @@ public class AdvertisingIdClient {
         public String getId() {
             return id;
         }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return false;
-        }
     }
 
     public static Info getAdvertisingIdInfo(Context context) {
