@@ -1,6 +1,4 @@
-// Stand-in for Google Play Billing 4.x BillingClient: no Play Store, no network; it connects at once,
-// prices products from setPrice, answers every purchase flow unpaid (USER_CANCELED) unless a test
-// calls setNextPurchase, and keeps what was bought in this process.
+// Stand-in for Google Play Billing 4.x BillingClient (no Play Store, no network): connects at once, prices from setPrice, every purchase unpaid (USER_CANCELED) unless a test calls setNextPurchase; keeps what was bought in this process.
 package com.android.billingclient.api;
 
 import android.app.Activity;
