@@ -1,12 +1,13 @@
-// Stand-in for Glide's RequestBuilder (relocated as com.appsflyer.glide): fetches the image off the main thread and shows it.
+// Stand-in for Glide's RequestBuilder (relocated as com.appsflyer.glide): loads a local image (file, content or resource URI) off the main thread and shows it; no network.
 package com.appsflyer.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import android.net.Uri;
+
 import java.io.InputStream;
-import java.net.URL;
 
 public class RequestBuilder {
     private final String url;
@@ -17,7 +18,7 @@ public class RequestBuilder {
 
     public void into(ImageView view) {
         new Thread(() -> {
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = view.getContext().getContentResolver().openInputStream(Uri.parse(url))) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 view.post(() -> view.setImageBitmap(bitmap));
             } catch (Exception ignored) {
