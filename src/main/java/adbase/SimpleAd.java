@@ -4,15 +4,11 @@ import android.content.Context;
 
 // A capped counter for one ad name: showable until loopCount opens are counted (-1: no cap).
 public class SimpleAd {
-    protected final Context context;
-    protected final String name;
     private int priority = -1;
     private int loopCount = -1;
     private int openCount = 0;
 
     public SimpleAd(Context context, String name) {
-        this.context = context;
-        this.name = name;
     }
 
     public void setPriority(int priority) {

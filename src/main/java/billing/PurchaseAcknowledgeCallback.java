@@ -19,15 +19,6 @@ class PurchaseAcknowledgeCallback implements AcknowledgePurchaseResponseListener
 
   @Override
   public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-      return;
-    }
-    synchronized (manager.processedPurchases) {
-      if (!manager.processedPurchases.add(purchase)) {
-        return;
-      }
-    }
-    manager.listener.onPurchasesUpdated(purchase);
-    manager.logPurchaseEvent(purchase, BillingClient.SkuType.SUBS);
+    PurchaseConsumeListener.onPurchaseDone(manager, purchase, billingResult, BillingClient.SkuType.SUBS);
   }
 }

@@ -19,6 +19,11 @@ class PurchaseConsumeListener implements ConsumeResponseListener {
 
   @Override
   public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    onPurchaseDone(manager, purchase, billingResult, BillingClient.SkuType.INAPP);
+  }
+
+  // a purchase that went through (result OK) is told to the listener and logged once
+  static void onPurchaseDone(BillingManager2 manager, Purchase purchase, BillingResult billingResult, String skuType) {
     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
       return;
     }
@@ -28,6 +33,6 @@ class PurchaseConsumeListener implements ConsumeResponseListener {
       }
     }
     manager.listener.onPurchasesUpdated(purchase);
-    manager.logPurchaseEvent(purchase, BillingClient.SkuType.INAPP);
+    manager.logPurchaseEvent(purchase, skuType);
   }
 }

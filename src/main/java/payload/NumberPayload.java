@@ -1,26 +1,7 @@
 package payload;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class NumberPayload implements JsonPayload {
-    private final String name;
-    private final int num;
-
+public class NumberPayload extends PairPayload {
     public NumberPayload(String name, int num) {
-        this.name = name;
-        this.num = num;
-    }
-
-    @Override
-    public JSONObject toJSONObject() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("name", name);
-            json.put("num", num);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return json;
+        super("name", name, "num", num);
     }
 }

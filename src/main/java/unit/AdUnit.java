@@ -4,8 +4,6 @@ import android.content.Context;
 
 // One icon unit in an ads2.IconAdManager rotation: its group id, its show cap and the shows counted in this loop.
 public abstract class AdUnit {
-    protected final Context context;
-    protected final String name;
     private String id;
     private int maxCount = -1;
     private int priority = -1;
@@ -13,8 +11,6 @@ public abstract class AdUnit {
     private boolean pendingReset = false;
 
     public AdUnit(Context context, String name) {
-        this.context = context;
-        this.name = name;
     }
 
     public void setId(String id) {

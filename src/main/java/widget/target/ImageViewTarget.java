@@ -3,7 +3,7 @@ package widget.target;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-/** Shows a loaded resource in an ImageView, as the drawable that setResource makes of it. */
+/** A target in an ImageView; setResource makes the drawable of a loaded resource. */
 public abstract class ImageViewTarget implements Target2<ImageView, Object> {
     protected final ImageView view;
 
@@ -18,10 +18,6 @@ public abstract class ImageViewTarget implements Target2<ImageView, Object> {
     @Override
     public ImageView getView() {
         return view;
-    }
-
-    public void onResourceReady(Object resource) {
-        view.setImageDrawable(setResource(resource));
     }
 
     protected abstract Drawable setResource(Object resource);

@@ -6,12 +6,7 @@ import transition.Transition;
 
 /** A target with a fixed size that is told when its resource is ready or cleared. */
 public abstract class SizedTarget<Z> {
-    private final int width;
-    private final int height;
-
     public SizedTarget(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public abstract void onResourceReady(Z resource, Transition<? super Z> transition);
