@@ -14,7 +14,7 @@ public class VibrationHelper {
     /** Vibrates for {@code ms}; {@code amplitude} 1..255, anything else the device default. */
     public static void vibrate(Context ctx, long ms, int amplitude) {
         Vibrator v = vibrator(ctx);
-        if (v == null || !v.hasVibrator()) return;
+        if (!v.hasVibrator()) return;
         if (Build.VERSION.SDK_INT >= 26) {
             int a = amplitude >= 1 && amplitude <= 255 ? amplitude : VibrationEffect.DEFAULT_AMPLITUDE;
             v.vibrate(VibrationEffect.createOneShot(ms, a));
@@ -25,6 +25,6 @@ public class VibrationHelper {
 
     public static void cancelVibration(Context ctx) {
         Vibrator v = vibrator(ctx);
-        if (v != null) v.cancel();
+        v.cancel();
     }
 }
