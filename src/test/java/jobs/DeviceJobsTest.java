@@ -117,7 +117,8 @@ public class DeviceJobsTest {
         Activity game = Start.start().get();
         Vibrator vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
         call(game, "screpvp_vibrate", 300L, 128);
-        for (long end = System.currentTimeMillis() + 5000; !shadowOf(vibrator).isVibrating()
+        // the game's thread sets the vibrating flag before the duration: wait for both
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(vibrator).getMilliseconds() != 300
                 && System.currentTimeMillis() < end; ) Thread.sleep(10);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
