@@ -22,17 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.host.AdConfig;
 import ads.FullscreenEvent;
 import ads.FullscreenEventListener;
 import config.ConfigLoader;
-import config.RemoteConfig;
 
 // The icon-SDK stack started from the remote-config map: the ads2 interstitial waterfall.
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +44,7 @@ public class IconAdsTest {
         Map<String, String> extras = new HashMap<>();
         extras.put(IconAdController.OKSPIN_APP_ID, "spin-app");
         extras.put(IconAdController.OKSPIN_PLACEMENT_ID, "spin-interactive");
-        Field field = RemoteConfig.class.getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(RemoteConfig.getInstance());
-        Method setter = store.getClass().getMethod("setExtras", Map.class);
-        setter.setAccessible(true);
-        setter.invoke(store, extras);
+        AdConfig.extras(extras);
         AdsFacade.getInstance().init(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();

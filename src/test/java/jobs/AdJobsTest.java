@@ -1,5 +1,6 @@
 package jobs;
 
+import static app.host.Start.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.view.ViewGroup;
 
 import com.unity3d.player.UnityPlayer;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,17 +38,6 @@ import app.host.Start;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdJobsTest {
     private static int run;
-
-    private static Object call(Activity a, String name, Object... args) throws Exception {
-        for (Method m : a.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                Object result = m.invoke(a, args);
-                Start.idle();
-                return result;
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
 
     private static List<String> messages() {
         List<String> texts = new ArrayList<>();

@@ -1,5 +1,6 @@
 package jobs;
 
+import static app.host.Start.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.ironsource.mediationsdk.IronSource;
 import com.tapjoy.Tapjoy;
 import com.unity3d.player.UnityPlayer;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,17 +38,6 @@ import app.support.SystemUtils;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceJobsTest {
-
-    private static Object call(Activity a, String name, Object... args) throws Exception {
-        for (Method m : a.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                Object result = m.invoke(a, args);
-                Start.idle();
-                return result;
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
 
     private static Intent next() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();

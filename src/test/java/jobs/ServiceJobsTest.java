@@ -1,5 +1,6 @@
 package jobs;
 
+import static app.host.Start.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.unity3d.player.UnityPlayer;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,17 +55,6 @@ import app.core.SessionPrefs;
 public class ServiceJobsTest {
 
     /** Calls the activity's public method by name and argument count, as Unity's bridge does. */
-    private static Object call(Activity a, String name, Object... args) throws Exception {
-        for (Method m : a.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                Object r = m.invoke(a, args);
-                Start.idle();
-                return r;
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
     private static Activity start() throws Exception {
         Activity a = Start.start().get();
         UnityPlayer.sentMessages.clear();

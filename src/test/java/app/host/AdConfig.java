@@ -26,15 +26,20 @@ public final class AdConfig {
     }
 
     public static void supply(Map<String, String> extras) throws Exception {
+        extras(extras);
+        AdsFacade.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity game = AppGlobals.activity;
+        ViewGroup content = game.findViewById(android.R.id.content);
+        ad.bridge.AdManager.getInstance().init(game, (ViewGroup) content.getChildAt(0));
+    }
+
+    /** Puts the extras into RemoteConfig's store, as a saved config would. */
+    public static void extras(Map<String, String> extras) throws Exception {
         Field field = RemoteConfig.class.getDeclaredField("store");
         field.setAccessible(true);
         Object store = field.get(RemoteConfig.getInstance());
         Method setter = store.getClass().getMethod("setExtras", Map.class);
         setter.setAccessible(true);
         setter.invoke(store, extras);
-        AdsFacade.getInstance().init(RuntimeEnvironment.getApplication());
-        Activity game = AppGlobals.activity;
-        ViewGroup content = game.findViewById(android.R.id.content);
-        ad.bridge.AdManager.getInstance().init(game, (ViewGroup) content.getChildAt(0));
     }
 }
