@@ -1,4 +1,7 @@
-// Stand-in for an obfuscated Conscrypt SSLParametersImpl (vb_2), not in the public Conscrypt jar: holds the TLS settings.
+// Stand-in for Conscrypt's SSLParametersImpl (obfuscated as vb_2): holds the TLS settings.
+// It stays a stand-in: the served Conscrypt versions that load on Arm (2.7.0 and later) lack
+// Platform.createFileDescriptorSocket and setChannelIdEnabled, which A_2 calls; 2.5.x has them but no Arm
+// native library.
 package org.conscrypt;
 
 final class vb_2 {

@@ -18,7 +18,7 @@ class BannerCallback implements BannerLoadCallback {
     public void onBannerLoaded(String placementId, boolean success, int width, int height, int x, int y) {
         ((VideoPlacementAd) unit).updateLoadState(success, success);
         if (!success) {
-            owner.showAd(unit.getId(), x, y, width, height);
+            owner.showAd(unit.getId(), width, height, x, y);
         }
     }
 }

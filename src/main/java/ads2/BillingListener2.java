@@ -13,14 +13,15 @@ import ads.FullscreenEvent;
 import ads.FullscreenEventListener;
 import ads.adapter.BdInteractionAd;
 import ads.adapter.IconAd;
+import app.crypto.XorCipher;
 import com.appsflyer.ad.AdContext;
 
 // The interstitial waterfall over the dhcw interaction ad and the OkSpin interactive ad (as RewardedAdManager).
 public class BillingListener2 {
-    static final String KEY_NAME = "name";
-    static final String KEY_PRIORITY = "priority";
-    static final String KEY_LOOP = "loop";
-    static final String NAME_OKSPIN = "okspin";
+    static final String KEY_NAME = XorCipher.xorToString(new byte[]{}, "");
+    static final String KEY_PRIORITY = XorCipher.xorToString(new byte[]{}, "");
+    static final String KEY_LOOP = XorCipher.xorToString(new byte[]{}, "");
+    static final String NAME_OKSPIN = XorCipher.xorToString(new byte[]{}, "");
 
     private static BillingListener2 instance;
 

@@ -18,7 +18,7 @@ class FloatIconCallback implements AdStateCallback {
     public void onFloatIconEvent(String placementId, boolean success, int width, int height, int x, int y) {
         ((PlacementAd) unit).updateLoadState(success, success);
         if (!success) {
-            owner.showAd(unit.getId(), x, y, width, height);
+            owner.showAd(unit.getId(), width, height, x, y);
         }
     }
 }

@@ -13,7 +13,8 @@ public class AdManager extends Platform {
 
     @Override public void configureTlsExtensions(SSLSocket sslSocket, String hostname,
         List<Protocol> protocols) {
-        // The plain platform adds no TLS extensions.
+        // The plain platform adds no TLS extensions. Declared without OkHttp 3.14's IOException, as the
+        // subclasses' super calls expect.
     }
 
     /** The value of the named field of instance or of its superclasses, if it has the given type. */

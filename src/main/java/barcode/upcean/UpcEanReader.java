@@ -172,7 +172,7 @@ extends OneDReader {
     private static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern, int[] counters) throws NotFoundException {
         int patternStart;
         int width = row.getSize();
-        rowOffset = whiteFirst ? row.getNextSet(rowOffset) : row.getNextUnset(rowOffset);
+        rowOffset = whiteFirst ? row.getNextUnset(rowOffset) : row.getNextSet(rowOffset);
         boolean isWhite = whiteFirst;
         patternStart = rowOffset;
         int patternLength = pattern.length;
@@ -229,7 +229,7 @@ extends OneDReader {
         START_END_PATTERN = new int[]{1, 1, 1};
         MIDDLE_PATTERN = new int[]{1, 1, 1, 1, 1};
         END_PATTERN = new int[]{1, 1, 1, 1, 1, 1};
-        L_PATTERNS = new int[][]{};
+        L_PATTERNS = new int[][]{{3, 2, 1, 1}, {2, 2, 2, 1}, {2, 1, 2, 2}, {1, 4, 1, 1}, {1, 1, 3, 2}, {1, 2, 3, 1}, {1, 1, 1, 4}, {1, 3, 1, 2}, {1, 2, 1, 3}, {3, 1, 1, 2}};
         L_AND_G_PATTERNS = new int[20][];
         System.arraycopy(L_PATTERNS, 0, L_AND_G_PATTERNS, 0, 10);
         for (int i = 10; i < 20; ++i) {
