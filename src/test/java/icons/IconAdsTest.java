@@ -70,8 +70,9 @@ public class IconAdsTest {
             @Override public void onClicked(FullscreenEvent event) { events.add("clicked"); }
             @Override public void onClosed(FullscreenEvent event) { events.add("closed " + event.getClass().getSimpleName()); }
         });
-        // dhcw has no interaction slot in the config, so it is never ready; OkSpin's interactive ad is
-        ConfigLoader.loadVideoPlacements(new JSONArray("[{\"name\":\"bd\"},{\"name\":\"okspin\"}]"));
+        // the names sit under the hidden key, and OkSpin's hidden name reads "" here: the first item is dhcw, which
+        // has no interaction slot in the config and is never ready; the second is OkSpin's interactive ad, which is
+        ConfigLoader.loadVideoPlacements(new JSONArray("[{\"\":\"bd\"},{}]"));
         assertTrue(mediation.AdManager.hasInterstitialAd("p"));
         mediation.AdManager.showInterstitialAd("p");
         idle();
