@@ -100,18 +100,22 @@ public class InstallationStore {
                             FILE_PREFIX, "tmp", firebaseApp.getApplicationContext().getFilesDir());
 
             // 写入数据到临时文件
-            FileOutputStream out = new FileOutputStream(tmpFile);
-            out.write(json.toString().getBytes("UTF-8"));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(tmpFile)) {
+                out.write(json.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                tmpFile.delete();
+                throw e;
+            }
 
             // 替换正式文件
             if (tmpFile.renameTo(getPersistedFile())) {
                 return installation;
             }
+            tmpFile.delete();
             throw new IOException("unable to rename the tmpfile to " + FILE_PREFIX);
-        } catch (JSONException | IOException ignore) {
+        } catch (JSONException | IOException e) {
+            throw new IllegalStateException(e);
         }
-        return installation;
     }
 
     // 清理本地数据

@@ -2,12 +2,15 @@ package installation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,18 @@ public class InstallationStoreTest {
         read = store.readInstallation();
         assertNull(read.getFid());
         assertEquals(InstallationStore.InstallationStatus.ATTEMPT_MIGRATION, read.getStatus());
+    }
+
+    @Test
+    public void failedSaveIsReportedAndLeavesNoTempFile() {
+        FirebaseApp app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        File dir = app.getApplicationContext().getFilesDir();
+        // a folder holds the saved file's name, so the rename fails
+        new File(dir, "PersistedInstallation." + app.getPersistenceKey() + ".json/x").mkdirs();
+        InstallationEntry entry = InstallationEntry.builder().setFid("fid1")
+                .setStatus(InstallationStore.InstallationStatus.REGISTERED).build();
+        assertThrows(IllegalStateException.class, () -> new InstallationStore(app).saveInstallation(entry));
+        assertEquals(1, dir.list().length);
     }
 
     @Test

@@ -147,6 +147,7 @@ public class EventReporter2 implements Tracker {
 					handleResponse(result, events) ;
 				} catch (Exception e) {
 					e.printStackTrace();
+					return false;
 				}
 				
 				return true;

@@ -31,7 +31,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
             // Google Play by calling the startConnection() method.
             InstallReferrerManager.retryCount += 1;
             manager.init(context.getApplicationContext());
-        } else {
+        } else if (!InstallReferrerManager.referrerHandled) {
             // try again but wait
             InstallReferrerManager.retryCount += 1;
             if (InstallReferrerManager.retryCount >= 120) {

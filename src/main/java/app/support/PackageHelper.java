@@ -195,6 +195,9 @@ public class PackageHelper {
 			if (cm != null) {
 				NetworkInfo mWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo mMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+				if (mWifi == null || mMobile == null) {
+					return (mWifi != null && mWifi.isConnected()) || (mMobile != null && mMobile.isConnected());
+				}
 
 				if(mWifi.isConnected()){
 					return true;
@@ -220,7 +223,7 @@ public class PackageHelper {
 
 					NetworkInfo networkInfo = cm.getNetworkInfo(allNetworks[i]);
 
-					if (networkInfo.isConnected()) {
+					if (networkInfo != null && networkInfo.isConnected()) {
 						return true;
 					}
 				}
@@ -251,6 +254,7 @@ public class PackageHelper {
 				builder.append(buf, 0, read);
 			}
 		} catch (IOException e) {
+			return null;
 		} finally {
 			try {
 				bd.close();
@@ -310,10 +314,16 @@ public class PackageHelper {
 		FileInputStream in = new FileInputStream(file);
 		byte[] buffer = new byte[1024];
 		int len;
-		while ((len = in.read(buffer)) > 0) {
-			messageDigest.update(buffer, 0, len);
+		try {
+			while ((len = in.read(buffer)) > 0) {
+				messageDigest.update(buffer, 0, len);
+			}
+		} catch (IOException e) {
+			messageDigest.reset();
+			throw e;
+		} finally {
+			in.close();
 		}
-		in.close();
 		return toHexString(messageDigest.digest());
 	}
 

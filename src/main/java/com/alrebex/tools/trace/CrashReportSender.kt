@@ -26,7 +26,7 @@ internal class CrashReportSender(
     override fun send(context: Context, errorContent: CrashReportData) {
         super.send(context, errorContent)
         TrackerHost.initialize(context)
-        val url = "http://analytics.example/sdk_analytics"
+        val url = "https://analytics.example/sdk_analytics"
         val request = StatRequest(url, RequestMethod.POST)
         val message = buildReportArray(errorContent)
         // The array enters the payload as serialized text.
