@@ -266,6 +266,11 @@ public class AdManager {
         if (activity != null) {
             Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + activity.getClass().getSimpleName());
         }
+        if (activity != mActivity) {
+            floatContainer = null;
+            floatIconLayout = null;
+            floatIconAds = null;
+        }
         this.mActivity = activity;
         if (!interactionLoading) {
             loadInteractionAd();

@@ -55,6 +55,7 @@ class InteractionAdListener implements BDAdvanceInteractionListener {
 
     @Override
     public void onAdFailed(int code, String message) {
+        controller.interactionLoading = false;
         controller.interactionReady = false;
         Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + code + XorCipher.xorToString(new byte[]{}, "") + message);
     }

@@ -62,6 +62,7 @@ class RewardAdListener implements BDAdvanceRewardListener {
 
     @Override
     public void onAdFailed(int code, String message) {
+        controller.rewardLoading = false;
         controller.rewardReady = false;
         if (controller.rewardListener != null) controller.rewardListener.onAdFailed(code, message);
         Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + code + XorCipher.xorToString(new byte[]{}, "") + message);

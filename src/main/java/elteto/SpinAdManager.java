@@ -235,6 +235,10 @@ public class SpinAdManager {
     }
 
     public void setActivity(Activity activity) {
+        if (iconContainer != null && activity != mActivity) {
+            iconContainer.removeAllViews();
+            iconContainer = null;
+        }
         mActivity = activity;
     }
 

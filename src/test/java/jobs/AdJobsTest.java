@@ -4,6 +4,7 @@ import static app.host.Start.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.applovin.mediation.ads.MaxAdView;
+import com.fenreria.sdk.interactive.InteractiveAdView;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
@@ -163,6 +167,8 @@ public class AdJobsTest {
         call(game, "screpvp_onUpdateLtv24HJson", "{\"\":0.05}");
         assertEquals(true, call(game, "screpvp_isPreLoadIntersititialAd", "p"));
         assertEquals(true, call(game, "screpvp_isPreLoadVideoAdSuccess", "p"));
+        call(game, "screpvp_showBannerAdView");
+        View banner = player(game).getChildAt(player(game).getChildCount() - 1);
 
         extras.put("", "netopt-" + run);
         call(game, "screpvp_setNetOptConfig", "sk-inter", "{}");
@@ -170,6 +176,41 @@ public class AdJobsTest {
         assertEquals(true, call(game, "screpvp_netOptIsSuccessUsed"));
         // the switch loaded the net-opt unit (a unit nothing loaded would not be ready)
         assertTrue(ads.rewarded.RewardedAdManager.getInstance("netopt-" + run, game).isReady());
+        // and a banner of the net-opt unit, not the recycled one
+        call(game, "screpvp_showBannerAdView");
+        assertNotSame(banner, player(game).getChildAt(player(game).getChildCount() - 1));
+    }
+
+    @Test
+    public void adsShownBeforeTheGameIsRecreatedShowInTheNewOne() throws Exception {
+        ActivityController<? extends Activity> old = Start.start();
+        AdConfig.supply(Map.of("", "unit-" + (++run), "okspin_app_id", "spin-app", "bd_app_id", "bd-app", "fenreria_app_id", "fen-app"));
+        showAds(old.get());
+        old.pause().stop().destroy();
+        Activity game = Start.start().get();   // its start hands the ad SDKs the new activity
+        ViewGroup screen = (ViewGroup) game.getWindow().getDecorView();
+        int images = count(screen, ImageView.class);
+        showAds(game);
+        assertEquals(images + 2, count(screen, ImageView.class));   // the OkSpin icon and the dhcw float icon
+        assertEquals(1, count(screen, InteractiveAdView.class));
+        assertEquals(1, count(screen, MaxAdView.class));
+    }
+
+    private static void showAds(Activity game) throws Exception {
+        call(game, "screpvp_showBannerAdView");
+        call(game, "screpvp_okSpinLoadIconAd", "icon-2");
+        call(game, "screpvp_okSpinShowIconAd", "icon-2", 120, 80, 30, 40);
+        call(game, "screpvp_cashCatShowIconAd", "float-1", 120, 80, 30, 40);
+        call(game, "screpvp_fenreRiaShowIconAd", "fen-1", 120, 80, 30, 40, false);
+    }
+
+    private static int count(ViewGroup group, Class<?> type) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            n += child.getClass() == type ? 1 : child instanceof ViewGroup ? count((ViewGroup) child, type) : 0;
+        }
+        return n;
     }
 
     @Test

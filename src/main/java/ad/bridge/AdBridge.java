@@ -37,7 +37,7 @@ public class AdBridge {
     public void logSessionDuration(String eventName) {
         long duration = System.currentTimeMillis() - startTime;
         logTimedEvent(
-                XorCipher.xorToString(new byte[]{}, ""), duration,
+                eventName, duration,
                 PackageHelper.getFlag());
     }
 

@@ -118,7 +118,9 @@ public class AdManager {
                 }
             }
         }
-        catch (Exception exception) {}
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
     }
 
     public void applyRewardedConfig(String config) {
@@ -141,7 +143,9 @@ public class AdManager {
                 }
             }
         }
-        catch (Exception exception) {}
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
     }
 
     public boolean hasInterstitialAd(String placementId) {
@@ -185,7 +189,9 @@ public class AdManager {
                 }
             }
         }
-        catch (Exception exception) {}
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
     }
 
     public void logPlacementClick(String placementId) {

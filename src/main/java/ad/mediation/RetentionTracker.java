@@ -183,14 +183,14 @@ public class RetentionTracker {
             int events = Prefs.getInt2(ctx, eventCountKey, 0) + 1;
             Prefs.putInt2(ctx, eventCountKey, events);
 
-            if (sessions >= 5) {
+            if (sessions == 5) {
                 AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
             }
-            if (sessions >= 8) {
+            if (sessions == 8) {
                 AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
             }
             try {
-                if (events >= 8 && AdContext.getAppEventsLogger() != null) {
+                if (events == 8 && AdContext.getAppEventsLogger() != null) {
                     float ecpm = Prefs.getFloat2(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
                     final double rev = (ecpm * 7.85f);
                     Bundle params = new Bundle();

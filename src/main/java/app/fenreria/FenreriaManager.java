@@ -242,6 +242,8 @@ public class FenreriaManager {
     }
 
     public void setActivity(Activity activity) {
+        if (activity != mActivity)
+            container = null;
         mActivity = activity;
     }
 

@@ -18,8 +18,8 @@ class BackKeyListener implements View.OnKeyListener {
                     this.adView.webView.goBack();
                     return true;
                 }
+                this.adView.onDismiss();
             }
-            this.adView.onDismiss();
         }
         return false;
     }

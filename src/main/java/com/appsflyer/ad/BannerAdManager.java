@@ -70,6 +70,7 @@ public class BannerAdManager {
     public void hideBannerAd() {
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
         if (isAvailable()) {
             loadAd();
@@ -141,6 +142,10 @@ public class BannerAdManager {
     }
 
     public void attach(Activity activity, ViewGroup container) {
+        if (bannerAd != null && activity != this.activity) {
+            bannerAd.recycle();
+            bannerAd = null;
+        }
         this.activity = activity;
         this.container = container;
         loadAd();
