@@ -134,7 +134,7 @@ public class AdJobsTest {
         call(game, "screpvp_okSpinLoadIconAd", "icon-1");
         assertEquals(true, call(game, "screpvp_okSpinIsIconReady", "icon-1"));
         call(game, "screpvp_okSpinShowIconAd", "icon-1", 120, 80, 30, 40);
-        View icon = findIcon((ViewGroup) game.getWindow().getDecorView());
+        View icon = views((ViewGroup) game.getWindow().getDecorView(), ImageView.class).get(0);
         assertEquals(30f, icon.getX(), 0f);
         assertEquals(40f, icon.getY(), 0f);
         assertEquals(120, icon.getLayoutParams().width);
@@ -189,11 +189,11 @@ public class AdJobsTest {
         old.pause().stop().destroy();
         Activity game = Start.start().get();   // its start hands the ad SDKs the new activity
         ViewGroup screen = (ViewGroup) game.getWindow().getDecorView();
-        int images = count(screen, ImageView.class);
+        int images = views(screen, ImageView.class).size();
         showAds(game);
-        assertEquals(images + 2, count(screen, ImageView.class));   // the OkSpin icon and the dhcw float icon
-        assertEquals(1, count(screen, InteractiveAdView.class));
-        assertEquals(1, count(screen, MaxAdView.class));
+        assertEquals(images + 2, views(screen, ImageView.class).size());   // the OkSpin icon and the dhcw float icon
+        assertEquals(1, views(screen, InteractiveAdView.class).size());
+        assertEquals(1, views(screen, MaxAdView.class).size());
     }
 
     private static void showAds(Activity game) throws Exception {
@@ -204,13 +204,15 @@ public class AdJobsTest {
         call(game, "screpvp_fenreRiaShowIconAd", "fen-1", 120, 80, 30, 40, false);
     }
 
-    private static int count(ViewGroup group, Class<?> type) {
-        int n = 0;
+    // the views of exactly this class under the group, in layout order
+    private static List<View> views(ViewGroup group, Class<?> type) {
+        List<View> found = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            n += child.getClass() == type ? 1 : child instanceof ViewGroup ? count((ViewGroup) child, type) : 0;
+            if (child.getClass() == type) found.add(child);
+            else if (child instanceof ViewGroup) found.addAll(views((ViewGroup) child, type));
         }
-        return n;
+        return found;
     }
 
     @Test
@@ -229,15 +231,5 @@ public class AdJobsTest {
         controller.pause().resume();     // a pause without leaving the front shows nothing
         Start.idle();
         assertEquals(shown, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
-    }
-
-    private static View findIcon(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getClass() == android.widget.ImageView.class) return child;
-            View found = child instanceof ViewGroup ? findIcon((ViewGroup) child) : null;
-            if (found != null) return found;
-        }
-        return null;
     }
 }
