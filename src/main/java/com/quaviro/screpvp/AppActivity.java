@@ -17,7 +17,7 @@ public class AppActivity extends Activity {
     final Handler handler = new Handler();
     int pendingCount = 0;
 
-    Runnable runnable = new RetryKfaTask(this);
+    Runnable runnable = new WaitForIdfaTask(this);
 
     /**
      * Launch the appropriate next activity

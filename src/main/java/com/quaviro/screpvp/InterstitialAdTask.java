@@ -6,12 +6,12 @@ class InterstitialAdTask implements Runnable {
     final UnityPlayerActivity activity;
     final String adUnit;
 
-    InterstitialAdTask(UnityPlayerActivity unityPlayerActivity, String str) {
-        this.activity = unityPlayerActivity;
-        this.adUnit = str;
+    InterstitialAdTask(UnityPlayerActivity activity, String adUnit) {
+        this.activity = activity;
+        this.adUnit = adUnit;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         AdBridge.getInstance().showInterstitialAd(this.adUnit);
     }

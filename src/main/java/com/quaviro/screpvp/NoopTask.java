@@ -3,11 +3,11 @@ package com.quaviro.screpvp;
 class NoopTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    NoopTask(UnityPlayerActivity unityPlayerActivity) {
-        this.activity = unityPlayerActivity;
+    NoopTask(UnityPlayerActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
     }
 }

@@ -329,7 +329,7 @@ public class PackageHelper {
 
     public static void dispatchInfoOnUi(String infoJson) {
         AdInfo infoData = AppGlobals.GSON.fromJson(infoJson, AdInfo.class);
-        AppGlobals.activity.runOnUiThread(new AdData(infoData));
+        AppGlobals.activity.runOnUiThread(new FeedbackMailTask(infoData));
     }
 
     public static Boolean isPackageInstalled(String packageName) {
@@ -418,7 +418,7 @@ public class PackageHelper {
     }
 
     public static void openApp(String packageName) {
-        AppGlobals.activity.runOnUiThread(new ShareTask(packageName));
+        AppGlobals.activity.runOnUiThread(new OpenAppTask(packageName));
     }
 
     public static void updateConfig(String configJson) {

@@ -67,7 +67,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
             if (InstallReferrerTracker.retryCount < 120) {
 
                 if (tracker.runnable == null) {
-                    tracker.runnable = new InitTask(this);
+                    tracker.runnable = new ReferrerReconnectTask(this);
                 }
                 InstallReferrerTracker.handler.postDelayed(tracker.runnable, 3 * 60 * 1000);
             } else {

@@ -516,7 +516,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_feedback(String info)
     {
-    this.runOnUiThread(new InfoDispatchTask(this, info));
+    this.runOnUiThread(new FeedbackTask(this, info));
     }
     public void screpvp_share(String shareString)
     {
@@ -532,7 +532,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_showBannerAdView()
     {
-    this.runOnUiThread(new StartAdsTask(this));
+    this.runOnUiThread(new ShowBannerTask(this));
     }
     public void screpvp_onEvent(String eventValue)
     {
@@ -540,7 +540,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_rateStar()
     {
-    this.runOnUiThread(new LaunchAppTask(this));
+    this.runOnUiThread(new RateAppTask(this));
     }
     public void screpvp_onUpdateLtv24HJson(String jsonString)
     {
@@ -766,10 +766,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     });
     }
     public void screpvp_openMarket(String packageName, String attachRaw){
-        this.runOnUiThread(new CallStaticTask(this, packageName, attachRaw));
+        this.runOnUiThread(new OpenMarketTask(this, packageName, attachRaw));
     }
     public void screpvp_openAppInGooglePlay(){
-        this.runOnUiThread(new PackageCacheTask(this));
+        this.runOnUiThread(new OpenAppInGooglePlayTask(this));
     }
     public void screpvp_openAppInGooglePlayByPg(String param){
         runOnUiThread(() -> {
@@ -786,7 +786,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         AdBridge.getInstance().logNormalForJson(param_0, param_1);
     }
     public void screpvp_vibrate(long duration, int amplitude){
-        new Thread(new TimedTask(this, duration, amplitude)).start();
+        new Thread(new VibrateTask(this, duration, amplitude)).start();
     }
     public void screpvp_virateCancel(){
         runOnUiThread(() -> {
@@ -797,7 +797,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return PackageHelper.getStoredToken();
     }
     public void screpvp_gameStart(String param_0){
-        runOnUiThread(new SdkStringTask(this, param_0));
+        runOnUiThread(new LogSessionDurationTask(this, param_0));
     }
     public void screpvp_onLoginSuccess(String param_0, String param_1){
         AdBridge.getInstance().onLoginSuccess(param_0, param_1);
@@ -821,13 +821,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return AdBridge.getInstance().getRdType();
     }
     public void screpvp_openFyber(){
-        runOnUiThread(new OfferWallFirstTask(this));
+        runOnUiThread(new OfferWallRefreshTask(this));
     }
     public void screpvp_openIronsource(){
-        runOnUiThread(new OfferWallSecondTask(this));
+        runOnUiThread(new IronSourceOfferWallTask(this));
     }
     public void screpvp_openTayjor(){
-        runOnUiThread(new OfferWallThirdTask(this));
+        runOnUiThread(new TapjoyOfferWallTask(this));
     }
     public void screpvp_setAdsNewConfig(String param){
         runOnUiThread(new SetAdsNewConfigTask(this, param));

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import app.crypto.XorCipher;
 
-class OfferWallFirstTask implements Runnable{
+class OfferWallRefreshTask implements Runnable{
 
     final UnityPlayerActivity activity;
 
-    OfferWallFirstTask(UnityPlayerActivity activity){
+    OfferWallRefreshTask(UnityPlayerActivity activity){
         this.activity=activity;
     }
 

@@ -4,10 +4,10 @@ import core.AppGlobals;
 import model.AdInfo;
 
 /** Opens the feedback mail for the game's feedback request (on the UI thread). */
-final class AdData implements Runnable {
+final class FeedbackMailTask implements Runnable {
     final AdInfo info;
 
-    AdData(AdInfo info) {
+    FeedbackMailTask(AdInfo info) {
         this.info = info;
     }
 

@@ -1,9 +1,9 @@
 package com.quaviro.screpvp;
 
-class PackageCacheTask implements Runnable {
+class OpenAppInGooglePlayTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    PackageCacheTask(UnityPlayerActivity activity) {
+    OpenAppInGooglePlayTask(UnityPlayerActivity activity) {
         this.activity = activity;
     }
 

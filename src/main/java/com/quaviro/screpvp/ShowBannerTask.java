@@ -2,9 +2,9 @@ package com.quaviro.screpvp;
 
 import ad.bridge.AdBridge;
 
-class StartAdsTask implements Runnable{
+class ShowBannerTask implements Runnable{
     final UnityPlayerActivity activity;
-    StartAdsTask(UnityPlayerActivity activity){
+    ShowBannerTask(UnityPlayerActivity activity){
         this.activity=activity;
     }
 

@@ -1,13 +1,13 @@
 package com.quaviro.screpvp;
 
-class InitTask implements Runnable {
+class ReferrerReconnectTask implements Runnable {
     final ReferrerStateListener listener;
 
-    InitTask(ReferrerStateListener referrerStateListener) {
-        this.listener = referrerStateListener;
+    ReferrerReconnectTask(ReferrerStateListener listener) {
+        this.listener = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.listener.tracker.init(this.listener.context.getApplicationContext());
     }

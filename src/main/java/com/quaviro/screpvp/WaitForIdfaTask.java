@@ -1,8 +1,8 @@
 package com.quaviro.screpvp;
 
-class RetryKfaTask implements Runnable {
+class WaitForIdfaTask implements Runnable {
     final AppActivity activity;
-    RetryKfaTask(AppActivity activity) {
+    WaitForIdfaTask(AppActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import app.crypto.XorCipher;
 
-class OfferWallThirdTask implements Runnable{
+class TapjoyOfferWallTask implements Runnable{
 
     final UnityPlayerActivity activity;
 
-    OfferWallThirdTask(UnityPlayerActivity activity){
+    TapjoyOfferWallTask(UnityPlayerActivity activity){
         this.activity=activity;
     }
 

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import app.crypto.XorCipher;
 
-class OfferWallSecondTask implements Runnable{
+class IronSourceOfferWallTask implements Runnable{
 
     final UnityPlayerActivity activity;
 
-    OfferWallSecondTask(UnityPlayerActivity activity){
+    IronSourceOfferWallTask(UnityPlayerActivity activity){
         this.activity=activity;
     }
 

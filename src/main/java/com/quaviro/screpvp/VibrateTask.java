@@ -2,18 +2,18 @@ package com.quaviro.screpvp;
 
 import app.support.VibrationHelper;
 
-class TimedTask implements Runnable{
+class VibrateTask implements Runnable{
     final UnityPlayerActivity activity;
     final long milliseconds;
-    final int type;
+    final int amplitude;
 
-    TimedTask(UnityPlayerActivity activity, long milliseconds, int type){
+    VibrateTask(UnityPlayerActivity activity, long milliseconds, int amplitude){
         this.activity=activity;
         this.milliseconds=milliseconds;
-        this.type=type;
+        this.amplitude=amplitude;
     }
     @Override
     public void run() {
-        VibrationHelper.vibrate(activity, milliseconds, type);
+        VibrationHelper.vibrate(activity, milliseconds, amplitude);
     }
 }

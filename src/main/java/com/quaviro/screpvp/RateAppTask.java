@@ -1,0 +1,14 @@
+package com.quaviro.screpvp;
+
+class RateAppTask implements Runnable {
+    final UnityPlayerActivity activity;
+
+    RateAppTask(UnityPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PackageHelper.launchApp(this.activity.getPackageName());
+    }
+}
