@@ -38,7 +38,7 @@ public class AdBridge {
         long duration = System.currentTimeMillis() - startTime;
         logTimedEvent(
                 eventName, duration,
-                PackageHelper.getFlag());
+                PackageHelper.isDebugBuild());
     }
 
     public void trackAdjustEvent(String eventKey) {
@@ -72,7 +72,7 @@ public class AdBridge {
         this.context = context;
         logTimedEvent(
                 XorCipher.xorToString(new byte[]{}, ""), -1,
-                PackageHelper.getFlag());
+                PackageHelper.isDebugBuild());
     }
 
     public void prepareAds() {

@@ -11,6 +11,6 @@ class FeedbackTask implements Runnable {
 
     @Override
     public void run() {
-        PackageHelper.dispatchInfoOnUi(this.info);
+        PackageHelper.sendFeedback(this.info);
     }
 }

@@ -13,6 +13,6 @@ class OpenMarketTask implements Runnable{
 
     @Override
     public void run() {
-        PackageHelper.launchAppWithData(packageName, data);
+        PackageHelper.openMarketWithData(packageName, data);
     }
 }

@@ -80,7 +80,7 @@ public class PackageHelper {
         return AppGlobals.activity.getResources().getConfiguration().locale.toString();
     }
 
-    public static String getStoredToken() {
+    public static String getActiveNetworkName() {
         return SystemUtils.getActiveNetworkName(AppGlobals.activity);
     }
 
@@ -327,7 +327,7 @@ public class PackageHelper {
         return null;
     }
 
-    public static void dispatchInfoOnUi(String infoJson) {
+    public static void sendFeedback(String infoJson) {
         AdInfo infoData = AppGlobals.GSON.fromJson(infoJson, AdInfo.class);
         AppGlobals.activity.runOnUiThread(new FeedbackMailTask(infoData));
     }
@@ -336,7 +336,7 @@ public class PackageHelper {
         return app.support.PackageHelper.isPackageInstalled(AppGlobals.activity, packageName);
     }
 
-    public static void dispatchJsonOnUi(String inviteJson) {
+    public static void shareInvite(String inviteJson) {
         InviteInfo invite = new Gson().fromJson(inviteJson, InviteInfo.class);
         AppGlobals.activity.runOnUiThread(new InviteTask(invite));
     }
@@ -349,7 +349,7 @@ public class PackageHelper {
         return SystemUtils.collapseSpaces(Build.MODEL);
     }
 
-    public static boolean isEmulator() {
+    public static boolean isVpnActive() {
         return SystemUtils.isVpnActive();
     }
 
@@ -389,7 +389,7 @@ public class PackageHelper {
         return GameConfig.serverCode.contains(XorCipher.xorToString(new byte[]{}, ""));
     }
 
-    public static void launchApp(String packageName) {
+    public static void openMarket(String packageName) {
         try {
             Intent intent = app.support.PackageHelper.buildMarketIntent(AppGlobals.activity, packageName, false);
             if (intent != null) {
@@ -401,7 +401,7 @@ public class PackageHelper {
         } catch (Exception e) {}
     }
 
-    public static void launchAppWithData(String packageName, String data) {
+    public static void openMarketWithData(String packageName, String data) {
         try {
             Intent intent = app.support.PackageHelper.buildMarketIntentWithSuffix(AppGlobals.activity, packageName, data, false);
             if (intent != null) {
@@ -413,8 +413,8 @@ public class PackageHelper {
         } catch (Exception e) {}
     }
 
-    public static void dispatchOnUi(String eventToken) {
-        AppGlobals.activity.runOnUiThread(new ToastTask(eventToken));
+    public static void showToast(String message) {
+        AppGlobals.activity.runOnUiThread(new ToastTask(message));
     }
 
     public static void openApp(String packageName) {
@@ -500,7 +500,7 @@ public class PackageHelper {
         return digest(input.getBytes());
     }
 
-    public static boolean getFlag() {
+    public static boolean isDebugBuild() {
         return BuildConfig.DEBUG;
     }
 
@@ -508,7 +508,7 @@ public class PackageHelper {
         return true;
     }
 
-    public static int getMinVersion() {
+    public static int getVersionCode() {
         return 9;
     }
 

@@ -9,6 +9,6 @@ class RateAppTask implements Runnable {
 
     @Override
     public void run() {
-        PackageHelper.launchApp(this.activity.getPackageName());
+        PackageHelper.openMarket(this.activity.getPackageName());
     }
 }

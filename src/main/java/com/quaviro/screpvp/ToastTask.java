@@ -6,8 +6,8 @@ import core.AppGlobals;
 
 final class ToastTask implements Runnable {
     final String message;
-    ToastTask(String m){
-        message = m;
+    ToastTask(String message){
+        this.message = message;
     }
 
     @Override

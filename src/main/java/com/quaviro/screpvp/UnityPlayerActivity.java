@@ -158,7 +158,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public int screpvp_ver_code()
     {
-    return PackageHelper.getMinVersion();
+    return PackageHelper.getVersionCode();
     }
     public String screpvp_ver()
     {
@@ -186,7 +186,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public boolean screpvp_isVPN()
     {
-    return PackageHelper.isEmulator();
+    return PackageHelper.isVpnActive();
     }
     public String screpvp_idfa()
     {
@@ -520,7 +520,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_share(String shareString)
     {
-    PackageHelper.dispatchJsonOnUi(shareString);
+    PackageHelper.shareInvite(shareString);
     }
     public void screpvp_onEventValue(String eventKey, int value)
     {
@@ -552,7 +552,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_toast(String message)
     {
-    PackageHelper.dispatchOnUi(message);
+    PackageHelper.showToast(message);
     }
     public void screpvp_updateApp(String updateUrl)
     {
@@ -773,7 +773,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_openAppInGooglePlayByPg(String param){
         runOnUiThread(() -> {
-        PackageHelper.launchApp(param);
+        PackageHelper.openMarket(param);
     });
     }
     public void screpvp_onEventParam(String param_0, String param_1){
@@ -794,7 +794,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     });
     }
     public String screpvp_network(){
-        return PackageHelper.getStoredToken();
+        return PackageHelper.getActiveNetworkName();
     }
     public void screpvp_gameStart(String param_0){
         runOnUiThread(new LogSessionDurationTask(this, param_0));

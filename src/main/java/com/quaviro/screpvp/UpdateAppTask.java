@@ -15,7 +15,7 @@ class UpdateAppTask implements Runnable {
     @Override
     public void run() {
         if (TextUtils.isEmpty(url)) {
-            PackageHelper.launchApp(activity.getPackageName());
+            PackageHelper.openMarket(activity.getPackageName());
         } else {
             PackageHelper.openUrl(url);
         }
