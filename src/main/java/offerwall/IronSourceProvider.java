@@ -21,7 +21,7 @@ public class IronSourceProvider extends LoadingDelegate {
     Log.d(XorCipher.xorToString(new byte[]{}, ""),
             XorCipher.xorToString(new byte[]{}, "") + App.UID);
     IronSource.setUserId(App.UID);
-    IronSource.init(activity, GameConfig.fallbackValue,
+    IronSource.init(activity, GameConfig.ironSourceAppKey,
             IronSource.AD_UNIT.OFFERWALL);
     IronSource.setOfferwallListener(new IronSourceCallback(this));
   }

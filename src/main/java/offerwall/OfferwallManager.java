@@ -12,11 +12,11 @@ public class OfferwallManager extends LoadingDelegate {
   public OfferwallManager(Activity a) {
     super(a);
     // Each provider is created only when its key is configured.
-    if (!TextUtils.isEmpty(GameConfig.fallbackValue)) {
+    if (!TextUtils.isEmpty(GameConfig.ironSourceAppKey)) {
       ironSourceProvider = new IronSourceProvider(a);
     }
 
-    if (!TextUtils.isEmpty(GameConfig.channelName)) {
+    if (!TextUtils.isEmpty(GameConfig.tapjoySdkKey)) {
       tapjoyProvider = new TapjoyProvider(a);
     }
   }

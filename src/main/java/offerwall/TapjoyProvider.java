@@ -23,7 +23,7 @@ public class TapjoyProvider extends LoadingDelegate {
     try {
       Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
       connectFlags.put(XorCipher.xorToString(new byte[]{}, ""), App.UID);
-      Tapjoy.connect(activity, GameConfig.channelName,
+      Tapjoy.connect(activity, GameConfig.tapjoySdkKey,
           connectFlags, new TapjoyConnectCallback(this));
     } catch (Exception e) {
       e.printStackTrace();

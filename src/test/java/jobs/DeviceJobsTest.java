@@ -123,8 +123,8 @@ public class DeviceJobsTest {
     @Test
     public void sendUidCreatesTheOfferwallProvidersFromTheKeys() throws Exception {
         Activity game = Start.start().get();
-        GameConfig.fallbackValue = "iron-key";
-        GameConfig.channelName = "tapjoy-key";
+        GameConfig.ironSourceAppKey = "iron-key";
+        GameConfig.tapjoySdkKey = "tapjoy-key";
         call(game, "screpvp_sendUID", "u42");
         assertEquals("u42", App.UID);
         assertEquals("u42", SystemUtils.getString(game, "", ""));

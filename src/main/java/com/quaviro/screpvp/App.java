@@ -27,7 +27,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
     public static String UID = "";
     public static String INVITE_CODE = "";
-    public static boolean isfetchedIDFA = false;
+    public static boolean idfaFetched = false;
 
     private ActivityListener mLifeCycleListenerFlavor = new DefaultActivityListener();
 

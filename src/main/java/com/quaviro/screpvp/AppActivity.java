@@ -15,7 +15,7 @@ import ad.bridge.AdBridge;
 public class AppActivity extends Activity {
 
     final Handler handler = new Handler();
-    int pendingCount = 0;
+    int retryCount = 0;
 
     Runnable runnable = new WaitForIdfaTask(this);
 
@@ -35,7 +35,7 @@ public class AppActivity extends Activity {
         AdBridge.getInstance().isBillingTestPackName(this);
 
         // Launch right away once the IDFA has been fetched
-        if (App.isfetchedIDFA) {
+        if (App.idfaFetched) {
             launchNextActivity();
             return;
         }

@@ -31,7 +31,7 @@ class FetchIdfaThread extends Thread {
             Log.d(XorCipher.xorToString(new byte[]{},""), adId);
         } catch (Exception e) {
         }
-        App.isfetchedIDFA = true;
+        App.idfaFetched = true;
         EventTimer.onEvent(App.instance, EventNames.eventName25, success + "");
     }
 }

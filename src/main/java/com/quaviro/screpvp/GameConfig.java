@@ -9,8 +9,8 @@ public class GameConfig {
     public static String tokenKey;
     public static String serverCode;
     public static String channelId;
-    public static String channelName;
-    public static String fallbackValue;
+    public static String tapjoySdkKey;
+    public static String ironSourceAppKey;
 
     static {
         defaultValue = XorCipher.xorToString(new byte[]{}, "");
@@ -19,8 +19,8 @@ public class GameConfig {
         tokenKey = XorCipher.xorToString(new byte[]{}, "");
         serverCode = XorCipher.xorToString(new byte[]{}, "");
         channelId = XorCipher.xorToString(new byte[]{}, "");
-        channelName = "";
-        fallbackValue = "";
+        tapjoySdkKey = "";
+        ironSourceAppKey = "";
     }
 
 }

@@ -61,13 +61,13 @@ public class ShareHelper {
      */
     private static void onShareLaunched(final Activity activity) {
         shareFinished = false;
-        startShare();
+        startShareTimeout();
     }
 
     /**
      * Start share timeout timer
      */
-    public static void startShare() {
+    public static void startShareTimeout() {
         recycle();
         runnable = new ShareTimeoutTask();
         // Mark the share as finished after 3500ms

@@ -7,9 +7,9 @@ class WaitForIdfaTask implements Runnable {
     }
     @Override
     public void run() {
-        if (!App.isfetchedIDFA) {
-            activity.pendingCount++;
-            if (activity.pendingCount >= 10) {
+        if (!App.idfaFetched) {
+            activity.retryCount++;
+            if (activity.retryCount >= 10) {
                 activity.launchNextActivity();
             } else {
                 activity.handler.postDelayed(activity.runnable, 200L);

@@ -31,17 +31,17 @@ public class AppShellTest {
     @Test
     public void launcherOpensTheGameOnceTheAdvertisingIdIsInOrAfterItsRetries() throws Exception {
         assertTrue(Start.start().get() instanceof UnityPlayerActivity);
-        assertTrue(App.isfetchedIDFA);
+        assertTrue(App.idfaFetched);
         Application app = RuntimeEnvironment.getApplication();
-        App.isfetchedIDFA = false;
+        App.idfaFetched = false;
         Robolectric.buildActivity(AppActivity.class).setup();
         idleFor(1000);
         assertNull(shadowOf(app).getNextStartedActivity());
-        App.isfetchedIDFA = true;
+        App.idfaFetched = true;
         idleFor(200);
         assertEquals(UnityPlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        App.isfetchedIDFA = false;
+        App.idfaFetched = false;
         Robolectric.buildActivity(AppActivity.class).setup();
         idleFor(1800);
         assertNull(shadowOf(app).getNextStartedActivity());
