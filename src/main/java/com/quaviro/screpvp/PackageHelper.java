@@ -509,7 +509,7 @@ public class PackageHelper {
     }
 
     public static int getVersionCode() {
-        return 9;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static String channel() {

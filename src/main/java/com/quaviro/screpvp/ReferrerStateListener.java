@@ -6,6 +6,7 @@ import android.util.Log;
 
 import app.crypto.XorCipher;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
@@ -19,26 +20,26 @@ class ReferrerStateListener implements InstallReferrerStateListener {
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        if (i != 0) {
-            if (i == 1) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
                 Log.v(XorCipher.xorToString(new byte[]{}, ""),
                         XorCipher.xorToString(new byte[]{}, ""));
-            } else if (i == 2) {
+            } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                 Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
             }
         } else {
             Log.v(XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""));
             try {
-                ReferrerDetails installReferrer = tracker.referrerClient.getInstallReferrer();
-                if (installReferrer.getInstallBeginTimestampSeconds() > 0
-                        || installReferrer.getReferrerClickTimestampSeconds() > 0) {
-                    String installReferrer2 = installReferrer.getInstallReferrer();
+                ReferrerDetails referrerDetails = tracker.referrerClient.getInstallReferrer();
+                if (referrerDetails.getInstallBeginTimestampSeconds() > 0
+                        || referrerDetails.getReferrerClickTimestampSeconds() > 0) {
+                    String referrer = referrerDetails.getInstallReferrer();
                     Log.v(XorCipher.xorToString(new byte[]{}, ""),
-                            XorCipher.xorToString(new byte[]{}, "") + installReferrer2);
-                    if (!TextUtils.isEmpty(installReferrer2)) {
-                        tracker.handleReferrer(context.getApplicationContext(), installReferrer2);
+                            XorCipher.xorToString(new byte[]{}, "") + referrer);
+                    if (!TextUtils.isEmpty(referrer)) {
+                        tracker.handleReferrer(context.getApplicationContext(), referrer);
                         InstallReferrerTracker.installHandled = true;
                     }
                 }

@@ -77,7 +77,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void statisticsOsArch() {
      String abi = XorCipher.xorToString(new byte[]{}, "");
      try {
-     if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0)
+     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0)
      abi = XorCipher.xorToString(new byte[]{}, "");
      } catch (Exception e) {
      abi = XorCipher.xorToString(new byte[]{}, "");

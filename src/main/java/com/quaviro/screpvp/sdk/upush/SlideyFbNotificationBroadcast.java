@@ -31,7 +31,7 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
             if (!TextUtils.isEmpty(clickMsg)) {
                 i.putExtra(XorCipher.xorToString(new byte[]{}, ""), clickMsg);
             }
-            i.setFlags(337641472);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
             context.startActivity(i);
         }
@@ -43,9 +43,9 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
         if (intent.hasExtra(MESSAGE_EXTRA_KEY)) {
             clickMsg = intent.getStringExtra(MESSAGE_EXTRA_KEY);
         }
-        int action = -1;
+        int action = NO_ACTION;
         if (intent.hasExtra(ACTION_EXTRA_KEY)) {
-            action = intent.getIntExtra(ACTION_EXTRA_KEY, -1);
+            action = intent.getIntExtra(ACTION_EXTRA_KEY, NO_ACTION);
         }
         switch (action) {
             case ACTION_CLICK:
