@@ -3,7 +3,7 @@ package com.quaviro.screpvp;
 import ad.bridge.AdBridge;
 
 class FenreRiaShowIconTask implements Runnable{
-    final boolean centered;
+    final boolean loadedOnly;
     final int top;
     final int left;
     final int height;
@@ -11,18 +11,18 @@ class FenreRiaShowIconTask implements Runnable{
     final String placementId;
     final UnityPlayerActivity activity;
 
-    FenreRiaShowIconTask(UnityPlayerActivity activity, String placementId, int width, int height, int left, int top, boolean centered){
+    FenreRiaShowIconTask(UnityPlayerActivity activity, String placementId, int width, int height, int left, int top, boolean loadedOnly){
         this.activity=activity;
         this.placementId=placementId;
         this.width=width;
         this.height=height;
         this.left=left;
         this.top=top;
-        this.centered=centered;
+        this.loadedOnly=loadedOnly;
     }
 
     @Override
     public void run() {
-        AdBridge.getInstance().fenreRiaShowIconAd(placementId, width, height, left, top, centered);
+        AdBridge.getInstance().fenreRiaShowIconAd(placementId, width, height, left, top, loadedOnly);
     }
 }

@@ -219,23 +219,23 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public int screpvp_buildType()
     {
-    int screpvp_buildType = 0;
+    int buildType = 0;
     if(BuildConfig.DEBUG)
     {
     if("test".equals(BuildConfig.BUILD_TYPE))
     {
-    screpvp_buildType = 3;
+    buildType = 3;
     }
     }
     else if("staging".equals(BuildConfig.BUILD_TYPE))
     {
-    screpvp_buildType = 1;
+    buildType = 1;
     }
     else
     {
-    screpvp_buildType = 2;
+    buildType = 2;
     }
-    return screpvp_buildType;
+    return buildType;
     }
     @Override
     protected void onCreate(Bundle bundle) {
@@ -587,49 +587,49 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     {
     runOnUiThread(new SetSdkConfigTask(this, jsonString));
     }
-    public boolean screpvp_okSpinIsIconReady(String inParam)
+    public boolean screpvp_okSpinIsIconReady(String placementId)
     {
-    return AdBridge.getInstance().okSpinIsIconReady(inParam);
+    return AdBridge.getInstance().okSpinIsIconReady(placementId);
     }
-    public void screpvp_okSpinShowIconAd(String inParam, int positionXPct, int positionYPct, int widthPct, int heightPct)
+    public void screpvp_okSpinShowIconAd(String placementId, int positionXPct, int positionYPct, int widthPct, int heightPct)
     {
-    runOnUiThread(new OkSpinShowIconTask(this, inParam, positionXPct, positionYPct, widthPct, heightPct));
+    runOnUiThread(new OkSpinShowIconTask(this, placementId, positionXPct, positionYPct, widthPct, heightPct));
     }
-    public void screpvp_okSpinLoadIconAd(String inParam)
+    public void screpvp_okSpinLoadIconAd(String placementId)
     {
-    runOnUiThread(new OkSpinLoadIconTask(this, inParam));
+    runOnUiThread(new OkSpinLoadIconTask(this, placementId));
     }
-    public void screpvp_okSpinHideIconAd(String inParam)
+    public void screpvp_okSpinHideIconAd(String placementId)
     {
-    runOnUiThread(new OkSpinHideIconTask(this, inParam));
+    runOnUiThread(new OkSpinHideIconTask(this, placementId));
     }
-    public boolean screpvp_okSpinIsInteractiveReady(String inParam)
+    public boolean screpvp_okSpinIsInteractiveReady(String placementId)
     {
-    return AdBridge.getInstance().okSpinIsInteractiveReady(inParam);
+    return AdBridge.getInstance().okSpinIsInteractiveReady(placementId);
     }
-    public void screpvp_okSpinOpenInteractive(String inParam)
+    public void screpvp_okSpinOpenInteractive(String placementId)
     {
-    runOnUiThread(new OkSpinOpenInteractiveTask(this, inParam));
+    runOnUiThread(new OkSpinOpenInteractiveTask(this, placementId));
     }
-    public void screpvp_setAdsInterstitialConfig(String inParam)
+    public void screpvp_setAdsInterstitialConfig(String configJson)
     {
-    runOnUiThread(new SetAdsInterstitialConfigTask(this, inParam));
+    runOnUiThread(new SetAdsInterstitialConfigTask(this, configJson));
     }
-    public void screpvp_setAdsIconConfig(String inParam)
+    public void screpvp_setAdsIconConfig(String configJson)
     {
-    runOnUiThread(new SetAdsIconConfigTask(this, inParam));
+    runOnUiThread(new SetAdsIconConfigTask(this, configJson));
     }
-    public void screpvp_mediationShowIconAd(String inParam, int positionXPct, int positionYPct, int widthPct, int heightPct)
+    public void screpvp_mediationShowIconAd(String placementId, int positionXPct, int positionYPct, int widthPct, int heightPct)
     {
-    runOnUiThread(new IconAdShowTask(this, inParam, positionXPct, positionYPct, widthPct, heightPct));
+    runOnUiThread(new IconAdShowTask(this, placementId, positionXPct, positionYPct, widthPct, heightPct));
     }
-    public void screpvp_mediationHideIconAd(String inParam)
+    public void screpvp_mediationHideIconAd(String placementId)
     {
-    runOnUiThread(new IconAdHideTask(this, inParam));
+    runOnUiThread(new IconAdHideTask(this, placementId));
     }
-    public void screpvp_mediationLoadIconAd(String inParam)
+    public void screpvp_mediationLoadIconAd(String placementId)
     {
-    runOnUiThread(new MediationLoadIconTask(this, inParam));
+    runOnUiThread(new MediationLoadIconTask(this, placementId));
     }
     public void screpvp_onFBEvent(String inParam1){
     }
@@ -645,8 +645,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_setNetOptConfig(String inParam){
     }
-    public void screpvp_setNetOptConfig(String inParam1, String inParam2){
-    runOnUiThread(new SetNetOptConfigTask(this, inParam1, inParam2));
+    public void screpvp_setNetOptConfig(String configJson, String uid){
+    runOnUiThread(new SetNetOptConfigTask(this, configJson, uid));
     }
     public void screpvp_failLevel(String inParam){
     }
@@ -665,8 +665,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     public void screpvp_logAd(String param1, String param2, String param3, String param4, String param5, double param6){
     }
-    public void screpvp_netOpt(int param1){
-    runOnUiThread(new NetOptionTask(this, param1));
+    public void screpvp_netOpt(int mode){
+    runOnUiThread(new NetOptionTask(this, mode));
     }
     public boolean screpvp_netOptIsSuccessUsed(){
     return AdBridge.getInstance().netOptIsSuccessUsed();
@@ -735,34 +735,33 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     return ret;
     }
-    public void screpvp_reportError(String inParam){
-    Log.v(XorCipher.xorToString(new byte[]{}, ""), inParam);
-    String key = screpvp_ver_code() + inParam;
+    public void screpvp_reportError(String error){
+    Log.v(XorCipher.xorToString(new byte[]{}, ""), error);
+    String key = screpvp_ver_code() + error;
     int errorCode = key.hashCode();
     int preErrorCode = SystemUtils.getInt(App.instance, XorCipher.xorToString(new byte[]{}, ""), 0);
     if (errorCode == preErrorCode)
     {
     return;
     }
-    AdBridge.getInstance().reportError(App.instance, inParam);
+    AdBridge.getInstance().reportError(App.instance, error);
     SystemUtils.setInt(App.instance, XorCipher.xorToString(new byte[]{}, ""), errorCode);
     }
-    public boolean screpvp_checkAppInstalled(String param){
-        return PackageHelper.isPackageInstalled(param);
+    public boolean screpvp_checkAppInstalled(String packageName){
+        return PackageHelper.isPackageInstalled(packageName);
     }
-    public void screpvp_setTrackEventTokenMap(String param){
-        PackageHelper.updateConfig(param);
+    public void screpvp_setTrackEventTokenMap(String configJson){
+        PackageHelper.updateConfig(configJson);
     }
-    public void screpvp_trackEventByEventKey(String param){
-        AdBridge.getInstance().trackAdjustEvent(param);
+    public void screpvp_trackEventByEventKey(String eventKey){
+        AdBridge.getInstance().trackAdjustEvent(eventKey);
     }
     public String screpvp_channel(){
-        String ch = PackageHelper.channel();
-        return ch;
+        return PackageHelper.channel();
     }
-    public void screpvp_openApp(String param){
+    public void screpvp_openApp(String packageName){
         runOnUiThread(() -> {
-        PackageHelper.openApp(param);
+        PackageHelper.openApp(packageName);
     });
     }
     public void screpvp_openMarket(String packageName, String attachRaw){
@@ -771,19 +770,19 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void screpvp_openAppInGooglePlay(){
         this.runOnUiThread(new OpenAppInGooglePlayTask(this));
     }
-    public void screpvp_openAppInGooglePlayByPg(String param){
+    public void screpvp_openAppInGooglePlayByPg(String packageName){
         runOnUiThread(() -> {
-        PackageHelper.openMarket(param);
+        PackageHelper.openMarket(packageName);
     });
     }
-    public void screpvp_onEventParam(String param_0, String param_1){
-        EventTimer.onEvent(this, param_0, param_1);
+    public void screpvp_onEventParam(String eventId, String label){
+        EventTimer.onEvent(this, eventId, label);
     }
-    public void screpvp_onEvent(String param_0, Map<String, String> param_1){
-        EventTimer.onEvent(this, param_0, param_1);
+    public void screpvp_onEvent(String eventId, Map<String, String> params){
+        EventTimer.onEvent(this, eventId, params);
     }
-    public void screpvp_logNormalForJson(String param_0, String param_1){
-        AdBridge.getInstance().logNormalForJson(param_0, param_1);
+    public void screpvp_logNormalForJson(String eventName, String json){
+        AdBridge.getInstance().logNormalForJson(eventName, json);
     }
     public void screpvp_vibrate(long duration, int amplitude){
         new Thread(new VibrateTask(this, duration, amplitude)).start();
@@ -796,8 +795,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public String screpvp_network(){
         return PackageHelper.getActiveNetworkName();
     }
-    public void screpvp_gameStart(String param_0){
-        runOnUiThread(new LogSessionDurationTask(this, param_0));
+    public void screpvp_gameStart(String eventName){
+        runOnUiThread(new LogSessionDurationTask(this, eventName));
     }
     public void screpvp_onLoginSuccess(String param_0, String param_1){
         AdBridge.getInstance().onLoginSuccess(param_0, param_1);
@@ -829,41 +828,41 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void screpvp_openTayjor(){
         runOnUiThread(new TapjoyOfferWallTask(this));
     }
-    public void screpvp_setAdsNewConfig(String param){
-        runOnUiThread(new SetAdsNewConfigTask(this, param));
+    public void screpvp_setAdsNewConfig(String configJson){
+        runOnUiThread(new SetAdsNewConfigTask(this, configJson));
     }
-    public void screpvp_newbyearShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4){
-        runOnUiThread(new NewbyearShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
+    public void screpvp_newbyearShowIconAd(String placementId, int width, int height, int left, int top){
+        runOnUiThread(new NewbyearShowIconTask(this, placementId, width, height, left, top));
     }
-    public void screpvp_setAdsNewbyearConfig(String param){
-        runOnUiThread(new SetAdsNewbyearConfigTask(this,param));
+    public void screpvp_setAdsNewbyearConfig(String configJson){
+        runOnUiThread(new SetAdsNewbyearConfigTask(this,configJson));
     }
-    public void screpvp_newbyearHideIconAd(String param){
-        runOnUiThread(new NewbyearHideIconTask(this,param));
+    public void screpvp_newbyearHideIconAd(String placementId){
+        runOnUiThread(new NewbyearHideIconTask(this,placementId));
     }
-    public void screpvp_newbyearOpenInteractive(String param){
-        runOnUiThread(new NewbyearOpenInteractiveTask(this, param));
+    public void screpvp_newbyearOpenInteractive(String placementId){
+        runOnUiThread(new NewbyearOpenInteractiveTask(this, placementId));
     }
-    public void screpvp_newbyearHideInteractive(String param){
-        runOnUiThread(new NewbyearHideInteractiveTask(this, param));
+    public void screpvp_newbyearHideInteractive(String placementId){
+        runOnUiThread(new NewbyearHideInteractiveTask(this, placementId));
     }
-    public void screpvp_flatAdsShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4){
-        runOnUiThread(new FlatAdsShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
+    public void screpvp_flatAdsShowIconAd(String placementId, int width, int height, int left, int top){
+        runOnUiThread(new FlatAdsShowIconTask(this, placementId, width, height, left, top));
     }
-    public void screpvp_flatAdsHideIconAd(String param){
-        runOnUiThread(new FlatAdsHideIconTask(this, param));
+    public void screpvp_flatAdsHideIconAd(String placementId){
+        runOnUiThread(new FlatAdsHideIconTask(this, placementId));
     }
-    public void screpvp_fenreRiaShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4, boolean param_5){
-        runOnUiThread(new FenreRiaShowIconTask(this, param_0, param_1, param_2, param_3, param_4, param_5));
+    public void screpvp_fenreRiaShowIconAd(String placementId, int width, int height, int left, int top, boolean loadedOnly){
+        runOnUiThread(new FenreRiaShowIconTask(this, placementId, width, height, left, top, loadedOnly));
     }
-    public void screpvp_fenreRiaHideIconAd(String param){
-        runOnUiThread(new FenreRiaHideIconTask(this, param));
+    public void screpvp_fenreRiaHideIconAd(String placementId){
+        runOnUiThread(new FenreRiaHideIconTask(this, placementId));
     }
-    public void screpvp_cashCatShowIconAd(String param_0, int param_1, int param_2, int param_3, int param_4){
-        runOnUiThread(new CashCatShowIconTask(this, param_0, param_1, param_2, param_3, param_4));
+    public void screpvp_cashCatShowIconAd(String placementId, int width, int height, int left, int top){
+        runOnUiThread(new CashCatShowIconTask(this, placementId, width, height, left, top));
     }
-    public void screpvp_cashCatHideIconAd(String param){
-        runOnUiThread(new CashCatHideIconTask(this, param));
+    public void screpvp_cashCatHideIconAd(String placementId){
+        runOnUiThread(new CashCatHideIconTask(this, placementId));
     }
     public void unityOnLifecycle(String state){
         UnityPlayer.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), state);
