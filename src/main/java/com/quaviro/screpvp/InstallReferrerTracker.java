@@ -29,7 +29,7 @@ public class InstallReferrerTracker {
     static int retryCount = 0;
 
     static final Handler handler = new Handler();
-    Runnable runnable = null;
+    Runnable retryTask = null;
 
     private static class SingletonHolder {
         private static final InstallReferrerTracker instance;

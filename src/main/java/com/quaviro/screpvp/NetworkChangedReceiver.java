@@ -13,10 +13,10 @@ import app.support.Logger;
 
 public class NetworkChangedReceiver extends BroadcastReceiver {
     
-    public NetworkChangedReceiver (Context activity) {
-        IntentFilter ift = new IntentFilter ();
-        ift.addAction (XorCipher.xorToString(new byte[]{},""));
-        activity.registerReceiver (this, ift);
+    public NetworkChangedReceiver (Context context) {
+        IntentFilter filter = new IntentFilter ();
+        filter.addAction (XorCipher.xorToString(new byte[]{},""));
+        context.registerReceiver (this, filter);
     }
     
     @Override

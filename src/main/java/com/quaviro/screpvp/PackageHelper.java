@@ -421,7 +421,7 @@ public class PackageHelper {
         AppGlobals.activity.runOnUiThread(new OpenAppTask(packageName));
     }
 
-    public static void updateConfig(String configJson) {
+    public static void setEventTokenMap(String configJson) {
         try {
             Map<String, Map<String, String>> configMap = App.getGson().fromJson(configJson, new StringMapTypeToken().getType());
             if (configMap != null) {

@@ -67,14 +67,14 @@ class ReferrerStateListener implements InstallReferrerStateListener {
             InstallReferrerTracker.retryCount++;
             if (InstallReferrerTracker.retryCount < 120) {
 
-                if (tracker.runnable == null) {
-                    tracker.runnable = new ReferrerReconnectTask(this);
+                if (tracker.retryTask == null) {
+                    tracker.retryTask = new ReferrerReconnectTask(this);
                 }
-                InstallReferrerTracker.handler.postDelayed(tracker.runnable, 3 * 60 * 1000);
+                InstallReferrerTracker.handler.postDelayed(tracker.retryTask, 3 * 60 * 1000);
             } else {
-                if (tracker.runnable != null) {
-                    InstallReferrerTracker.handler.removeCallbacks(tracker.runnable);
-                    tracker.runnable = null;
+                if (tracker.retryTask != null) {
+                    InstallReferrerTracker.handler.removeCallbacks(tracker.retryTask);
+                    tracker.retryTask = null;
                 }
             }
         }

@@ -751,7 +751,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return PackageHelper.isPackageInstalled(packageName);
     }
     public void screpvp_setTrackEventTokenMap(String configJson){
-        PackageHelper.updateConfig(configJson);
+        PackageHelper.setEventTokenMap(configJson);
     }
     public void screpvp_trackEventByEventKey(String eventKey){
         AdBridge.getInstance().trackAdjustEvent(eventKey);
