@@ -32,7 +32,7 @@ public class AdFacade {
     }
 
     private boolean isReady() {
-        if (AdContext.isInitialized()) {
+        if (AdContext.isFirstLaunchToday()) {
             return true;
         }
 

@@ -72,7 +72,7 @@ public class BillingListener2 {
                     : new BdInteractionAd(AdContext.getContext(), name);
             addItem(ad, (int) item.optDouble(KEY_PRIORITY, -1), (int) item.optDouble(KEY_LOOP, -1));
         }
-        if (AdContext.isInitialized()) {
+        if (AdContext.isFirstLaunchToday()) {
             for (FullscreenEvent ad : adItems) {
                 ad.loadAd();
             }

@@ -47,7 +47,7 @@ public class IconAdManager {
     }
 
     private boolean isSdkReady() {
-        return AdContext.isInitialized();
+        return AdContext.isFirstLaunchToday();
     }
 
     private void registerAdListener(AdUnit adUnit) {

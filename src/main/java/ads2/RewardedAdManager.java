@@ -50,7 +50,7 @@ public class RewardedAdManager {
     }
 
     private boolean isReady() {
-        if(AdContext.isInitialized()) {
+        if(AdContext.isFirstLaunchToday()) {
             return true;
         }
 

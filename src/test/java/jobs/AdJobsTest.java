@@ -66,7 +66,7 @@ public class AdJobsTest {
     public void startShowsThePlayerUnderTheSplashUntilHiddenAndSendsLifecycleStates() throws Exception {
         ActivityController<? extends Activity> controller = Start.start();
         Activity game = controller.get();
-        assertTrue(com.appsflyer.independent.SdkContext.isInitialized());
+        assertTrue(com.appsflyer.independent.SdkContext.isFirstLaunchToday());
         ViewGroup player = player(game);
         assertTrue(player instanceof UnityPlayer);
         View splash = player.getChildAt(0);

@@ -65,7 +65,7 @@ public class MediationManager {
     }
 
     private boolean isLoadAllowed() {
-        return AdContext.isInitialized();
+        return AdContext.isFirstLaunchToday();
     }
 
     final void resetRewardedLoops() {

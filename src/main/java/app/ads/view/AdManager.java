@@ -71,7 +71,7 @@ public class AdManager {
                                 if (ad.limiter == null) {
                                     ad.limiter = new DisplayLimiter(com.appsflyer.ad.AdContext.getContext(), id);
                                 }
-                                if (com.appsflyer.ad.AdContext.isInitialized()) {
+                                if (com.appsflyer.ad.AdContext.isFirstLaunchToday()) {
                                     ad.limiter.reset();
                                 }
                                 ad.limiter.setMaxCount(ad.adInfo.maxCount);

@@ -13,12 +13,12 @@ public class AdContext {
         return SdkContext.getActivity();
     }
 
-    public static boolean isInitialized() {
-        return SdkContext.isInitialized();
+    public static boolean isFirstLaunchToday() {
+        return SdkContext.isFirstLaunchToday();
     }
 
     public static com.facebook.appevents.AppEventsLogger getAppEventsLogger() {
-        return SdkContext.getSdkConfig();
+        return SdkContext.getAppEventsLogger();
     }
 
     public static Application getContext() {

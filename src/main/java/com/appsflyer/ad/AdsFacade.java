@@ -95,7 +95,7 @@ public class AdsFacade {
         RetentionTracker.getInstance().init();
         MediationManager.getInstance().init();
         if (MediationSettings.isAdModeAll()) {
-            IconAdController.init(application, map, SdkContext.isInitialized());
+            IconAdController.init(application, map, SdkContext.isFirstLaunchToday());
         }
         OfferWallManager.getInstance().init(application, map);
     }

@@ -29,28 +29,27 @@ public class SdkContext {
 
     private static Application appContext;
 
-    private static boolean initialized = false;
+    private static boolean firstLaunchToday = false;
 
-    private static AppEventsLogger sdkConfig = null;
+    private static AppEventsLogger appEventsLogger = null;
     private static final Gson gson = new Gson();
     public static Gson getGson(){
         return gson;
     }
 
 
-    private static void restoreConfig(Context context) {
-        String configId = AppHelper.getMetaData(context, XorCipher.xorToString(new byte[]{}, ""));
-        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + configId);
-        if (!TextUtils.isEmpty(configId) && !TextUtils.equals(configId, XorCipher.xorToString(new byte[]{}, ""))) {
-            AppEventsLogger config = AppEventsLogger.newLogger(context);
-            setSdkConfig(config);
+    private static void initAppEventsLogger(Context context) {
+        String appId = AppHelper.getMetaData(context, XorCipher.xorToString(new byte[]{}, ""));
+        Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + appId);
+        if (!TextUtils.isEmpty(appId) && !TextUtils.equals(appId, XorCipher.xorToString(new byte[]{}, ""))) {
+            setAppEventsLogger(AppEventsLogger.newLogger(context));
         }
     }
     public static Activity getActivity(){
         return currentActivity;
     }
-    public static boolean isInitialized() {
-        return initialized;
+    public static boolean isFirstLaunchToday() {
+        return firstLaunchToday;
     }
 
     // True when the stored launch time falls on an earlier day than now; then the stored time is updated
@@ -64,12 +63,12 @@ public class SdkContext {
         return false;
     }
 
-    public static AppEventsLogger getSdkConfig() {
-        return sdkConfig;
+    public static AppEventsLogger getAppEventsLogger() {
+        return appEventsLogger;
     }
 
-    private static void setSdkConfig(AppEventsLogger config) {
-        sdkConfig = config;
+    private static void setAppEventsLogger(AppEventsLogger logger) {
+        appEventsLogger = logger;
     }
 
     public static void setContext(Application context) {
@@ -86,8 +85,8 @@ public class SdkContext {
 
     public static void init(Application context) {
         appContext = context;
-        initialized = isNewDay();
-        restoreConfig(appContext);
+        firstLaunchToday = isNewDay();
+        initAppEventsLogger(appContext);
     }
 
     public static void setActivity(Activity activity){
