@@ -108,19 +108,19 @@ public class AdsFacade {
         RetentionTracker.getInstance().checkRetention();
     }
 
-    public void setConfig(String str) {
-        AdManager.getInstance().applyRewardedConfig(str);
+    public void applyRewardedConfig(String config) {
+        AdManager.getInstance().applyRewardedConfig(config);
     }
 
-    public void addAdListener(AdEventListener listener) {
+    public void setRewardedListener(AdEventListener listener) {
         AdManager.getInstance().setRewardedListener(listener);
     }
 
-    public void removeAdListener(AdEventListener listener) {
+    public void setBannerListener(AdEventListener listener) {
         AdManager.getInstance().setListener(listener);
     }
 
-    public void addRewardedListener(AdEventListener listener) {
+    public void setInterstitialListener(AdEventListener listener) {
         AdManager.getInstance().setInterstitialListener(listener);
     }
 
@@ -134,178 +134,178 @@ public class AdsFacade {
         app.ads.view.AdManager.getInstance().setListener(listener);
     }
 
-    public void loadAdUnit(String str) {
+    public void consumeOrder(String orderId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().consumeOrder(str);
+            AdFacade.getInstance().consumeOrder(orderId);
         }
     }
 
-    public void loadInterstitial(String str) {
-        AdManager.getInstance().logPlacementView(str);
+    public void logPlacementView(String placementId) {
+        AdManager.getInstance().logPlacementView(placementId);
     }
 
-    public void loadRewarded(String str) {
-        AdManager.getInstance().applyVideoConfig(str);
+    public void applyVideoConfig(String config) {
+        AdManager.getInstance().applyVideoConfig(config);
     }
 
-    public boolean hasInterstitialAd(String str) {
-        return AdManager.getInstance().hasInterstitialAd(str);
+    public boolean hasInterstitialAd(String placementId) {
+        return AdManager.getInstance().hasInterstitialAd(placementId);
     }
 
-    public boolean hasRewardedVideo(String str) {
-        return AdManager.getInstance().hasRewardedVideo(str);
+    public boolean hasRewardedVideo(String placementId) {
+        return AdManager.getInstance().hasRewardedVideo(placementId);
     }
 
-    public void loadBanner(String str) {
-        AdManager.getInstance().logPlacementClick(str);
+    public void logPlacementClick(String placementId) {
+        AdManager.getInstance().logPlacementClick(placementId);
     }
 
-    public void openOfferWall(String str, boolean z) {
-        OfferWallManager.getInstance().openOfferWall(str, z);
+    public void openOfferWall(String user, boolean sewall) {
+        OfferWallManager.getInstance().openOfferWall(user, sewall);
     }
 
-    public void hideAdUnit(String str) {
-        AdManager.getInstance().applyInterstitialConfig(str);
+    public void applyInterstitialConfig(String config) {
+        AdManager.getInstance().applyInterstitialConfig(config);
     }
 
-    public void showAdUnit(String str) {
-        AdManager.getInstance().showRewardedOrFallback(str);
+    public void showRewardedOrFallback(String placementId) {
+        AdManager.getInstance().showRewardedOrFallback(placementId);
     }
 
-    public void closeAdUnit(String str) {
-        AdManager.getInstance().applyBannerConfig(str);
+    public void applyBannerConfig(String config) {
+        AdManager.getInstance().applyBannerConfig(config);
     }
 
     public void hideBannerAd() {
         AdManager.getInstance().hideBannerAd();
     }
 
-    public void setAdsNewbyearConfig(String str) {
-        app.ads.view.AdManager.getInstance().parseAds(str);
+    public void setAdsNewbyearConfig(String config) {
+        app.ads.view.AdManager.getInstance().parseAds(config);
     }
 
-    public void showBannerAd(int i) {
-        AdManager.getInstance().showBannerAd(i);
+    public void showBannerAd(int position) {
+        AdManager.getInstance().showBannerAd(position);
     }
 
-    public void showInterstitialAd(String str) {
-        AdManager.getInstance().showInterstitialAd(str);
+    public void showInterstitialAd(String placementId) {
+        AdManager.getInstance().showInterstitialAd(placementId);
     }
 
-    public void showRewardedVideo(String str) {
-        AdManager.getInstance().showRewardedVideo(str);
+    public void showRewardedVideo(String placementId) {
+        AdManager.getInstance().showRewardedVideo(placementId);
     }
 
-    public void showOfferWallAd(String str) {
-        OfferWallManager.getInstance().showOfferWallAd(str);
+    public void showOfferWallAd(String placementId) {
+        OfferWallManager.getInstance().showOfferWallAd(placementId);
     }
 
-    public void mediationHideIconAd(String str) {
+    public void mediationHideIconAd(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().mediationHideIconAd(str);
+            AdFacade.getInstance().mediationHideIconAd(placementId);
         }
     }
 
-    public void mediationLoadIconAd(String str) {
+    public void mediationLoadIconAd(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().mediationLoadIconAd(str);
+            AdFacade.getInstance().mediationLoadIconAd(placementId);
         }
     }
 
-    public void mediationShowIconAd(String str, int i, int i2, int i3, int i4) {
+    public void mediationShowIconAd(String placementId, int top, int bottom, int left, int right) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().mediationShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().mediationShowIconAd(placementId, top, bottom, left, right);
         }
     }
 
-    public void cashCatHideIconAd(String str) {
+    public void cashCatHideIconAd(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().cashCatHideIconAd(str);
+            AdFacade.getInstance().cashCatHideIconAd(placementId);
         }
     }
 
-    public void cashCatShowIconAd(String str, int i, int i2, int i3, int i4) {
+    public void cashCatShowIconAd(String placementId, int top, int bottom, int left, int right) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().cashCatShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().cashCatShowIconAd(placementId, top, bottom, left, right);
         }
     }
 
-    public boolean okSpinIsIconReady(String str) {
+    public boolean okSpinIsIconReady(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            return AdFacade.getInstance().okSpinIsIconReady(str);
-        }
-        return false;
-    }
-
-    public void okSpinLoadIconAd(String str) {
-        if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().okSpinLoadIconAd(str);
-        }
-    }
-
-    public void okSpinShowIconAd(String str, int i, int i2, int i3, int i4) {
-        if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().okSpinShowIconAd(str, i, i2, i3, i4);
-        }
-    }
-
-    public void okSpinHideIconAd(String str) {
-        if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().okSpinHideIconAd(str);
-        }
-    }
-
-    public boolean okSpinIsInteractiveReady(String str) {
-        if (MediationSettings.isAdModeAll()) {
-            return AdFacade.getInstance().okSpinIsInteractiveReady(str);
+            return AdFacade.getInstance().okSpinIsIconReady(placementId);
         }
         return false;
     }
 
-    public void okSpinOpenInteractive(String str) {
+    public void okSpinLoadIconAd(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().okSpinOpenInteractive(str);
+            AdFacade.getInstance().okSpinLoadIconAd(placementId);
         }
     }
 
-    public void flatAdsShowIconAd(String str, int i, int i2, int i3, int i4) {
+    public void okSpinShowIconAd(String placementId, int top, int bottom, int left, int right) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().flatAdsShowIconAd(str, i, i2, i3, i4);
+            AdFacade.getInstance().okSpinShowIconAd(placementId, top, bottom, left, right);
         }
     }
 
-    public void flatAdsHideIconAd(String str) {
+    public void okSpinHideIconAd(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().flatAdsHideIconAd(str);
+            AdFacade.getInstance().okSpinHideIconAd(placementId);
         }
     }
 
-    public void fenreRiaShowIconAd(String str, int i, int i2, int i3, int i4, boolean z) {
+    public boolean okSpinIsInteractiveReady(String placementId) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().fenreRiaShowIconAd(str, i, i2, i3, i4, z);
+            return AdFacade.getInstance().okSpinIsInteractiveReady(placementId);
+        }
+        return false;
+    }
+
+    public void okSpinOpenInteractive(String placementId) {
+        if (MediationSettings.isAdModeAll()) {
+            AdFacade.getInstance().okSpinOpenInteractive(placementId);
         }
     }
 
-    public void fenreRiaHideIconAd(String str) {
+    public void flatAdsShowIconAd(String placementId, int top, int bottom, int left, int right) {
         if (MediationSettings.isAdModeAll()) {
-            AdFacade.getInstance().fenreRiaHideIconAd(str);
+            AdFacade.getInstance().flatAdsShowIconAd(placementId, top, bottom, left, right);
         }
     }
 
-    public void newbyearShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4) {
-        app.ads.view.AdManager.getInstance().show(activity, str, i, i2, i3, i4);
+    public void flatAdsHideIconAd(String placementId) {
+        if (MediationSettings.isAdModeAll()) {
+            AdFacade.getInstance().flatAdsHideIconAd(placementId);
+        }
     }
 
-    public void newbyearHideIconAd(String str) {
-        app.ads.view.AdManager.getInstance().dismiss(str);
+    public void fenreRiaShowIconAd(String placementId, int top, int bottom, int left, int right, boolean open) {
+        if (MediationSettings.isAdModeAll()) {
+            AdFacade.getInstance().fenreRiaShowIconAd(placementId, top, bottom, left, right, open);
+        }
     }
 
-    public void newbyearOpenInteractive(String str) {
-        app.ads.view.AdManager.getInstance().openInteractive(str);
+    public void fenreRiaHideIconAd(String placementId) {
+        if (MediationSettings.isAdModeAll()) {
+            AdFacade.getInstance().fenreRiaHideIconAd(placementId);
+        }
     }
 
-    public void newbyearHideInteractive(String str) {
-        app.ads.view.AdManager.getInstance().refresh(str);
+    public void newbyearShowIconAd(Activity activity, String placementId, int top, int bottom, int left, int right) {
+        app.ads.view.AdManager.getInstance().show(activity, placementId, top, bottom, left, right);
+    }
+
+    public void newbyearHideIconAd(String placementId) {
+        app.ads.view.AdManager.getInstance().dismiss(placementId);
+    }
+
+    public void newbyearOpenInteractive(String placementId) {
+        app.ads.view.AdManager.getInstance().openInteractive(placementId);
+    }
+
+    public void newbyearHideInteractive(String placementId) {
+        app.ads.view.AdManager.getInstance().refresh(placementId);
     }
 
     public void setOfferWallListener(OfferWallCallback listener) {
@@ -313,8 +313,6 @@ public class AdsFacade {
     }
 
     static {
-        String tag = XorCipher.xorToString(new byte[]{}, "");
-        TAG = tag;
-        TAG = tag;
+        TAG = XorCipher.xorToString(new byte[]{}, "");
     }
 }

@@ -106,9 +106,9 @@ public class AppsFlyerLib {
         }
 
         try {
-            AdsFacade.getInstance().addAdListener(new VideoAdForwarder(this));
-            AdsFacade.getInstance().removeAdListener(new BannerAdForwarder(this));
-            AdsFacade.getInstance().addRewardedListener(new InterstitialAdForwarder(this));
+            AdsFacade.getInstance().setRewardedListener(new VideoAdForwarder(this));
+            AdsFacade.getInstance().setBannerListener(new BannerAdForwarder(this));
+            AdsFacade.getInstance().setInterstitialListener(new InterstitialAdForwarder(this));
             AdsFacade.getInstance().setIconListener(new GSpaceAdForwarder(this));
             AdsFacade.getInstance().addNewbyearListener(new IconAdForwarder(this));
             AdsFacade.getInstance().setOfferWallListener(new OfferWallForwarder(this));
@@ -289,12 +289,12 @@ public class AppsFlyerLib {
 
     public void setAdsInterstitialConfig(String placementId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().loadRewarded(placementId);
+        AdsFacade.getInstance().applyVideoConfig(placementId);
     }
 
     public void consumeGSpaceOrder(String orderId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + orderId);
-        AdsFacade.getInstance().loadAdUnit(orderId);
+        AdsFacade.getInstance().consumeOrder(orderId);
     }
 
     public void logAd(String platform, String action, String account_id, String ad_unitid, String ad_type, double revenue, String revenue_platform, String revenue_currency, String scene,
@@ -489,12 +489,12 @@ public class AppsFlyerLib {
 
     public void setAdsIconConfig(String placementId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().setConfig(placementId);
+        AdsFacade.getInstance().applyRewardedConfig(placementId);
     }
 
     public void setAdsNewConfig(String placementId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().hideAdUnit(placementId);
+        AdsFacade.getInstance().applyInterstitialConfig(placementId);
     }
 
     public void setAdsNewbyearConfig(String placementId) {
@@ -545,12 +545,12 @@ public class AppsFlyerLib {
 
     public void logRewardedAdBtnExposure(String exLocal) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().loadBanner(exLocal);
+        AdsFacade.getInstance().logPlacementClick(exLocal);
     }
 
     public boolean touchAndShowRewardedAd(String exLocal) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().loadInterstitial(exLocal);
+        AdsFacade.getInstance().logPlacementView(exLocal);
         if (AdsFacade.getInstance().hasRewardedVideo(exLocal)) {
             SdkContext.getHandler().post(new OverlayClickListener(this, exLocal));
             return true;

@@ -13,6 +13,6 @@ class OverlayClickListener implements Runnable {
 
   @Override
   public void run() {
-    AdsFacade.getInstance().showAdUnit(data);
+    AdsFacade.getInstance().showRewardedOrFallback(data);
   }
 }
