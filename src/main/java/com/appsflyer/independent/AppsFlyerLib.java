@@ -93,8 +93,8 @@ public class AppsFlyerLib {
     public AppsFlyerLib init(Activity activity, ViewGroup viewGroup) {
         SdkContext.setActivity(activity);
         try {
-            EventParamMap adManager = new EventParamMap(this);
-            AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), adManager);
+            EventParamMap params = new EventParamMap(this);
+            AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,11 +304,11 @@ public class AppsFlyerLib {
 
     public void testOnRevenue(double value) {
         try {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put(XorCipher.xorToString(new byte[]{}, ""),
+            JSONObject json = new JSONObject();
+            json.put(XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""));
-            localJSONObject.put(XorCipher.xorToString(new byte[]{}, ""), value);
-            MediationInitializer.setAppOpenId(localJSONObject.toString());
+            json.put(XorCipher.xorToString(new byte[]{}, ""), value);
+            MediationInitializer.setAppOpenId(json.toString());
         } catch (Exception e) {
 
         }
@@ -399,8 +399,7 @@ public class AppsFlyerLib {
     }
 
     public double getBillingPriceAmount(String productId) {
-        long l = BillingManager.getPriceAmountMicros(productId);
-        return l / 1000000.0D;
+        return BillingManager.getPriceAmountMicros(productId) / 1000000.0D;
     }
 
     public String getProductOriginalPrice(String productId) {
@@ -552,7 +551,7 @@ public class AppsFlyerLib {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         AdsFacade.getInstance().logPlacementView(exLocal);
         if (AdsFacade.getInstance().hasRewardedVideo(exLocal)) {
-            SdkContext.getHandler().post(new OverlayClickListener(this, exLocal));
+            SdkContext.getHandler().post(new ShowRewardedTask(this, exLocal));
             return true;
         }
 
