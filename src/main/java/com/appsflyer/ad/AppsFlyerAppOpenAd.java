@@ -36,29 +36,28 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
         return this;
     }
 
-    public AppsFlyerAppOpenAd updateUnitId(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public AppsFlyerAppOpenAd updateUnitId(String unitId) {
+        if (TextUtils.isEmpty(unitId)) {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return this;
-        } else if (TextUtils.equals(str, this.mUnitId)) {
+        } else if (TextUtils.equals(unitId, this.mUnitId)) {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return this;
         } else {
-            this.mUnitId = str;
+            this.mUnitId = unitId;
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             this.appOpenAd = null;
             return this;
         }
     }
 
-    public AppsFlyerAppOpenAd setUnitId(String str) {
-        this.mUnitId = str;
+    public AppsFlyerAppOpenAd setUnitId(String unitId) {
+        this.mUnitId = unitId;
         return this;
     }
 
     public boolean isAdAvailable() {
-        MaxAppOpenAd maxAppOpenAd = this.appOpenAd;
-        return maxAppOpenAd != null && maxAppOpenAd.isReady();
+        return this.appOpenAd != null && this.appOpenAd.isReady();
     }
 
     final void fetchAd() {
@@ -66,9 +65,8 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
             return;
         }
         if (this.appOpenAd == null) {
-            MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd(this.mUnitId, this.myApplication);
-            this.appOpenAd = maxAppOpenAd;
-            maxAppOpenAd.setListener(new AppOpenAdListener(this));
+            this.appOpenAd = new MaxAppOpenAd(this.mUnitId, this.myApplication);
+            this.appOpenAd.setListener(new AppOpenAdListener(this));
         }
         this.appOpenAd.loadAd();
     }
@@ -80,8 +78,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
     }
 
     public void showAdIfAvailable() {
-        Application application = this.myApplication;
-        if (application != null && AppLovinSdk.getInstance(application).isInitialized()) {
+        if (this.myApplication != null && AppLovinSdk.getInstance(this.myApplication).isInitialized()) {
             if (isShowingAd || !isAdAvailable()) {
                 fetchAd();
             } else {
@@ -91,10 +88,8 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
     }
 
     static {
-        String tag = XorCipher.xorToString(new byte[]{}, "");
-        TAG = tag;
+        TAG = XorCipher.xorToString(new byte[]{}, "");
         isShowingAd = false;
-        TAG = tag;
         INSTANCE = new AppsFlyerAppOpenAd();
     }
 }

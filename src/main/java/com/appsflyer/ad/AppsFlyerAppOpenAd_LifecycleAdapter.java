@@ -10,18 +10,17 @@ import androidx.lifecycle.MethodCallsLogger;
 public class AppsFlyerAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
     final AppsFlyerAppOpenAd mReceiver;
 
-    AppsFlyerAppOpenAd_LifecycleAdapter(AppsFlyerAppOpenAd appsFlyerAppOpenAd) {
-        this.mReceiver = appsFlyerAppOpenAd;
+    AppsFlyerAppOpenAd_LifecycleAdapter(AppsFlyerAppOpenAd receiver) {
+        this.mReceiver = receiver;
     }
 
     @Override
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
-        boolean hasLogger = methodCallsLogger != null;
-        if (z) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
             return;
         }
-        if (event != Lifecycle.Event.ON_START || (hasLogger && !methodCallsLogger.approveCall(XorCipher.xorToString(new byte[]{}, ""), 1))) {
-        } else {
+        if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall(XorCipher.xorToString(new byte[]{}, ""), 1))) {
             this.mReceiver.onStart();
         }
     }
