@@ -22,7 +22,7 @@ public class BannerAdManager {
     private static BannerAd bannerAd;
     AdEventListener listener = null;
     private String adUnitId = "";
-    boolean hidden = false;
+    boolean loadFailed = false;
 
     private static final BannerAdManager instance = new BannerAdManager();
 
@@ -55,7 +55,7 @@ public class BannerAdManager {
             Log.e(TAG,XorCipher.xorToString(new byte[0], ""));
             return;
         }
-        hidden = false;
+        loadFailed = false;
         if (bannerAd != null) {
             return;
         }
@@ -99,8 +99,8 @@ public class BannerAdManager {
      * Adds the loaded banner at the bottom of the container, or of the activity content
      * when there is no container.
      */
-    public void showBannerAd(int gravity) {
-        if (hidden) {
+    public void showBannerAd(int position) {
+        if (loadFailed) {
             hideBannerAd();
             return;
         }
@@ -121,17 +121,17 @@ public class BannerAdManager {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 container.addView(bannerAd.getView(), layoutParams);
             } else {
-                FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(width, height);
-                frameLayout.bottomMargin = 0;
-                frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                activity.addContentView(bannerAd.getView(), frameLayout);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                layoutParams.bottomMargin = 0;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                activity.addContentView(bannerAd.getView(), layoutParams);
             }
 
         }else{
-            FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(width, height);
-            frameLayout.bottomMargin = 0;
-            frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            activity.addContentView(bannerAd.getView(), frameLayout);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+            layoutParams.bottomMargin = 0;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            activity.addContentView(bannerAd.getView(), layoutParams);
         }
         bannerAd.startAutoRefresh();
     }

@@ -57,7 +57,7 @@ class BannerAdViewListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
-        this.owner.hidden = true;
+        this.owner.loadFailed = true;
         Log.e(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (this.owner.listener != null) {
             this.owner.listener.onAdLoadFailed("");

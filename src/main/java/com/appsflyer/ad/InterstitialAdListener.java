@@ -17,7 +17,7 @@ class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         if (this.manager.listener != null) {
-            this.manager.listener.onAdLoaded(InterstitialAdManager.currentAdUnitId);
+            this.manager.listener.onAdLoaded(InterstitialAdManager.currentPlacement);
         }
         this.manager.resetRetryDelay();
     }
@@ -25,7 +25,7 @@ class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayed(MaxAd ad) {
         if (this.manager.listener != null) {
-            this.manager.listener.onAdShow(InterstitialAdManager.currentAdUnitId);
+            this.manager.listener.onAdShow(InterstitialAdManager.currentPlacement);
         }
         this.manager.recordDisplayTime();
         this.manager.resetRetryDelay();
@@ -38,7 +38,7 @@ class InterstitialAdListener implements MaxAdListener {
             this.manager.interstitialAd.loadAd();
         }
         if (this.manager.listener != null) {
-            this.manager.listener.onAdClosed(InterstitialAdManager.currentAdUnitId);
+            this.manager.listener.onAdClosed(InterstitialAdManager.currentPlacement);
         }
         this.manager.recordDisplayTime();
     }
@@ -46,7 +46,7 @@ class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         if (this.manager.listener != null) {
-            this.manager.listener.onAdClicked(InterstitialAdManager.currentAdUnitId);
+            this.manager.listener.onAdClicked(InterstitialAdManager.currentPlacement);
         }
     }
 
@@ -55,7 +55,7 @@ class InterstitialAdListener implements MaxAdListener {
         Log.e(XorCipher.xorToString(new byte[0], ""),
                XorCipher.xorToString(new byte[0], "") + error.getAdLoadFailureInfo());
         if (this.manager.listener != null) {
-            this.manager.listener.onAdLoadFailed(InterstitialAdManager.currentAdUnitId);
+            this.manager.listener.onAdLoadFailed(InterstitialAdManager.currentPlacement);
         }
         this.manager.scheduleRetry();
     }

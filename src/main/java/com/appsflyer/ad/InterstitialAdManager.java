@@ -15,7 +15,7 @@ import ads.rewarded.InterstitialAd;
 public class InterstitialAdManager {
     private static String TAG = XorCipher.xorToString(new byte[0], "");
     private static final InterstitialAdManager instance = new InterstitialAdManager();
-    public static String currentAdUnitId = "";
+    public static String currentPlacement = "";
     InterstitialAd interstitialAd;
     private long lastDisplayTime = 0;
     AdEventListener listener = null;
@@ -71,7 +71,7 @@ public class InterstitialAdManager {
      *
      * @return boolean
      */
-    public boolean hasInterstitialAd(String adFormat) {
+    public boolean hasInterstitialAd(String placement) {
         if (interstitialAd == null) {
             return false;
         }
@@ -89,10 +89,10 @@ public class InterstitialAdManager {
     /**
      * show Interstitial Ad
      */
-    public void showInterstitialAd(String adFormat) {
-        if (hasInterstitialAd(adFormat)) {
-            currentAdUnitId = adFormat;
-            interstitialAd.showAd(adFormat);
+    public void showInterstitialAd(String placement) {
+        if (hasInterstitialAd(placement)) {
+            currentPlacement = placement;
+            interstitialAd.showAd(placement);
         }
     }
 

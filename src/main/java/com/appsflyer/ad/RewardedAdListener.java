@@ -17,7 +17,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         if (this.manager.listener != null) {
-            this.manager.listener.onAdLoaded(RewardedAdManager.currentAdUnitId);
+            this.manager.listener.onAdLoaded(RewardedAdManager.currentPlacement);
         }
         this.manager.resetRetryDelay();
     }
@@ -26,7 +26,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdDisplayed(MaxAd ad) {
         this.manager.lastDisplayTime = System.currentTimeMillis();
         if (this.manager.listener != null) {
-            this.manager.listener.onAdShow(RewardedAdManager.currentAdUnitId);
+            this.manager.listener.onAdShow(RewardedAdManager.currentPlacement);
         }
         this.manager.resetRetryDelay();
     }
@@ -35,7 +35,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd ad) {
         this.manager.lastDisplayTime = 0;
         if (this.manager.listener != null) {
-            this.manager.listener.onAdClosed(RewardedAdManager.currentAdUnitId);
+            this.manager.listener.onAdClosed(RewardedAdManager.currentPlacement);
         }
         this.manager.resetRetryDelay();
         if (this.manager.rewardedAd != null) {
@@ -46,7 +46,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         if (this.manager.listener != null) {
-            this.manager.listener.onAdClicked(RewardedAdManager.currentAdUnitId);
+            this.manager.listener.onAdClicked(RewardedAdManager.currentPlacement);
         }
     }
 
@@ -54,7 +54,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.e(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], "") + error.getMessage());
         if (this.manager.listener != null) {
-            this.manager.listener.onAdLoadFailed(RewardedAdManager.currentAdUnitId);
+            this.manager.listener.onAdLoadFailed(RewardedAdManager.currentPlacement);
         }
         this.manager.scheduleRetry();
     }
@@ -68,7 +68,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         if (this.manager.listener != null) {
-            this.manager.listener.onAdRewarded(RewardedAdManager.currentAdUnitId);
+            this.manager.listener.onAdRewarded(RewardedAdManager.currentPlacement);
         }
     }
 

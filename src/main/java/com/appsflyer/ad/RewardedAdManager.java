@@ -13,7 +13,7 @@ public class RewardedAdManager {
 
     private static String TAG = XorCipher.xorToString(new byte[0],"");
     private static final RewardedAdManager instance = new RewardedAdManager();
-    public static String currentAdUnitId = "";
+    public static String currentPlacement = "";
     ads.rewarded.RewardedAdManager rewardedAd;
     private String adUnitId = "";
 
@@ -49,7 +49,7 @@ public class RewardedAdManager {
      *
      * @return boolean
      */
-    public boolean hasRewardedVideo(String adFormat) {
+    public boolean hasRewardedVideo(String placement) {
         if (rewardedAd == null) {
             return false;
         }
@@ -71,10 +71,10 @@ public class RewardedAdManager {
     /**
      * Play the rewarded ad
      */
-    public void showRewardedVideo(String adFormat) {
-        if (hasRewardedVideo(adFormat)) {
-            currentAdUnitId = adFormat;
-            rewardedAd.showAd(adFormat);
+    public void showRewardedVideo(String placement) {
+        if (hasRewardedVideo(placement)) {
+            currentPlacement = placement;
+            rewardedAd.showAd(placement);
         }
     }
 
