@@ -10,9 +10,9 @@ class NetOptListenerImpl implements NetOptListener {
     }
 
     @Override
-    public void onNetOptChanged(boolean z) {
+    public void onNetOptChanged(boolean enabled) {
         try {
-            AdContext.getHandler().post(new NetOptStateRunnable(this, z));
+            AdContext.getHandler().post(new NetOptStateRunnable(this, enabled));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,9 +6,9 @@ class NetOptStateRunnable implements Runnable {
     final boolean enabled;
     final NetOptListenerImpl listener;
 
-    NetOptStateRunnable(NetOptListenerImpl netOptListenerImpl, boolean z) {
-        this.listener = netOptListenerImpl;
-        this.enabled = z;
+    NetOptStateRunnable(NetOptListenerImpl listener, boolean enabled) {
+        this.listener = listener;
+        this.enabled = enabled;
     }
 
     @Override

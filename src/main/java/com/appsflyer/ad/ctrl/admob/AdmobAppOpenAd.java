@@ -20,7 +20,7 @@ import app.core.AnalyticsFacade;
 public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private Activity currentActivity;
     private static String TAG = "";
-    String AD_UNIT_ID = "";
+    String adUnitId = "";
     AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /** Keep track of the application context. */
@@ -31,7 +31,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     }
 
     public AdmobAppOpenAd(Application myApplication, String unitId) {
-        AD_UNIT_ID = unitId;
+        adUnitId = unitId;
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -44,15 +44,15 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         if (myApplication == null){
             return;
         }
-        if (!TextUtils.isEmpty(AD_UNIT_ID)
-                && !TextUtils.equals(AD_UNIT_ID, XorCipher.xorToString(new byte[]{}, ""))){
+        if (!TextUtils.isEmpty(adUnitId)
+                && !TextUtils.equals(adUnitId, XorCipher.xorToString(new byte[]{}, ""))){
             if (isAdAvailable()) {
                 return;
             }
             loadCallback = new AdmobAppOpenAdLoadCallback(this);
             AdRequest request = getAdRequest();
             AppOpenAd.load(
-                    myApplication, AD_UNIT_ID, request,
+                    myApplication, adUnitId, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
 
@@ -158,16 +158,16 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.equals(unitId, AD_UNIT_ID)){
+        if (TextUtils.equals(unitId, adUnitId)){
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             return;
         }
-        AD_UNIT_ID = unitId;
+        adUnitId = unitId;
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
     }
 
     public void recycle() {
-        AD_UNIT_ID = "";
+        adUnitId = "";
         if (myApplication == null){
             return;
         }

@@ -24,16 +24,16 @@ public class AdmobAppOpenAdManager {
         return instance;
     }
 
-    public void initialize(Application application, Map<String, String> json) {
-        if (json != null) {
-            String admJson = json.get(XorCipher.xorToString(new byte[]{}, ""));
+    public void initialize(Application application, Map<String, String> extras) {
+        if (extras != null) {
+            String unitId = extras.get(XorCipher.xorToString(new byte[]{}, ""));
 
-            if (!TextUtils.isEmpty(admJson)
-                    && !TextUtils.equals(admJson, XorCipher.xorToString(new byte[]{}, ""))){
+            if (!TextUtils.isEmpty(unitId)
+                    && !TextUtils.equals(unitId, XorCipher.xorToString(new byte[]{}, ""))){
                 if (currentAd != null) {
                     currentAd.recycle();
                 }
-                currentAd = new AdmobAppOpenAd(application, admJson);
+                currentAd = new AdmobAppOpenAd(application, unitId);
             }
         }
     }

@@ -40,14 +40,14 @@ class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
             owner.logAd(
                     XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""),
-                     owner.AD_UNIT_ID,
+                     owner.adUnitId,
                     XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""),
                     0,
                     "",
                     "",
                     XorCipher.xorToString(new byte[]{}, ""),
-                     owner.AD_UNIT_ID
+                     owner.adUnitId
             );
 
     }
@@ -59,14 +59,14 @@ class AdmobAppOpenAdShowCallback extends FullScreenContentCallback {
             owner.logAd(
                     XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""),
-                    owner.AD_UNIT_ID,
+                    owner.adUnitId,
                     XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""),
                     0,
                     "",
                     "",
                     XorCipher.xorToString(new byte[]{}, ""),
-                    owner.AD_UNIT_ID
+                    owner.adUnitId
             );
     }
 
