@@ -1,5 +1,5 @@
 package com.appsflyer.ad;
 
 public interface AdEventCallback {
-    void onEvent(String str);
+    void onEvent(String event);
 }

@@ -28,35 +28,35 @@ internal class CrashReportSender(
         TrackerHost.initialize(context)
         val url = "https://analytics.example/sdk_analytics"
         val request = StatRequest(url, RequestMethod.POST)
-        val message = buildReportArray(errorContent)
+        val reportArray = buildReportArray(errorContent)
         // The array enters the payload as serialized text.
-        val params = ReportPayloadBuilder.build(context, errorContent, message.toString())
+        val params = ReportPayloadBuilder.build(context, errorContent, reportArray.toString())
         request.setPayload(params)
         RequestQueue.add(request)
     }
 
     private fun buildReportArray(data:  CrashReportData) :JSONArray {
-        val versionInfo = JSONArray()
+        val reportArray = JSONArray()
         try {
             // If toJSON() output does not parse, the error is logged and the array stays empty, so
             // send still posts a report with no entries.
-            versionInfo.put(wrapMessage(JSONObject(data.toJSON())))
+            reportArray.put(wrapMessage(JSONObject(data.toJSON())))
         } catch (e: JSONException) {
             RXLogUtil.e("RXTrace create buried report message error cause by $e")
         }
-        return versionInfo
+        return reportArray
     }
 
     private fun wrapMessage(message: JSONObject?): JSONObject {
-        val value = JSONObject()
-        value.put("key", CRASH_KEY)
+        val entry = JSONObject()
+        entry.put("key", CRASH_KEY)
         // A null message yields an object that carries only the key.
         if (message != null) {
             // The report is stored under "value" as a JSON string, not a nested object, so it sits
             // double-encoded inside the array.
-            value.put("value", JSONObject(message.toString()).toString())
+            entry.put("value", JSONObject(message.toString()).toString())
         }
-        return value
+        return entry
     }
 
     internal class CrashReportSenderFactory : ReportSenderFactory {
