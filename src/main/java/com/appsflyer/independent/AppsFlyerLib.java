@@ -93,8 +93,8 @@ public class AppsFlyerLib {
     public AppsFlyerLib init(Activity activity, ViewGroup viewGroup) {
         SdkContext.setActivity(activity);
         try {
-            EventParamMap adManager = new EventParamMap(this);
-            AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), adManager);
+            EventParamMap params = new EventParamMap(this);
+            AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,9 +106,9 @@ public class AppsFlyerLib {
         }
 
         try {
-            AdsFacade.getInstance().addAdListener(new VideoAdForwarder(this));
-            AdsFacade.getInstance().removeAdListener(new BannerAdForwarder(this));
-            AdsFacade.getInstance().addRewardedListener(new InterstitialAdForwarder(this));
+            AdsFacade.getInstance().setRewardedListener(new VideoAdForwarder(this));
+            AdsFacade.getInstance().setBannerListener(new BannerAdForwarder(this));
+            AdsFacade.getInstance().setInterstitialListener(new InterstitialAdForwarder(this));
             AdsFacade.getInstance().setIconListener(new GSpaceAdForwarder(this));
             AdsFacade.getInstance().addNewbyearListener(new IconAdForwarder(this));
             AdsFacade.getInstance().setOfferWallListener(new OfferWallForwarder(this));
@@ -289,12 +289,12 @@ public class AppsFlyerLib {
 
     public void setAdsInterstitialConfig(String placementId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().loadRewarded(placementId);
+        AdsFacade.getInstance().applyVideoConfig(placementId);
     }
 
     public void consumeGSpaceOrder(String orderId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + orderId);
-        AdsFacade.getInstance().loadAdUnit(orderId);
+        AdsFacade.getInstance().consumeOrder(orderId);
     }
 
     public void logAd(String platform, String action, String account_id, String ad_unitid, String ad_type, double revenue, String revenue_platform, String revenue_currency, String scene,
@@ -304,11 +304,11 @@ public class AppsFlyerLib {
 
     public void testOnRevenue(double value) {
         try {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put(XorCipher.xorToString(new byte[]{}, ""),
+            JSONObject json = new JSONObject();
+            json.put(XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""));
-            localJSONObject.put(XorCipher.xorToString(new byte[]{}, ""), value);
-            MediationInitializer.setAppOpenId(localJSONObject.toString());
+            json.put(XorCipher.xorToString(new byte[]{}, ""), value);
+            MediationInitializer.setAppOpenId(json.toString());
         } catch (Exception e) {
 
         }
@@ -399,8 +399,7 @@ public class AppsFlyerLib {
     }
 
     public double getBillingPriceAmount(String productId) {
-        long l = BillingManager.getPriceAmountMicros(productId);
-        return l / 1000000.0D;
+        return BillingManager.getPriceAmountMicros(productId) / 1000000.0D;
     }
 
     public String getProductOriginalPrice(String productId) {
@@ -489,12 +488,12 @@ public class AppsFlyerLib {
 
     public void setAdsIconConfig(String placementId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().setConfig(placementId);
+        AdsFacade.getInstance().applyRewardedConfig(placementId);
     }
 
     public void setAdsNewConfig(String placementId) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().hideAdUnit(placementId);
+        AdsFacade.getInstance().applyInterstitialConfig(placementId);
     }
 
     public void setAdsNewbyearConfig(String placementId) {
@@ -545,14 +544,14 @@ public class AppsFlyerLib {
 
     public void logRewardedAdBtnExposure(String exLocal) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().loadBanner(exLocal);
+        AdsFacade.getInstance().logPlacementClick(exLocal);
     }
 
     public boolean touchAndShowRewardedAd(String exLocal) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        AdsFacade.getInstance().loadInterstitial(exLocal);
+        AdsFacade.getInstance().logPlacementView(exLocal);
         if (AdsFacade.getInstance().hasRewardedVideo(exLocal)) {
-            SdkContext.getHandler().post(new OverlayClickListener(this, exLocal));
+            SdkContext.getHandler().post(new ShowRewardedTask(this, exLocal));
             return true;
         }
 
