@@ -26,7 +26,7 @@ public class AdManager {
     private static String TAG;
     boolean rewardedViaInterstitial;
     AdEventListener interstitialListener;
-    AdEventListener listener;
+    AdEventListener bannerListener;
     private boolean bannerConfigured;
     private boolean interstitialConfigured;
     private long lastShowTime;
@@ -46,7 +46,7 @@ public class AdManager {
         this.bannerConfigured = false;
         this.videoConfigured = false;
         this.rewardedViaInterstitial = false;
-        this.listener = null;
+        this.bannerListener = null;
         this.interstitialListener = null;
         this.rewardedListener = null;
         this.lastShowTime = 0;
@@ -60,14 +60,14 @@ public class AdManager {
         this.lastShowTime = new Date().getTime();
     }
 
-    private void initInterstitial(Activity activity) {
+    private void initRewarded(Activity activity) {
         RewardedAdManager.getInstance().initialize(activity);
-        MediationManager.getInstance().setRewardedListener(new FullscreenAdListener(this));
+        MediationManager.getInstance().setRewardedListener(new RewardedAdListener(this));
     }
 
-    private void initRewarded(Activity activity) {
+    private void initInterstitial(Activity activity) {
         InterstitialAdManager.getInstance().initialize(activity);
-        MediationManager.getInstance().setInterstitialListener(new VideoAdListener(this));
+        MediationManager.getInstance().setInterstitialListener(new InterstitialAdListener(this));
     }
 
     final void logEvent(String eventName, String detail, String network, String placementId) {
@@ -258,8 +258,8 @@ public class AdManager {
         BannerAdManager.getInstance().setAdListener(new BannerAdListener(this)).attach(activity, viewGroup);
     }
 
-    public void setListener(AdEventListener adListener) {
-        this.listener = adListener;
+    public void setBannerListener(AdEventListener adListener) {
+        this.bannerListener = adListener;
     }
 
     public void setInterstitialListener(AdEventListener adListener) {
@@ -272,8 +272,8 @@ public class AdManager {
 
     public void initialize(Activity activity, ViewGroup viewGroup) {
         MediationInitializer.initAppLovin(activity);
-        this.initInterstitial(activity);
         this.initRewarded(activity);
+        this.initInterstitial(activity);
         this.initBanner(activity, viewGroup);
     }
 }

@@ -12,43 +12,43 @@ implements AdEventListener {
 
     @Override
     public void onAdClicked(String placementId) {
-        if (this.manager.listener != null) {
-            this.manager.listener.onAdClicked(placementId);
+        if (this.manager.bannerListener != null) {
+            this.manager.bannerListener.onAdClicked(placementId);
         }
     }
 
     @Override
     public void onAdClosed(String placementId) {
-        if (this.manager.listener != null) {
-            this.manager.listener.onAdClosed(placementId);
+        if (this.manager.bannerListener != null) {
+            this.manager.bannerListener.onAdClosed(placementId);
         }
     }
 
     @Override
     public void onAdLoadFailed(String placementId) {
-        if (this.manager.listener != null) {
-            this.manager.listener.onAdLoadFailed(placementId);
+        if (this.manager.bannerListener != null) {
+            this.manager.bannerListener.onAdLoadFailed(placementId);
         }
     }
 
     @Override
     public void onAdLoaded(String placementId) {
-        if (this.manager.listener != null) {
-            this.manager.listener.onAdLoaded(placementId);
+        if (this.manager.bannerListener != null) {
+            this.manager.bannerListener.onAdLoaded(placementId);
         }
     }
 
     @Override
     public void onAdRewarded(String placementId) {
-        if (this.manager.listener != null) {
-            this.manager.listener.onAdRewarded(placementId);
+        if (this.manager.bannerListener != null) {
+            this.manager.bannerListener.onAdRewarded(placementId);
         }
     }
 
     @Override
     public void onAdShow(String placementId) {
-        if (this.manager.listener != null) {
-            this.manager.listener.onAdShow(placementId);
+        if (this.manager.bannerListener != null) {
+            this.manager.bannerListener.onAdShow(placementId);
         }
     }
 }

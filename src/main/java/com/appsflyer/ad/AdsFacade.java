@@ -117,7 +117,7 @@ public class AdsFacade {
     }
 
     public void removeAdListener(AdEventListener listener) {
-        AdManager.getInstance().setListener(listener);
+        AdManager.getInstance().setBannerListener(listener);
     }
 
     public void addRewardedListener(AdEventListener listener) {

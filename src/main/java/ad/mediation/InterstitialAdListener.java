@@ -4,11 +4,11 @@ import app.crypto.XorCipher;
 import ads.FullscreenEvent;
 import ads.FullscreenEventListener;
 
-class VideoAdListener
+class InterstitialAdListener
 implements FullscreenEventListener {
     final AdManager manager;
 
-    VideoAdListener(AdManager adManager) {
+    InterstitialAdListener(AdManager adManager) {
         this.manager = adManager;
     }
 

@@ -5,11 +5,11 @@ import ads.AdEvent;
 import ads.AdEventListener;
 import com.appsflyer.ad.InterstitialAdManager;
 
-class FullscreenAdListener
+class RewardedAdListener
 implements AdEventListener {
     final AdManager manager;
 
-    FullscreenAdListener(AdManager adManager) {
+    RewardedAdListener(AdManager adManager) {
         this.manager = adManager;
     }
 
