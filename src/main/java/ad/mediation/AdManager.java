@@ -35,7 +35,6 @@ public class AdManager {
     private boolean videoConfigured;
 
     static {
-        AdManager.TAG = "";
         AdManager.TAG = XorCipher.xorToString(new byte[0], "");
         INSTANCE = new AdManager();
     }
@@ -72,21 +71,21 @@ public class AdManager {
 
     final void logEvent(String eventName, String detail, String network, String placementId) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)eventName);
-            if (!TextUtils.isEmpty((CharSequence)detail)) {
-                jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)detail);
+            JSONObject event = new JSONObject();
+            JSONObject params = new JSONObject();
+            params.put(XorCipher.xorToString(new byte[0], ""), eventName);
+            if (!TextUtils.isEmpty(detail)) {
+                params.put(XorCipher.xorToString(new byte[0], ""), detail);
             }
-            if (!TextUtils.isEmpty((CharSequence)network)) {
-                jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)network);
+            if (!TextUtils.isEmpty(network)) {
+                params.put(XorCipher.xorToString(new byte[0], ""), network);
             }
-            if (!TextUtils.isEmpty((CharSequence)placementId)) {
-                jSONObject2.put(XorCipher.xorToString(new byte[0], ""), (Object)placementId);
+            if (!TextUtils.isEmpty(placementId)) {
+                params.put(XorCipher.xorToString(new byte[0], ""), placementId);
             }
-            jSONObject.put(XorCipher.xorToString(new byte[0], ""), (Object)XorCipher.xorToString(new byte[0], ""));
-            jSONObject.put(XorCipher.xorToString(new byte[0], ""), (Object)jSONObject2);
-            AnalyticsFacade.logNormalJson(XorCipher.xorToString(new byte[0], ""), jSONObject);
+            event.put(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""));
+            event.put(XorCipher.xorToString(new byte[0], ""), params);
+            AnalyticsFacade.logNormalJson(XorCipher.xorToString(new byte[0], ""), event);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -94,27 +93,27 @@ public class AdManager {
     }
 
     public void applyInterstitialConfig(String config) {
-        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
         Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
-        if (TextUtils.isEmpty((CharSequence)config)) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         if (this.interstitialConfigured) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(config);
-            if (MediationSettings.isAdModeAll() && jSONObject.has(XorCipher.xorToString(new byte[0], "")) && jSONObject.has(XorCipher.xorToString(new byte[0], ""))) {
-                JSONArray jSONArray = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
-                JSONArray jSONArray2 = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
-                if (jSONArray != null && jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
-                    MediationManager.getInstance().loadRewardedVideosFromJson(jSONArray);
+            JSONObject json = new JSONObject(config);
+            if (MediationSettings.isAdModeAll() && json.has(XorCipher.xorToString(new byte[0], "")) && json.has(XorCipher.xorToString(new byte[0], ""))) {
+                JSONArray rewardedVideos = json.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                JSONArray placements = json.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                if (rewardedVideos != null && rewardedVideos.length() > 0) {
+                    Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
+                    MediationManager.getInstance().loadRewardedVideosFromJson(rewardedVideos);
                     this.interstitialConfigured = true;
                 }
-                if (jSONArray2 != null && jSONArray2.length() > 0) {
-                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
-                    ConfigLoader.loadPlacements(jSONArray2);
+                if (placements != null && placements.length() > 0) {
+                    Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
+                    ConfigLoader.loadPlacements(placements);
                 }
             }
         }
@@ -124,21 +123,21 @@ public class AdManager {
     }
 
     public void applyRewardedConfig(String config) {
-        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
         Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
-        if (TextUtils.isEmpty((CharSequence)config)) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         if (this.rewardedConfigured) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(config);
-            if (MediationSettings.isAdModeAll() && jSONObject.has(XorCipher.xorToString(new byte[0], ""))) {
-                JSONArray jSONArray = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
-                if (jSONArray != null && jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
-                    ConfigLoader.loadRewardedPlacements(jSONArray);
+            JSONObject json = new JSONObject(config);
+            if (MediationSettings.isAdModeAll() && json.has(XorCipher.xorToString(new byte[0], ""))) {
+                JSONArray placements = json.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                if (placements != null && placements.length() > 0) {
+                    Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
+                    ConfigLoader.loadRewardedPlacements(placements);
                     this.rewardedConfigured = true;
                 }
             }
@@ -165,27 +164,27 @@ public class AdManager {
     }
 
     public void applyVideoConfig(String config) {
-        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
         Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
-        if (TextUtils.isEmpty((CharSequence)config)) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         if (this.videoConfigured) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(config);
-            if (MediationSettings.isAdModeAll() && jSONObject.has(XorCipher.xorToString(new byte[0], "")) && jSONObject.has(XorCipher.xorToString(new byte[0], ""))) {
-                JSONArray jSONArray = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
-                JSONArray jSONArray2 = jSONObject.optJSONArray(XorCipher.xorToString(new byte[0], ""));
-                if (jSONArray != null && jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
-                    MediationManager.getInstance().loadInterstitialsFromJson(jSONArray);
+            JSONObject json = new JSONObject(config);
+            if (MediationSettings.isAdModeAll() && json.has(XorCipher.xorToString(new byte[0], "")) && json.has(XorCipher.xorToString(new byte[0], ""))) {
+                JSONArray interstitials = json.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                JSONArray placements = json.optJSONArray(XorCipher.xorToString(new byte[0], ""));
+                if (interstitials != null && interstitials.length() > 0) {
+                    Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
+                    MediationManager.getInstance().loadInterstitialsFromJson(interstitials);
                     this.videoConfigured = true;
                 }
-                if (jSONArray2 != null && jSONArray2.length() > 0) {
-                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
-                    ConfigLoader.loadVideoPlacements(jSONArray2);
+                if (placements != null && placements.length() > 0) {
+                    Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
+                    ConfigLoader.loadVideoPlacements(placements);
                 }
             }
         }
@@ -208,9 +207,9 @@ public class AdManager {
     }
 
     public void applyBannerConfig(String config) {
-        Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
+        Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
         Logger.verbose(TAG, XorCipher.xorToString(new byte[0], "") + config);
-        if (TextUtils.isEmpty((CharSequence)config)) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         if (this.bannerConfigured) {
@@ -218,16 +217,16 @@ public class AdManager {
         }
         try {
             if (MediationSettings.isAdModeAll()) {
-                JSONArray jSONArray = new JSONArray(config);
-                if (jSONArray.length() > 0) {
-                    Log.v((String)TAG, (String)XorCipher.xorToString(new byte[0], ""));
-                    ConfigLoader.loadBannerPlacements(jSONArray);
+                JSONArray placements = new JSONArray(config);
+                if (placements.length() > 0) {
+                    Log.v(TAG, XorCipher.xorToString(new byte[0], ""));
+                    ConfigLoader.loadBannerPlacements(placements);
                     this.bannerConfigured = true;
                 }
             }
         }
         catch (Exception exception) {
-            Log.v((String)TAG, (String)(XorCipher.xorToString(new byte[0], "") + exception.getMessage()));
+            Log.v(TAG, XorCipher.xorToString(new byte[0], "") + exception.getMessage());
         }
     }
 
