@@ -33,13 +33,6 @@ public class RetentionTracker {
     private static String sentFlagKey;
 
     static {
-        hourKey = "";
-        firstLaunchKey = "";
-        sessionCountKey = "";
-        eventCountKey = "";
-        dayCountKey = "";
-        sentFlagKey = "";
-
         hourKey = XorCipher.xorToString(new byte[]{}, "");
         firstLaunchKey = XorCipher.xorToString(new byte[]{}, "");
         sessionCountKey = XorCipher.xorToString(new byte[]{}, "");
@@ -123,7 +116,7 @@ public class RetentionTracker {
         if (dayCount < 3) return;
 
         // On the day after install, send the reached milestones once
-        if (daysSinceInstall == 1 && !Prefs.getBoolean2(AdContext.getContext(), sentFlagKey, Boolean.valueOf(false))) {
+        if (daysSinceInstall == 1 && !Prefs.getBoolean2(AdContext.getContext(), sentFlagKey, false)) {
             int[] milestones = {3, 5, 8, 12, 15, 20, 25};
             for (int i = 0; i < milestones.length; i++) {
                 if (dayCount >= milestones[i]) {
