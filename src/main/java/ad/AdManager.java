@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -58,7 +59,7 @@ public class AdManager {
     private Activity mActivity;
     private static AdManager instance;
 
-    final Runnable initRunnable = new UserBindTask(this);
+    final Runnable bindUserTask = new UserBindTask(this);
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -300,7 +301,7 @@ public class AdManager {
         BDAdvanceConfig.getInstance().setDebug(false);
         initSdk();
         if (TextUtils.isEmpty(userId)) {
-            handler.postDelayed(initRunnable, 2000);
+            handler.postDelayed(bindUserTask, 2000);
         } else {
             BDManager.getStance().bindUserData(context, appId, XorCipher.xorToString(new byte[]{}, "")+ userId);
         }
@@ -354,7 +355,7 @@ public class AdManager {
     private void showFloatContainer(String slotId, int imgWidth, int imgHeight, int x, int y) {
         if (floatContainer == null) {
             floatContainer = new FrameLayout(mActivity);
-            floatContainer.setBackgroundColor(0x00000000);
+            floatContainer.setBackgroundColor(Color.TRANSPARENT);
             FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mActivity.addContentView(floatContainer, containerParams);
         }

@@ -28,7 +28,7 @@ class UserBindTask implements Runnable {
             BDManager.getStance().bindUserData(controller.context, controller.appId, XorCipher.xorToString(new byte[]{}, "") + uid);
         } else {
             // 用户 ID 尚未就绪，稍后重试
-            AdManager.handler.postDelayed(controller.initRunnable, 2000L);
+            AdManager.handler.postDelayed(controller.bindUserTask, 2000L);
         }
     }
 }
