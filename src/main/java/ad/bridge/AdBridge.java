@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -45,24 +46,24 @@ public class AdBridge {
         AppsFlyerLib.getInstance().adjustTrackEventByEventKey(eventKey);
     }
 
-    public void fenreRiaHideIconAd(String s) {
-        AppsFlyerLib.getInstance().fenreRiaHideIconAd(s);
+    public void fenreRiaHideIconAd(String placementId) {
+        AppsFlyerLib.getInstance().fenreRiaHideIconAd(placementId);
     }
 
-    public void fenreRiaShowIconAd(String s, int i, int i1, int i2, int i3, boolean b) {
-        AppsFlyerLib.getInstance().fenreRiaShowIconAd(s,i,i1,i2,i3,b);
+    public void fenreRiaShowIconAd(String placementId, int width, int height, int left, int top, boolean centered) {
+        AppsFlyerLib.getInstance().fenreRiaShowIconAd(placementId,width,height,left,top,centered);
     }
 
-    public void cashCatHideIconAd(String s) {
-        AppsFlyerLib.getInstance().cashCatHideIconAd(s);
+    public void cashCatHideIconAd(String placementId) {
+        AppsFlyerLib.getInstance().cashCatHideIconAd(placementId);
     }
 
-    public void cashCatShowIconAd(String s, int i, int i1, int i2, int i3) {
-        AppsFlyerLib.getInstance().cashCatShowIconAd(s,i,i1,i2,i3);
+    public void cashCatShowIconAd(String placementId, int width, int height, int left, int top) {
+        AppsFlyerLib.getInstance().cashCatShowIconAd(placementId,width,height,left,top);
     }
 
-    public void consumeGSpaceOrder(String s) {
-        AppsFlyerLib.getInstance().consumeGSpaceOrder(s);
+    public void consumeGSpaceOrder(String orderId) {
+        AppsFlyerLib.getInstance().consumeGSpaceOrder(orderId);
     }
 
     public void initSdk(Application context) {
@@ -83,32 +84,32 @@ public class AdBridge {
         unityEnabled = true;
     }
 
-    public void flatAdsHideIconAd(String s) {
-        AppsFlyerLib.getInstance().flatAdsHideIconAd(s);
+    public void flatAdsHideIconAd(String placementId) {
+        AppsFlyerLib.getInstance().flatAdsHideIconAd(placementId);
     }
 
-    public void flatAdsShowIconAd(String s, int i, int i1, int i2, int i3) {
-        AppsFlyerLib.getInstance().flatAdsShowIconAd(s,i,i1,i2,i3);
+    public void flatAdsShowIconAd(String placementId, int width, int height, int left, int top) {
+        AppsFlyerLib.getInstance().flatAdsShowIconAd(placementId,width,height,left,top);
     }
 
     public boolean isAdsReady() {
         return ads.AdController.getInstance().isReady();
     }
 
-    public double getBillingPriceAmount(String s) {
-        return AppsFlyerLib.getInstance().getBillingPriceAmount(s);
+    public double getBillingPriceAmount(String productId) {
+        return AppsFlyerLib.getInstance().getBillingPriceAmount(productId);
     }
 
-    public String getBillingPriceCurrencyCode(String s) {
-        return AppsFlyerLib.getInstance().getBillingPriceCurrencyCode(s);
+    public String getBillingPriceCurrencyCode(String productId) {
+        return AppsFlyerLib.getInstance().getBillingPriceCurrencyCode(productId);
     }
 
-    public String getProductOriginalPrice(String s) {
-        return AppsFlyerLib.getInstance().getProductOriginalPrice(s);
+    public String getProductOriginalPrice(String productId) {
+        return AppsFlyerLib.getInstance().getProductOriginalPrice(productId);
     }
 
-    public String getProductPrice(String s) {
-        return AppsFlyerLib.getInstance().getProductPrice(s);
+    public String getProductPrice(String productId) {
+        return AppsFlyerLib.getInstance().getProductPrice(productId);
     }
 
     public String getRdType() {
@@ -123,113 +124,113 @@ public class AdBridge {
         return AppsFlyerLib.getInstance().isBillingTestPackName(context);
     }
 
-    public void launchBillingFlow(String s) {
-        AppsFlyerLib.getInstance().launchBillingFlow(s);
+    public void launchBillingFlow(String skuId) {
+        AppsFlyerLib.getInstance().launchBillingFlow(skuId);
     }
 
     public void logEffective() {
         AppsFlyerLib.getInstance().logEffective();
     }
 
-    public void logNormal(String s, String s1) {
-        AppsFlyerLib.getInstance().logNormal(s,s1);
+    public void logNormal(String eventName, String params) {
+        AppsFlyerLib.getInstance().logNormal(eventName,params);
     }
 
-    public void logNormalForJson(String s, String s1) {
-        AppsFlyerLib.getInstance().logNormalForJson(s,s1);
+    public void logNormalForJson(String eventName, String json) {
+        AppsFlyerLib.getInstance().logNormalForJson(eventName,json);
     }
 
-    public void logRewardedAdBtnExposure(String s) {
-        AppsFlyerLib.getInstance().logRewardedAdBtnExposure(s);
+    public void logRewardedAdBtnExposure(String placementId) {
+        AppsFlyerLib.getInstance().logRewardedAdBtnExposure(placementId);
     }
 
-    public void logUserEvent(String s, int i) {
-        AppsFlyerLib.getInstance().logUserEvent(s,i);
+    public void logUserEvent(String eventName, int eventCount) {
+        AppsFlyerLib.getInstance().logUserEvent(eventName,eventCount);
     }
 
-    public void logUserInvite(String s, String s1) {
-        AppsFlyerLib.getInstance().logUserInvite(s,s1);
+    public void logUserInvite(String inviteId, String inviteSource) {
+        AppsFlyerLib.getInstance().logUserInvite(inviteId,inviteSource);
     }
 
-    public void logUserStatus(String s, String s1) {
-        AppsFlyerLib.getInstance().logUserStatus(s,s1);
+    public void logUserStatus(String userGender, String userAge) {
+        AppsFlyerLib.getInstance().logUserStatus(userGender,userAge);
     }
 
     public void setAdjustEventTokenMap(Map<String, String> map) {
         AppsFlyerLib.getInstance().adjustSetTrackEventTokenMap(map);
     }
 
-    public void mediationHideIconAd(String s) {
-        AppsFlyerLib.getInstance().mediationHideIconAd(s);
+    public void mediationHideIconAd(String placementId) {
+        AppsFlyerLib.getInstance().mediationHideIconAd(placementId);
     }
 
-    public void mediationLoadIconAd(String s) {
-        AppsFlyerLib.getInstance().mediationLoadIconAd(s);
+    public void mediationLoadIconAd(String placementId) {
+        AppsFlyerLib.getInstance().mediationLoadIconAd(placementId);
     }
 
-    public void mediationShowIconAd(String s, int i, int i1, int i2, int i3) {
-        AppsFlyerLib.getInstance().mediationShowIconAd(s,i,i1,i2,i3);
+    public void mediationShowIconAd(String placementId, int width, int height, int left, int top) {
+        AppsFlyerLib.getInstance().mediationShowIconAd(placementId,width,height,left,top);
     }
 
-    public void netOpt(int i) {
-        AppsFlyerLib.getInstance().netOpt(i);
+    public void netOpt(int value) {
+        AppsFlyerLib.getInstance().netOpt(value);
     }
 
     public boolean netOptIsSuccessUsed() {
         return AppsFlyerLib.getInstance().netOptIsSuccessUsed();
     }
 
-    public void newbyearHideIconAd(String s) {
-        AppsFlyerLib.getInstance().newbyearHideIconAd(s);
+    public void newbyearHideIconAd(String placementId) {
+        AppsFlyerLib.getInstance().newbyearHideIconAd(placementId);
     }
 
-    public void newbyearHideInteractive(String s) {
-        AppsFlyerLib.getInstance().newbyearHideInteractive(s);
+    public void newbyearHideInteractive(String placementId) {
+        AppsFlyerLib.getInstance().newbyearHideInteractive(placementId);
     }
 
-    public void newbyearOpenInteractive(String s) {
-        AppsFlyerLib.getInstance().newbyearOpenInteractive(s);
+    public void newbyearOpenInteractive(String placementId) {
+        AppsFlyerLib.getInstance().newbyearOpenInteractive(placementId);
     }
 
-    public void newbyearShowIconAd(Activity activity, String s, int i, int i1, int i2, int i3) {
-        AppsFlyerLib.getInstance().newbyearShowIconAd(activity,s,i,i1,i2,i3);
+    public void newbyearShowIconAd(Activity activity, String placementId, int width, int height, int left, int top) {
+        AppsFlyerLib.getInstance().newbyearShowIconAd(activity,placementId,width,height,left,top);
     }
 
-    public void okSpinHideIconAd(String s) {
-        AppsFlyerLib.getInstance().okSpinHideIconAd(s);
+    public void okSpinHideIconAd(String placementId) {
+        AppsFlyerLib.getInstance().okSpinHideIconAd(placementId);
     }
 
-    public boolean okSpinIsIconReady(String s) {
-        return AppsFlyerLib.getInstance().okSpinIsIconReady(s);
+    public boolean okSpinIsIconReady(String placementId) {
+        return AppsFlyerLib.getInstance().okSpinIsIconReady(placementId);
     }
 
-    public boolean okSpinIsInteractiveReady(String s) {
-        return AppsFlyerLib.getInstance().okSpinIsInteractiveReady(s);
+    public boolean okSpinIsInteractiveReady(String placementId) {
+        return AppsFlyerLib.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
-    public void okSpinLoadIconAd(String s) {
-        AppsFlyerLib.getInstance().okSpinLoadIconAd(s);
+    public void okSpinLoadIconAd(String placementId) {
+        AppsFlyerLib.getInstance().okSpinLoadIconAd(placementId);
     }
 
-    public void okSpinOpenInteractive(String s) {
-        AppsFlyerLib.getInstance().okSpinOpenInteractive(s);
+    public void okSpinOpenInteractive(String placementId) {
+        AppsFlyerLib.getInstance().okSpinOpenInteractive(placementId);
     }
 
-    public void okSpinShowIconAd(String s, int i, int i1, int i2, int i3) {
-        AppsFlyerLib.getInstance().okSpinShowIconAd(s,i,i1,i2,i3);
+    public void okSpinShowIconAd(String placementId, int width, int height, int left, int top) {
+        AppsFlyerLib.getInstance().okSpinShowIconAd(placementId,width,height,left,top);
     }
 
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        AppsFlyerLib.getInstance().onActivityResult(activity,i,i1,intent);
-        ads.AdController.getInstance().onActivityResult(i, i1, intent);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        AppsFlyerLib.getInstance().onActivityResult(activity,requestCode,resultCode,data);
+        ads.AdController.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     public void onDestroy(Activity activity) {
         AppsFlyerLib.getInstance().onDestroy(activity);
     }
 
-    public void onLoginSuccess(String s, String s1) {
-        AppsFlyerLib.getInstance().onLoginSuccess(s,s1);
+    public void onLoginSuccess(String userid, String campaignid) {
+        AppsFlyerLib.getInstance().onLoginSuccess(userid,campaignid);
     }
 
     public void onPause(Activity activity) {
@@ -244,44 +245,44 @@ public class AdBridge {
         AppsFlyerLib.getInstance().onStart(activity);
     }
 
-    public void onUpdateLtv24HJson(String s) {
-        AppsFlyerLib.getInstance().onUpdateLtv24HJson(s);
+    public void onUpdateLtv24HJson(String json) {
+        AppsFlyerLib.getInstance().onUpdateLtv24HJson(json);
     }
 
-    public void queryProductDetails(String[] arrayOfString, String[] arrayOfString1) {
-        AppsFlyerLib.getInstance().queryProductDetails(arrayOfString,arrayOfString1);
+    public void queryProductDetails(String[] productIds, String[] productTypes) {
+        AppsFlyerLib.getInstance().queryProductDetails(productIds,productTypes);
     }
 
     public void queryPurchaseHistory() {
         AppsFlyerLib.getInstance().queryPurchaseHistory();
     }
 
-    public void reportError(Context context, String s) {
-        AppsFlyerLib.getInstance().reportError(context,s);
+    public void reportError(Context context, String errorMsg) {
+        AppsFlyerLib.getInstance().reportError(context,errorMsg);
     }
 
-    public void setAdsIconConfig(String s) {
-        AppsFlyerLib.getInstance().setAdsIconConfig(s);
+    public void setAdsIconConfig(String config) {
+        AppsFlyerLib.getInstance().setAdsIconConfig(config);
     }
 
-    public void setAdsInterstitialConfig(String s) {
-        AppsFlyerLib.getInstance().setAdsInterstitialConfig(s);
+    public void setAdsInterstitialConfig(String config) {
+        AppsFlyerLib.getInstance().setAdsInterstitialConfig(config);
     }
 
-    public void setAdsNewConfig(String s) {
-        AppsFlyerLib.getInstance().setAdsNewConfig(s);
+    public void setAdsNewConfig(String config) {
+        AppsFlyerLib.getInstance().setAdsNewConfig(config);
     }
 
-    public void setAdsNewbyearConfig(String s) {
-        AppsFlyerLib.getInstance().setAdsNewbyearConfig(s);
+    public void setAdsNewbyearConfig(String config) {
+        AppsFlyerLib.getInstance().setAdsNewbyearConfig(config);
     }
 
-    public void setNetOptConfig(String s, String s1) {
-        AppsFlyerLib.getInstance().setNetOptConfig(s,s1);
+    public void setNetOptConfig(String skInterId, String netOptConfig) {
+        AppsFlyerLib.getInstance().setNetOptConfig(skInterId,netOptConfig);
     }
 
-    public void setSdkConfig(String s) {
-        AppsFlyerLib.getInstance().setSdkConfig(s);
+    public void setSdkConfig(String config) {
+        AppsFlyerLib.getInstance().setSdkConfig(config);
     }
 
     public void showBanner() {
@@ -309,8 +310,8 @@ public class AdBridge {
         AdManager.getInstance().hideBannerAd();
     }
 
-    public boolean touchAndShowRewardedAd(String s) {
-        return AppsFlyerLib.getInstance().touchAndShowRewardedAd(s);
+    public boolean touchAndShowRewardedAd(String placementId) {
+        return AppsFlyerLib.getInstance().touchAndShowRewardedAd(placementId);
     }
 
     public void initAds(Activity activity, ViewGroup bannerContainer) {
@@ -324,23 +325,23 @@ public class AdBridge {
         initDefaultCallback();
     }
 
-    public void launchBillingFlow(String s, String s1, String s2) {
-        AppsFlyerLib.getInstance().launchBillingFlow(s, s1, s2);
+    public void launchBillingFlow(String productId, String purchaseType, String orderId) {
+        AppsFlyerLib.getInstance().launchBillingFlow(productId, purchaseType, orderId);
     }
 
-    public void onLoginSuccess(long l, String s, String s1) {
-        AppsFlyerLib.getInstance().onLoginSuccess(l, s, s1);
+    public void onLoginSuccess(long userid, String campaignid, String gender) {
+        AppsFlyerLib.getInstance().onLoginSuccess(userid, campaignid, gender);
     }
 
-    public void onLoginSuccess(String s) {
-        AppsFlyerLib.getInstance().onLoginSuccess(s);
+    public void onLoginSuccess(String userid) {
+        AppsFlyerLib.getInstance().onLoginSuccess(userid);
     }
 
-    public void setAdCallback(ads.AdCallback s) {
-        if(s == null) {
-            s = defaultCallback;
+    public void setAdCallback(ads.AdCallback callback) {
+        if(callback == null) {
+            callback = defaultCallback;
         }
-        ads.AdController.getInstance().setCallback(s);
+        ads.AdController.getInstance().setCallback(callback);
     }
 
     final void UnitySendMessage(String methodName, String message) {
@@ -368,8 +369,7 @@ public class AdBridge {
     }
 
     public static boolean isDebug(Context ctx) {
-        // bit 2 is ApplicationInfo.FLAG_DEBUGGABLE
-        return (ctx.getApplicationInfo().flags & 2) != 0;
+        return (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private void logTimedEvent(String eventName, long duration, boolean isDebug) {
