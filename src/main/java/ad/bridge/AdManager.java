@@ -1,6 +1,7 @@
 package ad.bridge;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 import android.view.ViewGroup;
 
 import com.appsflyer.independent.AppsFlyerLib;
@@ -50,7 +51,7 @@ public class AdManager {
     private boolean isNewDay() {
         long lastShowTime = SystemUtils.getLong(App.instance, XorCipher.xorToString(new byte[]{}, ""), 0L);
         long now = System.currentTimeMillis();
-        if (((int) (now / 86400000)) == ((int) (lastShowTime / 86400000))) {
+        if (((int) (now / DateUtils.DAY_IN_MILLIS)) == ((int) (lastShowTime / DateUtils.DAY_IN_MILLIS))) {
             return false;
         }
         SystemUtils.setLong(App.instance, XorCipher.xorToString(new byte[]{}, ""), now);

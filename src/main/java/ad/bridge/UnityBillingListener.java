@@ -14,8 +14,8 @@ class UnityBillingListener implements BillingListener {
         this.adBridge = adBridge;
     }
 
-    public void onBillingPurchasesResult(int i) {
-        UnityPlayerActivity.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), i + "");
+    public void onBillingPurchasesResult(int code) {
+        UnityPlayerActivity.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), code + "");
     }
 
     public void onBillingQueryItemDetailsFinished() {

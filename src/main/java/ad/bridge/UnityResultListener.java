@@ -20,9 +20,9 @@ class UnityResultListener implements AdCallback {
             gameMessage.put(XorCipher.xorToString(new byte[]{}, ""), true);
             gameMessage.put(XorCipher.xorToString(new byte[]{}, ""), id);
             gameMessage.put(XorCipher.xorToString(new byte[]{}, ""), data);
-            String data2 = gameMessage.toString();
-            Logger.verbose(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + data2);
-            this.adBridge.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), data2);
+            String message = gameMessage.toString();
+            Logger.verbose(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + message);
+            this.adBridge.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), message);
         } catch (Exception e) {
         }
     }
@@ -33,9 +33,9 @@ class UnityResultListener implements AdCallback {
             gameMessage.put(XorCipher.xorToString(new byte[]{}, ""), false);
             gameMessage.put(XorCipher.xorToString(new byte[]{}, ""), id);
             gameMessage.put(XorCipher.xorToString(new byte[]{}, ""), "");
-            String data2 = gameMessage.toString();
-            Logger.verbose(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + data2);
-            this.adBridge.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), data2);
+            String message = gameMessage.toString();
+            Logger.verbose(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + message);
+            this.adBridge.UnitySendMessage(XorCipher.xorToString(new byte[]{}, ""), message);
         } catch (Exception e) {
         }
     }
