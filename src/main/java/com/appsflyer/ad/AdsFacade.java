@@ -117,7 +117,7 @@ public class AdsFacade {
     }
 
     public void setBannerListener(AdEventListener listener) {
-        AdManager.getInstance().setListener(listener);
+        AdManager.getInstance().setBannerListener(listener);
     }
 
     public void setInterstitialListener(AdEventListener listener) {
