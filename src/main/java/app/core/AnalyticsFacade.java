@@ -116,7 +116,7 @@ public class AnalyticsFacade {
                 implementation = new SocketClient();
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
             } else {
-                implementation = new EventReporter2();
+                implementation = new ReportTracker();
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
             }
         } catch (Exception e) {

@@ -6,9 +6,9 @@ import android.os.Message;
 
 class CallbackHandler extends Handler {
 
-    final EventReporter2 owner;
+    final ReportTracker owner;
 
-    CallbackHandler(EventReporter2 owner, Looper looper) {
+    CallbackHandler(ReportTracker owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }

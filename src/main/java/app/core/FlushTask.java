@@ -1,9 +1,9 @@
 package app.core;
 
 class FlushTask implements Runnable {
-    final EventReporter2 reporter;
+    final ReportTracker reporter;
 
-    FlushTask(EventReporter2 paramEventReporter) {
+    FlushTask(ReportTracker paramEventReporter) {
         this.reporter = paramEventReporter;
     }
 

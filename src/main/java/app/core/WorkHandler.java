@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 
 class WorkHandler extends Handler {
-    final EventReporter2 reporter;
+    final ReportTracker reporter;
 
-    WorkHandler(EventReporter2 reporter2, Looper paramLooper) {
+    WorkHandler(ReportTracker reporter2, Looper paramLooper) {
         super(paramLooper);
         this.reporter = reporter2;
     }

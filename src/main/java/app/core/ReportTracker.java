@@ -26,7 +26,7 @@ import payload.JsonPayload;
 
 import com.appsflyer.independent.SdkContext;
 
-public class EventReporter2 implements Tracker {
+public class ReportTracker implements Tracker {
 	private HandlerThread handlerThread;
 	private Handler handler;
 	private final List<TrackedItem> pendingEvents = new LinkedList<TrackedItem>();
@@ -48,9 +48,9 @@ public class EventReporter2 implements Tracker {
 	
 	private long id = System.currentTimeMillis();
 	private long seq = 0;
-	EventReporter2() {
+	ReportTracker() {
 		mContext = SdkContext.getContext() ;
-		mIsDebug = DeviceInfo2.isDebug(mContext) ;
+		mIsDebug = DeviceInfo.isDebug(mContext) ;
 		startWorkerThread();
 		
 		scheduleFlush();
@@ -67,8 +67,8 @@ public class EventReporter2 implements Tracker {
 	private boolean sendBatch(List<TrackedItem> events) {
 		long accountId = SessionPrefs.getSavedLong() ;
 			
-		String versionName = DeviceInfo2.getVersionName(SdkContext.getContext());
-		int versionCode = DeviceInfo2.getVersionCode(SdkContext.getContext());
+		String versionName = DeviceInfo.getVersionName(SdkContext.getContext());
+		int versionCode = DeviceInfo.getVersionCode(SdkContext.getContext());
 		int currentTime = AppUtils.getCurrentTime();
 		JSONArray events_ = new JSONArray();
 		JSONObject json = new JSONObject();
@@ -163,7 +163,7 @@ public class EventReporter2 implements Tracker {
 
 	final void flush() {
 		
-		if (!DeviceInfo2.isNetworkConnected(this.mContext)) {
+		if (!DeviceInfo.isNetworkConnected(this.mContext)) {
 			Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 			return;
 		}

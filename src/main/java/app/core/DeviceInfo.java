@@ -16,10 +16,10 @@ import java.util.zip.ZipFile;
 
 
 /**
- * DeviceInfo2 is composed of information about the current app and device
+ * DeviceInfo is composed of information about the current app and device
  *
  */
-class DeviceInfo2 {
+class DeviceInfo {
 
     /**
      * @return 当前应用的版本信息,可能为null
