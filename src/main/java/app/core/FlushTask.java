@@ -3,8 +3,8 @@ package app.core;
 class FlushTask implements Runnable {
     final ReportTracker reporter;
 
-    FlushTask(ReportTracker paramEventReporter) {
-        this.reporter = paramEventReporter;
+    FlushTask(ReportTracker reporter) {
+        this.reporter = reporter;
     }
 
     public void run() {

@@ -7,14 +7,14 @@ import android.os.Message;
 class WorkHandler extends Handler {
     final ReportTracker reporter;
 
-    WorkHandler(ReportTracker reporter2, Looper paramLooper) {
-        super(paramLooper);
-        this.reporter = reporter2;
+    WorkHandler(ReportTracker reporter, Looper looper) {
+        super(looper);
+        this.reporter = reporter;
     }
 
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        if (paramMessage.what == 1)
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 1)
             this.reporter.flush();
     }
 }
