@@ -42,7 +42,7 @@ class DeviceInfo {
     public static int getVersionCode(Context c) {
     	int versionCode = 0;
     	try {
-    		if (Build.VERSION.SDK_INT >= 28) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
     			versionCode = Integer.parseInt(String.valueOf(getPackageInfo(c).getLongVersionCode())) ;
     		} else {
     			versionCode = Integer.parseInt(String.valueOf(getPackageInfo(c).versionCode));
@@ -84,7 +84,7 @@ class DeviceInfo {
         File file = new File(ctx.getPackageCodePath());
  
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try (ZipFile zipFile = new ZipFile(file)) {
                     return zipFile.getComment();
                 }
