@@ -74,7 +74,7 @@ public class AnalyticsFacade {
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-        SdkContext.getHandler().post(new UrlUpdateTask(uid, token));
+        SdkContext.getHandler().post(new LoginUpdateTask(uid, token));
     }
 
     public static void onLoginSuccess(long defaultUid, String uid, String token) {

@@ -55,57 +55,57 @@ public class ReportTracker implements Tracker {
 		
 		scheduleFlush();
 		
-		long savedId = SessionPrefs.getSavedLong() ;
-		String savedKey = SessionPrefs.getSavedString() ;
+		long accountId = SessionPrefs.getAccountId() ;
+		String token = SessionPrefs.getToken() ;
 		
-		if (savedId >= 0 && !TextUtils.isEmpty(savedKey)) {
+		if (accountId >= 0 && !TextUtils.isEmpty(token)) {
 			initSession();
 		}
 		
 	}
 
 	private boolean sendBatch(List<TrackedItem> events) {
-		long accountId = SessionPrefs.getSavedLong() ;
+		long accountId = SessionPrefs.getAccountId() ;
 			
 		String versionName = DeviceInfo.getVersionName(SdkContext.getContext());
 		int versionCode = DeviceInfo.getVersionCode(SdkContext.getContext());
 		int currentTime = AppUtils.getCurrentTime();
-		JSONArray events_ = new JSONArray();
+		JSONArray eventArray = new JSONArray();
 		JSONObject json = new JSONObject();
 		
 		try {
-			Iterator<TrackedItem> iter_ = events.iterator();
+			Iterator<TrackedItem> iter = events.iterator();
 			long nextSeq = getLastSeq() ;
 			long lastSeq = nextSeq ;
 			
-			while (iter_.hasNext()) {
-				TrackedItem req = (TrackedItem) iter_.next();
+			while (iter.hasNext()) {
+				TrackedItem item = iter.next();
 				
-				JSONObject jj = new JSONObject();
-				req.setCount(req.getCount() + 1) ;
+				JSONObject eventJson = new JSONObject();
+				item.setCount(item.getCount() + 1) ;
 				
-				if (req.getTimestamp() == 0) {
+				if (item.getTimestamp() == 0) {
 					++nextSeq;
 					this.updateSeq(nextSeq);
-					req.setTimestamp(nextSeq) ;
+					item.setTimestamp(nextSeq) ;
 				}
 				
-				lastSeq = req.getTimestamp() ;
+				lastSeq = item.getTimestamp() ;
 
-				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getTimestamp());
-				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getCreateTime());
-				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getKey());
-				jj.put(XorCipher.xorToString(new byte[]{}, ""), req.getCallback().toJSONObject());
-				events_.put(jj);
+				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getTimestamp());
+				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getCreateTime());
+				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getKey());
+				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getCallback().toJSONObject());
+				eventArray.put(eventJson);
 			}
 			
 			json.put(XorCipher.xorToString(new byte[]{}, ""), accountId);
-			json.put(XorCipher.xorToString(new byte[]{}, ""), SessionPrefs.getSavedString());
+			json.put(XorCipher.xorToString(new byte[]{}, ""), SessionPrefs.getToken());
 			json.put(XorCipher.xorToString(new byte[]{}, ""), lastSeq);
 			json.put(XorCipher.xorToString(new byte[]{}, ""), currentTime);
 			json.put(XorCipher.xorToString(new byte[]{}, ""), versionName);
 			json.put(XorCipher.xorToString(new byte[]{}, ""), versionCode);
-			json.put(XorCipher.xorToString(new byte[]{}, ""), events_.toString());
+			json.put(XorCipher.xorToString(new byte[]{}, ""), eventArray.toString());
 			
 			++id;
 			long now = System.currentTimeMillis();
@@ -136,13 +136,13 @@ public class ReportTracker implements Tracker {
 				return false;
 			} else {
 				try {
-					JSONObject r = new JSONObject(res) ;
+					JSONObject reply = new JSONObject(res) ;
 					
-					if (r.getLong(XorCipher.xorToString(new byte[]{}, "")) != 0) {
+					if (reply.getLong(XorCipher.xorToString(new byte[]{}, "")) != 0) {
 						return false ;
 					}
 
-					JSONObject result = r.getJSONObject(XorCipher.xorToString(new byte[]{}, "")) ;
+					JSONObject result = reply.getJSONObject(XorCipher.xorToString(new byte[]{}, "")) ;
 					
 					handleResponse(result, events) ;
 				} catch (Exception e) {
@@ -168,7 +168,7 @@ public class ReportTracker implements Tracker {
 			return;
 		}
 		
-		if (TextUtils.isEmpty(SessionPrefs.getSavedString()) || (SessionPrefs.getSavedLong()) <= 0) {
+		if (TextUtils.isEmpty(SessionPrefs.getToken()) || (SessionPrefs.getAccountId()) <= 0) {
 			Logger.verbose(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 			return ;
 		}
@@ -196,18 +196,18 @@ public class ReportTracker implements Tracker {
 
 				seqStr = "" + id ; 
 				
-				Iterator<TrackedItem> _iter = this.pendingEvents.iterator();
-				while (_iter.hasNext()) {
-					events.add(_iter.next());
-					_iter.remove();
+				Iterator<TrackedItem> iter = this.pendingEvents.iterator();
+				while (iter.hasNext()) {
+					events.add(iter.next());
+					iter.remove();
 				}
 				
 			}
 
 			if (!events.isEmpty()) {
 				List<TrackedItem> original = new LinkedList<TrackedItem>(events);
-				boolean sucess = sendBatch(events);
-				if (!sucess) {
+				boolean success = sendBatch(events);
+				if (!success) {
 					// 发送失败恢复原始列表
 					for (Iterator<TrackedItem> iter = original.iterator(); iter
 							.hasNext();) {
@@ -249,18 +249,18 @@ public class ReportTracker implements Tracker {
 		
 		try {
 			String url = "" ;
-				url = buildConfigUrl(XorCipher.xorToString(new byte[]{}, "") + SessionPrefs.getSavedLong() 
-						+ XorCipher.xorToString(new byte[]{}, "") + SessionPrefs.getSavedString() 
+				url = buildConfigUrl(XorCipher.xorToString(new byte[]{}, "") + SessionPrefs.getAccountId() 
+						+ XorCipher.xorToString(new byte[]{}, "") + SessionPrefs.getToken() 
 						+ XorCipher.xorToString(new byte[]{}, "") + System.currentTimeMillis());
 
 			String res = HttpUtil.fetchBody(url);
 			
 			if (res != null) {
-				JSONObject re = new JSONObject(res);
+				JSONObject reply = new JSONObject(res);
 				
-				if (re.getLong(XorCipher.xorToString(new byte[]{}, "")) == 0) {
-					JSONObject r4 = re.getJSONObject(XorCipher.xorToString(new byte[]{}, "")) ;
-					long initializedSeq = r4.getLong(XorCipher.xorToString(new byte[]{}, "")) ;
+				if (reply.getLong(XorCipher.xorToString(new byte[]{}, "")) == 0) {
+					JSONObject data = reply.getJSONObject(XorCipher.xorToString(new byte[]{}, "")) ;
+					long initializedSeq = data.getLong(XorCipher.xorToString(new byte[]{}, "")) ;
 					updateSeq(initializedSeq);
 					
 					initialized = true ;
@@ -268,7 +268,7 @@ public class ReportTracker implements Tracker {
 					Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + initializedSeq) ;
 				} else {
 					try {
-						CrashReporter.reportError(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + re.getLong(XorCipher.xorToString(new byte[]{}, ""))) ;
+						CrashReporter.reportError(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, "") + reply.getLong(XorCipher.xorToString(new byte[]{}, ""))) ;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -324,18 +324,18 @@ public class ReportTracker implements Tracker {
 					
 			if (pushList != null && pushList.length() > 0 && sendItems != null && sendItems.size() > 0) {
 				for (int i = 0; i < pushList.length(); ++i) {
-					JSONObject _push = pushList.getJSONObject(i) ;
-					long _seq = _push.getLong(XorCipher.xorToString(new byte[]{}, "")) ;
-					int _status = _push.getInt(XorCipher.xorToString(new byte[]{}, "")) ;
+					JSONObject push = pushList.getJSONObject(i) ;
+					long pushSeq = push.getLong(XorCipher.xorToString(new byte[]{}, "")) ;
+					int status = push.getInt(XorCipher.xorToString(new byte[]{}, "")) ;
 						
-					if (_status == -1) {
+					if (status == -1) {
 						// failed to push 
 						// 1. check if it is in sending list
-						Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + _seq);
+						Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + pushSeq);
 						
 						for (TrackedItem item : sendItems) {
-							if (item.getTimestamp() == _seq) {
-								Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + _seq + XorCipher.xorToString(new byte[]{}, "") + item.getCount()) ;
+							if (item.getTimestamp() == pushSeq) {
+								Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + pushSeq + XorCipher.xorToString(new byte[]{}, "") + item.getCount()) ;
 								if (item.getCount() == 1) {
 									item.setTimestamp(0) ;
 									item.setCount(0);
@@ -370,11 +370,11 @@ public class ReportTracker implements Tracker {
 			if (Logger.isEnabled())
 				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + baseUrl) ;
 			
-			Uri url_ = Uri.parse(baseUrl);
-			String protocol = url_.getScheme(); // e.g. http
-			String host = url_.getHost() ;
-			String host_path = url_.getPath() ;
-			String q = url_.getQuery() ;
+			Uri uri = Uri.parse(baseUrl);
+			String protocol = uri.getScheme(); // e.g. http
+			String host = uri.getHost() ;
+			String hostPath = uri.getPath() ;
+			String q = uri.getQuery() ;
 			
 			if (!TextUtils.isEmpty(path)) {
 				if (!TextUtils.isEmpty(q) && !TextUtils.equals(q, XorCipher.xorToString(new byte[]{}, ""))) {
@@ -385,13 +385,13 @@ public class ReportTracker implements Tracker {
 			}
 			
 			if (Logger.isEnabled())
-				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + protocol + XorCipher.xorToString(new byte[]{}, "") + host + XorCipher.xorToString(new byte[]{}, "") + host_path + XorCipher.xorToString(new byte[]{}, "") + q);
+				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + protocol + XorCipher.xorToString(new byte[]{}, "") + host + XorCipher.xorToString(new byte[]{}, "") + hostPath + XorCipher.xorToString(new byte[]{}, "") + q);
 			
-			if (!TextUtils.isEmpty(host_path) && host_path.length()> 0 && host_path.charAt(host_path.length() -1) == '/') {
-				host_path = host_path.substring(0, host_path.length() - 1) ;
+			if (!TextUtils.isEmpty(hostPath) && hostPath.length()> 0 && hostPath.charAt(hostPath.length() -1) == '/') {
+				hostPath = hostPath.substring(0, hostPath.length() - 1) ;
 			}
 			
-			url = protocol + XorCipher.xorToString(new byte[]{}, "") + host + host_path + toAppend + (TextUtils.isEmpty(q) ? "" : XorCipher.xorToString(new byte[]{}, "") + q);
+			url = protocol + XorCipher.xorToString(new byte[]{}, "") + host + hostPath + toAppend + (TextUtils.isEmpty(q) ? "" : XorCipher.xorToString(new byte[]{}, "") + q);
 		
 			if (Logger.isEnabled())
 				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + toAppend + XorCipher.xorToString(new byte[]{}, "") + url) ;
@@ -414,9 +414,9 @@ public class ReportTracker implements Tracker {
 		}
 	}
 	
-	private void updateSeq(long seq_) {
-		if (seq < seq_)
-			seq = seq_ ;
+	private void updateSeq(long newSeq) {
+		if (seq < newSeq)
+			seq = newSeq ;
 		else
 			Log.d(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 	}

@@ -16,11 +16,11 @@ public class SessionPrefs {
         return Prefs.getString2(SdkContext.getContext(), UID, "");
     }
 
-    public static long getSavedLong() {
+    public static long getAccountId() {
         return Prefs.getLong2(SdkContext.getContext(), ACCOUNT_ID, 0L);
     }
 
-    public static String getSavedString() {
+    public static String getToken() {
         return Prefs.getString2(SdkContext.getContext(), TOKEN, "");
     }
 
@@ -28,11 +28,11 @@ public class SessionPrefs {
         Prefs.putString2(SdkContext.getContext(), UID, uid);
     }
 
-    static void setSavedLong(long accountId) {
+    static void setAccountId(long accountId) {
         Prefs.putLong2(SdkContext.getContext(), ACCOUNT_ID, accountId);
     }
 
-    static void setSavedString(String token) {
+    static void setToken(String token) {
         Prefs.putString2(SdkContext.getContext(), TOKEN, token);
     }
 }

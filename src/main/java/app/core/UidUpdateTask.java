@@ -13,9 +13,9 @@ class UidUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        SessionPrefs.setSavedLong(accountId);
+        SessionPrefs.setAccountId(accountId);
         SessionPrefs.setUid(uid);
-        SessionPrefs.setSavedString(token);
+        SessionPrefs.setToken(token);
         AnalyticsFacade.flushPending();
     }
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-class UrlUpdateTask implements Runnable {
+class LoginUpdateTask implements Runnable {
     final String uid;
     final String token;
 
-    UrlUpdateTask(String uid, String token) {
+    LoginUpdateTask(String uid, String token) {
         this.uid = uid;
         this.token = token;
     }
@@ -12,7 +12,7 @@ class UrlUpdateTask implements Runnable {
     @Override
     public void run() {
         SessionPrefs.setUid(uid);
-        SessionPrefs.setSavedString(token);
+        SessionPrefs.setToken(token);
         AnalyticsFacade.flushPending();
     }
 }
