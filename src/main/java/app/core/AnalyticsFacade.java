@@ -283,19 +283,19 @@ public class AnalyticsFacade {
     }
 
     // Builds the ad revenue JSON and logs it as a normal event.
-    private static void sendAdJson(String adLocation, String networkName, double adRevenue, String mediaSourceKey, String placementId, String deviceData, String placementData, String adArea, String platformName) {
+    private static void sendAdJson(String adSlotId, String adUnitId, double adRevenue, String adSubType, String poi, String platformName, String adArea, String channelId, String campaignId) {
         try {
             JSONObject obj = new JSONObject();
             JSONObject values = new JSONObject();
-            values.put(XorCipher.xorToString(new byte[]{}, ""), networkName);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), adLocation);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), mediaSourceKey);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), placementId);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), deviceData);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), placementData);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), adRevenue);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), adArea);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adUnitId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adSlotId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adSubType);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), poi);
             values.put(XorCipher.xorToString(new byte[]{}, ""), platformName);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adArea);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adRevenue);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), channelId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), campaignId);
 
             obj.put(XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""));
