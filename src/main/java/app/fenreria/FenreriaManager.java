@@ -129,8 +129,8 @@ public class FenreriaManager {
         return (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    final void logAd(String type, String name, String unit, String format, String network, double revenue, String adType, String placement, String creativeId, String instanceId) {
-        AnalyticsFacade.logAd(type, name, unit, format, network, revenue, adType, placement, creativeId, instanceId);
+    final void logAd(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
+        AnalyticsFacade.logAd(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId);
     }
 
     private void setRewardedUnitId(String unitId) {

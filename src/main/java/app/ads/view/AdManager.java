@@ -177,8 +177,8 @@ public class AdManager {
         return XorCipher.xorToString(new byte[0], "");
     }
 
-    private void logAd(String name, String type, String network, String impressionId, String adId, double revenue, String format, String size, String sources, String placement) {
-        AnalyticsFacade.logAd(name, type, network, impressionId, adId, revenue, format, size, sources, placement);
+    private void logAd(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
+        AnalyticsFacade.logAd(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId);
     }
 
     private AdOverlay findAd(String name) {
