@@ -1,23 +1,23 @@
 package app.ads.view;
 
-class AdEventListener implements AttributionCallbackHolder.InterstitialListener {
+class AdEventListener implements PopupAd.InterstitialListener {
     final AdOverlay ad;
 
     AdEventListener(AdOverlay ad) {
         this.ad = ad;
     }
 
-    @Override // app.ads.view.AttributionCallbackHolder.InterstitialListener
+    @Override
     public void onAdDismissed() {
-        this.ad.unregister();
+        this.ad.notifyLoaded();
     }
 
-    @Override // app.ads.view.AttributionCallbackHolder.InterstitialListener
+    @Override
     public void onReward() {
-        this.ad.register();
+        this.ad.notifyShown();
     }
 
-    @Override // app.ads.view.AttributionCallbackHolder.InterstitialListener
+    @Override
     public void onAdFailed() {
         this.ad.popupAd.setCallback(null);
     }

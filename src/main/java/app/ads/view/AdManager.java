@@ -19,7 +19,7 @@ public class AdManager {
     private static final AdManager INSTANCE_MANAGER = new AdManager();
     private AdEventSink listener;
     private Map<String, AdOverlay> adsById = new HashMap();
-    private Map<String, AttributionCallbackHolder> activeAds = new HashMap<>();
+    private Map<String, PopupAd> activeAds = new HashMap<>();
 
     public void parseAds(String json) {
         if (com.appsflyer.ad.AdContext.isDebug(com.appsflyer.ad.AdContext.getContext())) {
@@ -157,7 +157,7 @@ public class AdManager {
         }
     }
 
-    public Map<String, AttributionCallbackHolder> getActiveAds() {
+    public Map<String, PopupAd> getActiveAds() {
         return this.activeAds;
     }
 
@@ -191,7 +191,7 @@ public class AdManager {
     private void loadAdView(Activity activity, String id) {
         AdOverlay exists;
         if ((exists = findAd(id)) != null && TextUtils.equals(exists.adInfo.type, XorCipher.xorToString(new byte[0], "")) && !this.activeAds.containsKey(exists.adInfo.id)) {
-            AttributionCallbackHolder view = new AttributionCallbackHolder(activity, exists.adInfo);
+            PopupAd view = new PopupAd(activity, exists.adInfo);
             this.activeAds.put(exists.adInfo.id, view);
         }
     }

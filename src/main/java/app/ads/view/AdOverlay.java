@@ -18,11 +18,11 @@ public class AdOverlay {
     private Activity activity;
     FrameLayout container;
     AdBannerView adView;
-    AttributionCallbackHolder popupAd;
+    PopupAd popupAd;
     
     AdData adInfo;
 
-    private final AttributionCallbackHolder.InterstitialListener popupListener = new AdEventListener(this);
+    private final PopupAd.InterstitialListener popupListener = new AdEventListener(this);
     // 展示次数限制器
     DisplayLimiter limiter;
 
@@ -74,7 +74,7 @@ public class AdOverlay {
             }
         } else if (TextUtils.equals(adInfo.type, XorCipher.xorToString(new byte[]{}, ""))) {
             if (popupAd == null) {
-                popupAd = (AttributionCallbackHolder) AdManager.getInstance().getActiveAds().get(adInfo.id);
+                popupAd = AdManager.getInstance().getActiveAds().get(adInfo.id);
                 if (popupAd != null) {
                     popupAd.setListener(popupListener);
                     LinearLayout linearLayout = popupAd.getLayout();
@@ -95,7 +95,7 @@ public class AdOverlay {
         AdManager.getInstance().onAdClosed(this);
     }
 
-    public void register() {
+    public void notifyShown() {
         AdManager.getInstance().onAdShown(this);
     }
 
@@ -105,7 +105,7 @@ public class AdOverlay {
         }
     }
 
-    public void unregister() {
+    public void notifyLoaded() {
         AdManager.getInstance().onAdLoaded(this);
     }
 
@@ -130,8 +130,8 @@ public class AdOverlay {
         }
     }
     
-    public void showOverlay(Activity parent, int width, int height, int yp, int xp) {
-        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height + XorCipher.xorToString(new byte[]{}, "") + yp + XorCipher.xorToString(new byte[]{}, "") + xp);
+    public void showOverlay(Activity parent, int width, int height, int x, int y) {
+        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height + XorCipher.xorToString(new byte[]{}, "") + x + XorCipher.xorToString(new byte[]{}, "") + y);
 
         if (activity != null && activity.isFinishing()) {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
@@ -159,14 +159,14 @@ public class AdOverlay {
 
         if (adView.getParent() != null) {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-            adView.setX(yp);
-            adView.setY(xp);
+            adView.setX(x);
+            adView.setY(y);
         } else {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             try {
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(width, height);
-                adView.setX(yp);
-                adView.setY(xp);
+                adView.setX(x);
+                adView.setY(y);
                 container.addView(adView, flp);
                 recordImpression();
             } catch (Exception e) {

@@ -9,7 +9,7 @@ class ClickListener implements View.OnClickListener {
         this.ad = ad;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.ad.openAd();
     }

@@ -1,9 +1,9 @@
 package app.ads.view;
 
 class PopupViewListener implements AdView.AdViewListener {
-    final AttributionCallbackHolder popupAd;
+    final PopupAd popupAd;
 
-    PopupViewListener(AttributionCallbackHolder popupAd) {
+    PopupViewListener(PopupAd popupAd) {
         this.popupAd = popupAd;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 // The house-ad popup: an AdView (header, reward countdown, web page) and the listener of its events.
-public class AttributionCallbackHolder {
+public class PopupAd {
     public interface InterstitialListener {
         void onAdDismissed();
 
@@ -18,7 +18,7 @@ public class AttributionCallbackHolder {
     private final AdView adView;
     private InterstitialListener listener;
 
-    public AttributionCallbackHolder(Activity activity, AdData adData) {
+    public PopupAd(Activity activity, AdData adData) {
         adView = new AdView(activity, adData);
         adView.setH5Listener(new PopupViewListener(this));
     }
