@@ -2,6 +2,7 @@ package app.ads.view;
 
 import app.crypto.XorCipher;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,15 +29,13 @@ public class AdBannerView extends RelativeLayout {
 
     private void buildLayout(Context context) {
         if (this.adData != null) {
-            LayoutParams lp = new LayoutParams(-1, -1);
-            int i_width = this.width;
-            int i_height = this.height;
-            if (i_width > i_height) {
-                lp.addRule(14);
-            } else if (i_width < i_height) {
-                lp.addRule(15);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            if (this.width > this.height) {
+                lp.addRule(CENTER_HORIZONTAL);
+            } else if (this.width < this.height) {
+                lp.addRule(CENTER_VERTICAL);
             } else {
-                lp.addRule(13);
+                lp.addRule(CENTER_IN_PARENT);
             }
             ImageView image = new ImageView(context);
             image.setId(View.generateViewId());
@@ -45,18 +44,16 @@ public class AdBannerView extends RelativeLayout {
             }
             addView(image, lp);
             if (!TextUtils.isEmpty(this.adData.title)) {
-                LayoutParams lp2 = new LayoutParams(-2, -2);
-                lp2.addRule(8, image.getId());
-                lp2.addRule(14);
-                int i_width2 = this.width;
-                int i_height2 = this.height;
-                if (i_width2 < i_height2) {
-                    lp2.bottomMargin = (i_height2 - i_width2) / 2;
+                LayoutParams lp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                lp2.addRule(ALIGN_BOTTOM, image.getId());
+                lp2.addRule(CENTER_HORIZONTAL);
+                if (this.width < this.height) {
+                    lp2.bottomMargin = (this.height - this.width) / 2;
                 }
                 TextView text = new TextView(context);
                 text.setSingleLine(true);
                 text.setEllipsize(TextUtils.TruncateAt.valueOf(XorCipher.xorToString(new byte[0], "")));
-                text.setTextColor(-16777216);
+                text.setTextColor(Color.BLACK);
                 text.setText(this.adData.title);
                 addView(text, lp2);
             }

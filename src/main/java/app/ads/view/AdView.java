@@ -45,15 +45,15 @@ public class AdView extends LinearLayout {
 
     private void buildHeader(Context ctx) {
         int headerHeight = (TextUtils.equals(adInfo.style, XorCipher.xorToString(new byte[]{}, ""))) ? dpToPx(ctx, 153) : dpToPx(ctx, 63);
-        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, headerHeight);
+        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
 
         RelativeLayout header = new RelativeLayout(ctx);
         header.setBackgroundColor(Color.parseColor(XorCipher.xorToString(new byte[]{}, "")));
         addView(header, contentLayoutParams);
 
         RelativeLayout.LayoutParams topLeftCloseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        topLeftCloseParams.addRule(10, -1);
-        topLeftCloseParams.addRule(9, -1);
+        topLeftCloseParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        topLeftCloseParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         topLeftCloseParams.leftMargin = dpToPx(ctx, 10);
         topLeftCloseParams.topMargin = dpToPx(ctx, 10);
 
@@ -63,7 +63,7 @@ public class AdView extends LinearLayout {
         header.addView(imageViewClose, topLeftCloseParams);
 
         RelativeLayout.LayoutParams tvLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvLayoutParams.addRule(14);
+        tvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tvLayoutParams.topMargin = dpToPx(ctx, 15);
 
         TextView tvTitle = new TextView(ctx);
@@ -102,7 +102,7 @@ public class AdView extends LinearLayout {
             progressBar = new ProgressBar(ctx, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
             if (adInfo.countdownSeconds > 0) {
-                progressBar.setMax((int) (adInfo.countdownSeconds * 1000));
+                progressBar.setMax(adInfo.countdownSeconds * 1000);
             }
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.screpvpprogress1, null));
             group.addView(progressBar, pgLayoutParams);
@@ -189,7 +189,7 @@ public class AdView extends LinearLayout {
     }
 
     private int dpToPx(Context ctx, int dp) {
-        return (int) ((ctx.getResources().getDisplayMetrics().density * ((float) dp)) + 0.5f);
+        return (int) ((ctx.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     public AdView(Context context, AdData adInfo) {

@@ -12,8 +12,8 @@ class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int code, KeyEvent e) {
-        if (e.getAction() == 0) {
-            if (code == 4) {
+        if (e.getAction() == KeyEvent.ACTION_DOWN) {
+            if (code == KeyEvent.KEYCODE_BACK) {
                 if (this.adView.webView.canGoBack()) {
                     this.adView.webView.goBack();
                     return true;

@@ -13,7 +13,7 @@ class RewardTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int progress = (int) ((((long) 1000) * this.adView.adInfo.countdownSeconds) - millisUntilFinished);
+        int progress = (int) ((1000L * this.adView.adInfo.countdownSeconds) - millisUntilFinished);
         if (this.adView.progressBar != null) {
             this.adView.progressBar.setProgress(progress);
         }
