@@ -17,8 +17,8 @@ import org.conscrypt.OpenSSLProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-/** A {@link AdManager} that uses Conscrypt. */
-public class ConscryptPlatform extends AdManager {
+/** A {@link TlsPlatform} that uses Conscrypt. */
+public class ConscryptPlatform extends TlsPlatform {
   private ConscryptPlatform() {
   }
 
@@ -26,7 +26,7 @@ public class ConscryptPlatform extends AdManager {
     return new OpenSSLProvider();
   }
 
-  public static AdManager create() {
+  public static TlsPlatform create() {
     try {
       Class.forName(XorCipher.xorToString(new byte[]{}, ""));
       if (!Conscrypt.isAvailable()) {
@@ -40,17 +40,17 @@ public class ConscryptPlatform extends AdManager {
     }
   }
 
-  @Override public void configureTlsExtensions(SSLSocket sslSocketFactory, String hostname,
+  @Override public void configureTlsExtensions(SSLSocket sslSocket, String hostname,
       List<Protocol> protocols) {
-    if(Conscrypt.isConscrypt(sslSocketFactory)) {
+    if(Conscrypt.isConscrypt(sslSocket)) {
       if (hostname != null) {
-        Conscrypt.setUseSessionTickets(sslSocketFactory, true);
-        Conscrypt.setHostname(sslSocketFactory, hostname);
+        Conscrypt.setUseSessionTickets(sslSocket, true);
+        Conscrypt.setHostname(sslSocket, hostname);
       }
       // Enable ALPN.
-      Conscrypt.setApplicationProtocols(sslSocketFactory, alpnProtocolNames(protocols).toArray(new String[0]));
+      Conscrypt.setApplicationProtocols(sslSocket, alpnProtocolNames(protocols).toArray(new String[0]));
     } else {
-      super.configureTlsExtensions(sslSocketFactory, hostname, protocols);
+      super.configureTlsExtensions(sslSocket, hostname, protocols);
     }
   }
 

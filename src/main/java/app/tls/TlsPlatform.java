@@ -9,7 +9,7 @@ import okhttp3.Protocol;
 import okhttp3.internal.platform.Platform;
 
 /** OkHttp's TLS platform as the platforms here extend it. */
-public class AdManager extends Platform {
+public class TlsPlatform extends Platform {
 
     @Override public void configureTlsExtensions(SSLSocket sslSocket, String hostname,
         List<Protocol> protocols) {
