@@ -105,5 +105,5 @@ public class EventNames {
     }
 
     /** The advertising-id fetch result. */
-    public static final String eventName25 = customEventName;
+    public static final String ADVERTISING_ID_RESULT = customEventName;
 }

@@ -39,5 +39,5 @@ public class EventTimer {
 	public static void onEvent(Context ctx, String id) { AnalyticsFacade.logEventMap(id, null); }
     public static void onEvent(Context ctx, String id, String label) { AnalyticsFacade.logNormal(id, label); }
     public static void onEvent(Context ctx, String id, Map<String, String> params) { AnalyticsFacade.logEventMap(id, params == null ? null : new HashMap<String, Object>(params)); }
-    public static void onEventValue(Context cls, String s, Map<String, String> map, int i) { AnalyticsFacade.logUserEvent(s, i); }
+    public static void onEventValue(Context ctx, String id, Map<String, String> params, int value) { AnalyticsFacade.logUserEvent(id, value); }
 }

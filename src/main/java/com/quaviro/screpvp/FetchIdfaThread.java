@@ -32,6 +32,6 @@ class FetchIdfaThread extends Thread {
         } catch (Exception e) {
         }
         App.isfetchedIDFA = true;
-        EventTimer.onEvent(App.instance, EventNames.eventName25, success + "");
+        EventTimer.onEvent(App.instance, EventNames.ADVERTISING_ID_RESULT, success + "");
     }
 }
