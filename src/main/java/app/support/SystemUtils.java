@@ -54,7 +54,7 @@ public class SystemUtils {
 
     /** Lifts the hidden-API restriction (API 28+) for this process; a failure leaves it in place. */
     public static void enableReflectionBypass() {
-        if (Build.VERSION.SDK_INT < 28) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
         try {
             Method forName = Class.class.getDeclaredMethod("forName", String.class);
             Method getMethod = Class.class.getDeclaredMethod("getDeclaredMethod", String.class, Class[].class);

@@ -15,7 +15,7 @@ public class VibrationHelper {
     public static void vibrate(Context ctx, long ms, int amplitude) {
         Vibrator v = vibrator(ctx);
         if (!v.hasVibrator()) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int a = amplitude >= 1 && amplitude <= 255 ? amplitude : VibrationEffect.DEFAULT_AMPLITUDE;
             v.vibrate(VibrationEffect.createOneShot(ms, a));
         } else {
