@@ -14,8 +14,8 @@ import com.appsflyer.independent.SdkContext;
 class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     final Installer owner;
 
-    ActivityLifecycleTracker(Installer issc) {
-        owner = issc;
+    ActivityLifecycleTracker(Installer installer) {
+        owner = installer;
     }
 
     @Override
@@ -59,11 +59,11 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
             }
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
             long prevTime= Prefs.getLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), 0L);
-            long placesClickTime= System.currentTimeMillis()- prevTime;
-            Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , "")+ placesClickTime);
+            long sincePause= System.currentTimeMillis()- prevTime;
+            Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , "")+ sincePause);
             owner.newSession = false;
             // More than 30 seconds have passed since the last recorded pause
-            if(placesClickTime>30000) {
+            if(sincePause>30000) {
                 AnalyticsFacade.logEventChecked(XorCipher.xorToString(new byte[] { } , ""), null, true, false);
                 Prefs.putLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
                 try {

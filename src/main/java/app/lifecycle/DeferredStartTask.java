@@ -2,8 +2,8 @@ package app.lifecycle;
 
 class DeferredStartTask implements Runnable {
     final Installer owner;
-    DeferredStartTask(Installer issc) {
-        owner = issc;
+    DeferredStartTask(Installer installer) {
+        owner = installer;
     }
 
     @Override

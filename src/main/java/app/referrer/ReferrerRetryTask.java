@@ -5,14 +5,14 @@ package app.referrer;
  */
 class ReferrerRetryTask implements Runnable {
 
-    final ReferrerStateListener manager;
+    final ReferrerStateListener listener;
 
-    ReferrerRetryTask(ReferrerStateListener manager) {
-        this.manager = manager;
+    ReferrerRetryTask(ReferrerStateListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        manager.manager.init(manager.context.getApplicationContext());
+        listener.manager.init(listener.context.getApplicationContext());
     }
 }
