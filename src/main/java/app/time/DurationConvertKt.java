@@ -21,7 +21,6 @@ public final class DurationConvertKt {
     @InlineOnly
     @SinceKotlin(version = "1.3")
     private static final Duration toJavaDuration(long toJavaDuration) {
-        Duration duration = Duration.ofSeconds(TimeSpan.getWholeSeconds(toJavaDuration), TimeSpan.getNanosPart(toJavaDuration));
-        return duration;
+        return Duration.ofSeconds(TimeSpan.getWholeSeconds(toJavaDuration), TimeSpan.getNanosPart(toJavaDuration));
     }
 }

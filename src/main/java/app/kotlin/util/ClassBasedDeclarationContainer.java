@@ -2,8 +2,8 @@ package app.kotlin.util;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface DebugConfig extends kotlin.reflect.KDeclarationContainer {
+public interface ClassBasedDeclarationContainer extends kotlin.reflect.KDeclarationContainer {
 
     @NotNull
-    Class<?> javaClass();
+    Class<?> getJClass();
 }

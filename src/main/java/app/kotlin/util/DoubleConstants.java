@@ -10,8 +10,8 @@ public final class DoubleConstants {
     public static final double NEGATIVE_INFINITY = Double.NEGATIVE_INFINITY;
     public static final double NaN = Double.NaN;
     public static final double POSITIVE_INFINITY = Double.POSITIVE_INFINITY;
-    public static final int SMALL_SIZE = 8;
-    public static final int LARGE_SIZE = 64;
+    public static final int SIZE_BYTES = 8;
+    public static final int SIZE_BITS = 64;
     @NotNull
     public static final DoubleConstants INSTANCE = new DoubleConstants();
 
@@ -59,10 +59,10 @@ public final class DoubleConstants {
     }
 
     @SinceKotlin(version = "1.4")
-    public static void getSmallSize$annotations() {
+    public static void getSizeBytes$annotations() {
     }
 
     @SinceKotlin(version = "1.4")
-    public static void getLargeSize$annotations() {
+    public static void getSizeBits$annotations() {
     }
 }

@@ -19,10 +19,9 @@ public final class DoubleListBuilder extends PrimitiveSpreadBuilder<double[]>  {
     }
 
     public final void add(double value) {
-        double[] dArr = this.values;
         int position = getPosition();
         setPosition(position + 1);
-        dArr[position] = value;
+        this.values[position] = value;
     }
 
     @NotNull
