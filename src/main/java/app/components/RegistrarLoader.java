@@ -61,30 +61,30 @@ public final class RegistrarLoader {
     }
 
     public List<Registrar> findRegistrars() {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG,XorCipher.xorToString(new byte[]{}, ""));
         }
         ArrayList arrayList = new ArrayList();
         try {
-            ApplicationInfo applicationInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo.metaData == null) {
-                if (Log.isLoggable(TAG, 3)) {
+                if (Log.isLoggable(TAG, Log.DEBUG)) {
                     Log.d(TAG,XorCipher.xorToString(new byte[]{}, ""));
                 }
                 return arrayList;
             }
-            if (Log.isLoggable(TAG, 2)) {
+            if (Log.isLoggable(TAG, Log.VERBOSE)) {
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + applicationInfo.metaData);
             }
             for (String str : applicationInfo.metaData.keySet()) {
                 if (registrarMarker.equals(applicationInfo.metaData.get(str))) {
                     arrayList.add(instantiateRegistrar(str));
-                    if (Log.isLoggable(TAG, 3)) {
+                    if (Log.isLoggable(TAG, Log.DEBUG)) {
                         Log.d(TAG,XorCipher.xorToString(new byte[]{}, "") + str);
                     }
                 }
             }
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG,XorCipher.xorToString(new byte[]{}, ""));
             }
             return arrayList;
