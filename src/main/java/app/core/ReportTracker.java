@@ -84,18 +84,18 @@ public class ReportTracker implements Tracker {
 				JSONObject eventJson = new JSONObject();
 				item.setCount(item.getCount() + 1) ;
 				
-				if (item.getTimestamp() == 0) {
+				if (item.getSeq() == 0) {
 					++nextSeq;
 					this.updateSeq(nextSeq);
-					item.setTimestamp(nextSeq) ;
+					item.setSeq(nextSeq) ;
 				}
 				
-				lastSeq = item.getTimestamp() ;
+				lastSeq = item.getSeq() ;
 
-				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getTimestamp());
+				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getSeq());
 				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getCreateTime());
 				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getKey());
-				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getCallback().toJSONObject());
+				eventJson.put(XorCipher.xorToString(new byte[]{}, ""), item.getPayload().toJSONObject());
 				eventArray.put(eventJson);
 			}
 			
@@ -212,7 +212,7 @@ public class ReportTracker implements Tracker {
 					for (Iterator<TrackedItem> iter = original.iterator(); iter
 							.hasNext();) {
 						TrackedItem item = iter.next();
-						item.setTimestamp(0);
+						item.setSeq(0);
 						item.setCount(0);
 					}
 					
@@ -334,10 +334,10 @@ public class ReportTracker implements Tracker {
 						Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + pushSeq);
 						
 						for (TrackedItem item : sendItems) {
-							if (item.getTimestamp() == pushSeq) {
+							if (item.getSeq() == pushSeq) {
 								Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + pushSeq + XorCipher.xorToString(new byte[]{}, "") + item.getCount()) ;
 								if (item.getCount() == 1) {
-									item.setTimestamp(0) ;
+									item.setSeq(0) ;
 									item.setCount(0);
 									
 									failedItems.add(item) ;
@@ -402,13 +402,13 @@ public class ReportTracker implements Tracker {
 		
 	}
 
-	private void removeExpired(List<TrackedItem> events, int lastTimestamp) {
+	private void removeExpired(List<TrackedItem> events, int lastSeq) {
 		for (Iterator<TrackedItem> iter = events.iterator(); iter.hasNext();) {
 			TrackedItem item = iter.next();
-			if(item.getTimestamp() == 0){
+			if(item.getSeq() == 0){
 				// 　正常でない場合は無視
-			} else if (lastTimestamp >= item.getTimestamp()){
-				 Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + item.getTimestamp()) ;
+			} else if (lastSeq >= item.getSeq()){
+				 Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + item.getSeq()) ;
 				iter.remove();
 			}
 		}
@@ -421,7 +421,7 @@ public class ReportTracker implements Tracker {
 			Log.d(TAG, XorCipher.xorToString(new byte[]{}, "")) ;
 	}
 
-	private void removeExpiredEntries(Map<Long, List<TrackedItem>> itemMap, int lastTimestamp) {
+	private void removeExpiredEntries(Map<Long, List<TrackedItem>> itemMap, int lastSeq) {
 		
 		if (itemMap == null) {
 			return ;
@@ -431,7 +431,7 @@ public class ReportTracker implements Tracker {
 			Map.Entry<Long, List<TrackedItem>> entry = iter.next();
 			List<TrackedItem> list = entry.getValue();
 			
-			removeExpired(list, lastTimestamp);
+			removeExpired(list, lastSeq);
 			if(list.isEmpty())
 				iter.remove();
 		}

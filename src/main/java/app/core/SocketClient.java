@@ -60,7 +60,7 @@ class SocketClient implements Tracker {
             for (TrackedItem item : events) {
                 item.setCount(item.getCount() + 1);
                 array.put(new JSONObject().put("key", item.getKey()).put("createTime", item.getCreateTime())
-                        .put("data", item.getCallback().toJSONObject()));
+                        .put("data", item.getPayload().toJSONObject()));
             }
             JSONObject body = new JSONObject().put("uid", SessionPrefs.getUid()).put("events", array);
             res = HttpUtil.postForBody(url, body.toString());

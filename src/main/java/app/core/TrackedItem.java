@@ -7,34 +7,34 @@ import payload.JsonPayload;
  */
 class TrackedItem {
     private final String key;
-    private final JsonPayload callback;
+    private final JsonPayload payload;
     private final long createTime = System.currentTimeMillis();
-    private long timestamp;
+    private long seq;
     private int count;
 
     TrackedItem(String key, JsonPayload data) {
         this.key = key;
-        this.callback = data;
+        this.payload = data;
     }
 
     String getKey() {
         return key;
     }
 
-    JsonPayload getCallback() {
-        return callback;
+    JsonPayload getPayload() {
+        return payload;
     }
 
     long getCreateTime() {
         return createTime;
     }
 
-    long getTimestamp() {
-        return timestamp;
+    long getSeq() {
+        return seq;
     }
 
-    void setTimestamp(long seq) {
-        timestamp = seq;
+    void setSeq(long seq) {
+        this.seq = seq;
     }
 
     int getCount() {
