@@ -87,17 +87,17 @@ public class AdView extends LinearLayout {
             layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams1.rightMargin = dpToPx(ctx, 10);
-            ImageView img_mistery_logo = new ImageView(ctx);
-            img_mistery_logo.setId(View.generateViewId());
-            img_mistery_logo.setImageResource(R.drawable.screpvptop3);
-            group.addView(img_mistery_logo, layoutParams1);
+            ImageView mysteryLogo = new ImageView(ctx);
+            mysteryLogo.setId(View.generateViewId());
+            mysteryLogo.setImageResource(R.drawable.screpvptop3);
+            group.addView(mysteryLogo, layoutParams1);
 
             ConstraintLayout.LayoutParams pgLayoutParams = new ConstraintLayout.LayoutParams(0, dpToPx(ctx, 15));
             pgLayoutParams.leftMargin = dpToPx(ctx, 40);
             pgLayoutParams.rightMargin = dpToPx(ctx, 10);
-            pgLayoutParams.topToTop = img_mistery_logo.getId();
-            pgLayoutParams.bottomToBottom = img_mistery_logo.getId();
-            pgLayoutParams.rightToLeft = img_mistery_logo.getId();
+            pgLayoutParams.topToTop = mysteryLogo.getId();
+            pgLayoutParams.bottomToBottom = mysteryLogo.getId();
+            pgLayoutParams.rightToLeft = mysteryLogo.getId();
             pgLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             progressBar = new ProgressBar(ctx, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
