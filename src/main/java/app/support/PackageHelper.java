@@ -218,7 +218,6 @@ public class PackageHelper {
 					.getSystemService(XorCipher.xorToString(new byte[]{}, ""));
 			if (cm != null) {
 				Network[] allNetworks = cm.getAllNetworks();
-				StringBuilder sb = new StringBuilder();
 				for (int i = 0; i < allNetworks.length; i++) {
 
 					NetworkInfo networkInfo = cm.getNetworkInfo(allNetworks[i]);
