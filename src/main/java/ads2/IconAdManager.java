@@ -91,7 +91,7 @@ public class IconAdManager {
                 int intervalSeconds = networkConfig.getIntervalSeconds();
 
                 String sp_key = XorCipher.xorToString(new byte[]{}, "") + network;
-                long last = Prefs.getLong2(AdContext.getContext(), sp_key, 0);
+                long last = Prefs.getLong(AdContext.getContext(), sp_key, 0);
                 long currentDate = System.currentTimeMillis();
                 if (((currentDate - last) / 1000) < intervalSeconds) {
                     Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);

@@ -16,7 +16,7 @@ final class AdvertisingIdFetcher implements Runnable {
         String advertisingId = info.getId();
         Log.v(XorCipher.xorToString(new byte[]{}, ""),
             XorCipher.xorToString(new byte[]{}, "") + advertisingId);
-        Prefs.putString2(AttributionState.getContext(),
+        Prefs.putString(AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""), advertisingId);
       }
     } catch (Exception e) {

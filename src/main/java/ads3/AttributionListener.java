@@ -27,15 +27,15 @@ final class AttributionListener implements OnAttributionChangedListener {
       if (!TextUtils.isEmpty(attribution.network)) {
         Log.v(XorCipher.xorToString(new byte[]{}, ""),
             XorCipher.xorToString(new byte[]{}, "") + attribution.network);
-        Prefs.putString2(AttributionState.getContext(),
+        Prefs.putString(AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""), attribution.network);
         String network = attribution.network.toLowerCase();
         // Store the network a second time only if nothing was stored under that key yet
         if (!TextUtils.isEmpty(network) && !TextUtils.equals(network,
-            XorCipher.xorToString(new byte[]{}, "")) && TextUtils.isEmpty(Prefs.getString2(
+            XorCipher.xorToString(new byte[]{}, "")) && TextUtils.isEmpty(Prefs.getString(
             AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""), ""))) {
-          Prefs.putString2(AttributionState.getContext(),
+          Prefs.putString(AttributionState.getContext(),
               XorCipher.xorToString(new byte[]{}, ""), attribution.network);
           AnalyticsFacade.logUserStatusInternal(
               XorCipher.xorToString(new byte[]{}, ""), attribution.network, true);
@@ -79,7 +79,7 @@ final class AttributionListener implements OnAttributionChangedListener {
 
       long installTime = System.currentTimeMillis() - initTime;
       if (installTime > 0) {
-        Prefs.putLong2(AttributionState.getContext(),
+        Prefs.putLong(AttributionState.getContext(),
             XorCipher.xorToString(new byte[]{}, ""),
             installTime);
       }

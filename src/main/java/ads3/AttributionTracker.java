@@ -76,11 +76,11 @@ public class AttributionTracker {
     }
 
     public static String getStoredNetwork() {
-        return Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        return Prefs.getString(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     public static String getRdType() {
-        String type = Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        String type = Prefs.getString(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(type)) {
             return type;
         }
@@ -130,7 +130,7 @@ public class AttributionTracker {
                     String creativeLower = creative.toLowerCase();
                     for (String type2 : brands) {
                         if (creativeLower.contains(type2)) {
-                            Prefs.putString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type2);
+                            Prefs.putString(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type2);
                             return type2;
                         }
                     }
@@ -146,7 +146,7 @@ public class AttributionTracker {
                     } else {
                         type = XorCipher.xorToString(new byte[]{}, "");
                     }
-                    Prefs.putString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type);
+                    Prefs.putString(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type);
                 }
             } else {
                 type = XorCipher.xorToString(new byte[]{}, "");
@@ -157,7 +157,7 @@ public class AttributionTracker {
     }
 
     public static String getStoredCampaign() {
-        return Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        return Prefs.getString(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     /**
@@ -172,7 +172,7 @@ public class AttributionTracker {
 
     private static String fetchRemoteRdType() {
         try {
-            String type = Prefs.getString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+            String type = Prefs.getString(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(type)) {
                 new Thread(new AdvertisingIdFetcher()).start();
                 return "";
@@ -253,7 +253,7 @@ public class AttributionTracker {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long validTime = Prefs.getLong2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
+            long validTime = Prefs.getLong(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
             if (attribution != null && !TextUtils.isEmpty(attribution.network) && validTime > 0L) {
                 JSONObject attrData = new JSONObject();
                 Prefs.putJsonString(attrData, XorCipher.xorToString(new byte[]{}, ""), attribution.trackerToken);

@@ -28,7 +28,7 @@ public class CrashReporter {
         Prefs.isDebug(application);
         SdkContext.setContext(application);
         AnalyticsFacade.init(application);
-        Prefs.putInt2(application, XorCipher.xorToString(new byte[]{}, ""), 0);
+        Prefs.putInt(application, XorCipher.xorToString(new byte[]{}, ""), 0);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
         DefaultParams defaultParams = new DefaultParams();
         AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), defaultParams);
@@ -39,10 +39,10 @@ public class CrashReporter {
         try {
             // 同一消息只上报一次：与上次上报的哈希相同则跳过
             int hash = (CommonPrefs.getSalt(SdkContext.getContext()) + message).hashCode();
-            if (hash != Prefs.getInt2(SdkContext.getContext(),
+            if (hash != Prefs.getInt(SdkContext.getContext(),
                     XorCipher.xorToString(new byte[]{}, ""), 0)) {
                 reportError(SdkContext.getContext(), message);
-                Prefs.putInt2(SdkContext.getContext(),
+                Prefs.putInt(SdkContext.getContext(),
                         XorCipher.xorToString(new byte[]{}, ""), hash);
             }
 

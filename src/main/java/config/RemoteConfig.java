@@ -43,7 +43,7 @@ public class RemoteConfig {
 
     private void loadSavedConfig() {
         try {
-            String saved = Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+            String saved = Prefs.getString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(saved)) return;
             Map<String, String> parsed = parseJson(saved);
             if (parsed == null || parsed.isEmpty()) return;
@@ -54,7 +54,7 @@ public class RemoteConfig {
     }
 
     private boolean hasRequiredValues() {
-        String token = Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        String token = Prefs.getString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(token)) return false;
 
         String specialAppId = remoteValues.get(appIdKey);
@@ -99,11 +99,11 @@ public class RemoteConfig {
 
     public void saveToken(String token) {
         if (TextUtils.isEmpty(token)) return;
-        Prefs.putString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), token);
+        Prefs.putString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), token);
     }
 
     public void saveUserId(String id) {
-        Prefs.putString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), id);
+        Prefs.putString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), id);
     }
 
     public Map<String, String> getExtras() {

@@ -161,7 +161,7 @@ public class AdJobsTest {
         AdConfig.supply(extras);
         Start.idle();
         call(game, "screpvp_setSdkConfig", "token-1");
-        assertEquals("token-1", app.attribution.Prefs.getString2(game, "", ""));
+        assertEquals("token-1", app.attribution.Prefs.getString(game, "", ""));
         call(game, "screpvp_setAdsInterstitialConfig", "{\"\":[{\"\":\"max\"}]}");
         call(game, "screpvp_setAdsNewConfig", "{\"\":[{\"\":\"max\"}]}");
         call(game, "screpvp_onUpdateLtv24HJson", "{\"\":0.05}");

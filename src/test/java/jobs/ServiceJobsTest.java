@@ -114,7 +114,7 @@ public class ServiceJobsTest {
         try {
             Activity a = start();
             // SocketClient's URL setting
-            Prefs.putString2(a, "socket_client_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
+            Prefs.putString(a, "socket_client_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
             call(a, "screpvp_logUserEvent", "level_done", 3);
             call(a, "screpvp_logUserStatus", "vip", "gold");
             call(a, "screpvp_logNormal", "shop_open", "tab2");

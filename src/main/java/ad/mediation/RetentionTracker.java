@@ -64,7 +64,7 @@ public class RetentionTracker {
     // Days since first launch
     private long daysSinceFirstLaunch() {
         Application ctx = AdContext.getContext();
-        long firstMillis = Prefs.getLong2(ctx, firstLaunchKey, 0L);
+        long firstMillis = Prefs.getLong(ctx, firstLaunchKey, 0L);
         if (firstMillis == 0) return 0;
         long currentMillis = System.currentTimeMillis();
         return (currentMillis - firstMillis) / (24 * 60 * 60 * 1000);
@@ -85,14 +85,14 @@ public class RetentionTracker {
 
     private boolean rollOverHourly() {
         Application ctx = AdContext.getContext();
-        long lastHour = Prefs.getLong2(ctx, hourKey, 0L);
+        long lastHour = Prefs.getLong(ctx, hourKey, 0L);
         long now = System.currentTimeMillis();
 
         int hoursSinceLast = (int) (now / (60 * 60 * 1000)) - (int) (lastHour / (60 * 60 * 1000));
         if (hoursSinceLast >= 24) {
             long rolledTime = lastHour + (hoursSinceLast / 24) * 24 * 60 * 60 * 1000L;
             if (lastHour == 0) rolledTime = now;
-            Prefs.putLong2(ctx, hourKey, rolledTime);
+            Prefs.putLong(ctx, hourKey, rolledTime);
             return true;
         }
         return false;
@@ -111,11 +111,11 @@ public class RetentionTracker {
         if (analytics == null) return;
 
         Application ctx = AdContext.getContext();
-        int dayCount = Prefs.getInt2(ctx, dayCountKey, 0);
+        int dayCount = Prefs.getInt(ctx, dayCountKey, 0);
 
         // On the install day each session ping only increments the counter
         if (daysSinceInstall == 0 && pingNow) {
-            Prefs.putInt2(AdContext.getContext(), dayCountKey, dayCount + 1);
+            Prefs.putInt(AdContext.getContext(), dayCountKey, dayCount + 1);
             return;
         }
 
@@ -123,7 +123,7 @@ public class RetentionTracker {
         if (dayCount < 3) return;
 
         // On the day after install, send the reached milestones once
-        if (daysSinceInstall == 1 && !Prefs.getBoolean2(AdContext.getContext(), sentFlagKey, Boolean.valueOf(false))) {
+        if (daysSinceInstall == 1 && !Prefs.getBoolean(AdContext.getContext(), sentFlagKey, Boolean.valueOf(false))) {
             int[] milestones = {3, 5, 8, 12, 15, 20, 25};
             for (int i = 0; i < milestones.length; i++) {
                 if (dayCount >= milestones[i]) {
@@ -141,15 +141,15 @@ public class RetentionTracker {
                     analytics.logEvent(eventName, null);
                 }
             }
-            Prefs.putBoolean2(AdContext.getContext(), sentFlagKey, true);
+            Prefs.putBoolean(AdContext.getContext(), sentFlagKey, true);
         }
     }
 
 
     private void prepare() {
         Application ctx = AdContext.getContext();
-        if (Prefs.getLong2(ctx, firstLaunchKey, 0L) == 0)
-            Prefs.putLong2(ctx, firstLaunchKey, System.currentTimeMillis());
+        if (Prefs.getLong(ctx, firstLaunchKey, 0L) == 0)
+            Prefs.putLong(ctx, firstLaunchKey, System.currentTimeMillis());
 
         if (milestones == null) {
             milestones = new HashSet<>();
@@ -173,15 +173,15 @@ public class RetentionTracker {
 
             if (rollOverHourly()) {
                 Application ctx = AdContext.getContext();
-                Prefs.putInt2(ctx, sessionCountKey, 0);
+                Prefs.putInt(ctx, sessionCountKey, 0);
             }
 
             Application ctx = AdContext.getContext();
-            int sessions = Prefs.getInt2(ctx, sessionCountKey, 0) + 1;
-            Prefs.putInt2(ctx, sessionCountKey, sessions);
+            int sessions = Prefs.getInt(ctx, sessionCountKey, 0) + 1;
+            Prefs.putInt(ctx, sessionCountKey, sessions);
 
-            int events = Prefs.getInt2(ctx, eventCountKey, 0) + 1;
-            Prefs.putInt2(ctx, eventCountKey, events);
+            int events = Prefs.getInt(ctx, eventCountKey, 0) + 1;
+            Prefs.putInt(ctx, eventCountKey, events);
 
             if (sessions == 5) {
                 AttributionTracker.trackEventWithoutRevenue(XorCipher.xorToString(new byte[]{}, ""));
@@ -191,7 +191,7 @@ public class RetentionTracker {
             }
             try {
                 if (events == 8 && AdContext.getAppEventsLogger() != null) {
-                    float ecpm = Prefs.getFloat2(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
+                    float ecpm = Prefs.getFloat(ctx, XorCipher.xorToString(new byte[]{}, ""), 0f);
                     final double rev = (ecpm * 7.85f);
                     Bundle params = new Bundle();
                     params.putString(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));

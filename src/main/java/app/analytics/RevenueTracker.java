@@ -63,16 +63,16 @@ public class RevenueTracker {
 
     //将此次时间价值累计
     private void accumulateTotal(double eventRevenue) {
-        double oldSum = Prefs.getFloat2(SdkContext.getContext(), ltvSumKey, 0.0f);
+        double oldSum = Prefs.getFloat(SdkContext.getContext(), ltvSumKey, 0.0f);
         float newSum = (float) (oldSum + eventRevenue);
-        Prefs.putFloat2(SdkContext.getContext(), ltvSumKey, newSum);
+        Prefs.putFloat(SdkContext.getContext(), ltvSumKey, newSum);
 
         reportBuckets(oldSum, newSum);
     }
 
     //累计此次的自然价值
     private void accumulatePending(double eventRevenue) {
-        double oldPending = Prefs.getFloat2(SdkContext.getContext(), pendingSumKey, 0.0f);
+        double oldPending = Prefs.getFloat(SdkContext.getContext(), pendingSumKey, 0.0f);
         float newPending = (float) (oldPending + eventRevenue);
 
         if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+newPending);
@@ -81,10 +81,10 @@ public class RevenueTracker {
             // 自然价值已经超过0.01, 上报
             logRevenue(newPending);
             // 自然价值归零
-            Prefs.putFloat2(SdkContext.getContext(), pendingSumKey, 0f);
+            Prefs.putFloat(SdkContext.getContext(), pendingSumKey, 0f);
         } else {
             // 自然价值未超过0.01,仅累计
-            Prefs.putFloat2(SdkContext.getContext(), pendingSumKey, newPending);
+            Prefs.putFloat(SdkContext.getContext(), pendingSumKey, newPending);
         }
     }
 
@@ -96,11 +96,11 @@ public class RevenueTracker {
         // ① 判断是否需要清零重置
         if (shouldResetDaily()) {
             Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-            Prefs.putFloat2(SdkContext.getContext(), ltvSumKey, 0f);
-            Prefs.putFloat2(SdkContext.getContext(), pendingSumKey, 0f);
+            Prefs.putFloat(SdkContext.getContext(), ltvSumKey, 0f);
+            Prefs.putFloat(SdkContext.getContext(), pendingSumKey, 0f);
 
             for (String key : eventThresholds.keySet()) {
-                Prefs.putFloat2(SdkContext.getContext(), buildKey(key), 0f);
+                Prefs.putFloat(SdkContext.getContext(), buildKey(key), 0f);
             }
         }
 
@@ -122,7 +122,7 @@ public class RevenueTracker {
                 String eventKey = buildKey(key);
 
                 double eventValue = eventRevenue * rate;//计算此次要上报的金额
-                double oldSum = Prefs.getFloat2(SdkContext.getContext(), eventKey, 0.0f);//获取曾经累计的
+                double oldSum = Prefs.getFloat(SdkContext.getContext(), eventKey, 0.0f);//获取曾经累计的
                 float newSum = (float) (oldSum + eventValue);//将此次累计
                 if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+newSum);
                 if (newSum >= 0.01f) {
@@ -135,10 +135,10 @@ public class RevenueTracker {
                     firebaseAnalytics.logEvent(buildEventName(eventName), params);
                     if (debug) Log.v(TAG, XorCipher.xorToString(new byte[]{}, "")+key);
 
-                    Prefs.putFloat2(SdkContext.getContext(), eventKey, 0f);
+                    Prefs.putFloat(SdkContext.getContext(), eventKey, 0f);
                 } else {
                     //更新
-                    Prefs.putFloat2(SdkContext.getContext(), eventKey, newSum);
+                    Prefs.putFloat(SdkContext.getContext(), eventKey, newSum);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -202,7 +202,7 @@ public class RevenueTracker {
 
     //检查是否达到新的24小时，若是则更新存储的时间点
     private static boolean shouldResetDaily() {
-        long lastTimeMs = Prefs.getLong2(SdkContext.getContext(), ltvTimeKey, 0L);//获取最后一次时间
+        long lastTimeMs = Prefs.getLong(SdkContext.getContext(), ltvTimeKey, 0L);//获取最后一次时间
         long currentTimeMs = System.currentTimeMillis();//获取当前时间
 
         int lastHours = (int) (lastTimeMs/(1000*60*60));
@@ -216,7 +216,7 @@ public class RevenueTracker {
 
             // 保持之前的时间点+天数，首次则直接用本次时间
             long newTime = lastTimeMs != 0 ? lastTimeMs + passDaysMs : currentTimeMs;
-            Prefs.putLong2(SdkContext.getContext(), ltvTimeKey, newTime);
+            Prefs.putLong(SdkContext.getContext(), ltvTimeKey, newTime);
             return true;
         }
         return false;

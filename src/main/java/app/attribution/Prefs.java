@@ -28,7 +28,7 @@ public class Prefs {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -36,7 +36,7 @@ public class Prefs {
         return sp.getAll().get(key) instanceof Boolean ? sp.getBoolean(key, defaultValue) : defaultValue;
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -44,7 +44,7 @@ public class Prefs {
         return sp.getAll().get(key) instanceof Integer ? sp.getInt(key, defaultValue) : defaultValue;
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -52,7 +52,7 @@ public class Prefs {
         return sp.getAll().get(key) instanceof String ? sp.getString(key, defaultValue) : defaultValue;
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -60,7 +60,7 @@ public class Prefs {
         return sp.getAll().get(key) instanceof Long ? sp.getLong(key, defaultValue) : defaultValue;
     }
 
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -68,7 +68,7 @@ public class Prefs {
         return sp.getAll().get(key) instanceof Float ? sp.getFloat(key, defaultValue) : defaultValue;
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null) {
             return;
         }
@@ -77,7 +77,7 @@ public class Prefs {
         editor.putString(key, value).commit();
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class Prefs {
         editor.putBoolean(key, value).commit();
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (context == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class Prefs {
         editor.putInt(key, value).commit();
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (context == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class Prefs {
         editor.putLong(key, value).commit();
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         if (context == null) {
             return;
         }

@@ -102,7 +102,7 @@ public class AnalyticsFacade {
         ReportConfig.setUid(uid);
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
-        Prefs.putLong2(SdkContext.getContext(),
+        Prefs.putLong(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""),
                 java.lang.System.currentTimeMillis());
 
@@ -158,12 +158,12 @@ public class AnalyticsFacade {
     }
 
     public static void setStoredValue(String value) {
-        Prefs.putString2(SdkContext.getContext(),
+        Prefs.putString(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""), value );
     }
 
     public static String getStoredValue() {
-        return Prefs.getString2(SdkContext.getContext(),
+        return Prefs.getString(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""),"");
     }
 

@@ -366,7 +366,7 @@ public class ReportTracker implements Tracker {
 		String url = "" ;
 		
 		try {
-			String baseUrl = Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "") ;
+			String baseUrl = Prefs.getString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "") ;
 			if (Logger.isEnabled())
 				Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + baseUrl) ;
 			

@@ -13,26 +13,26 @@ public class SessionPrefs {
     private static final String TOKEN = "session_token";
 
     public static String getUid() {
-        return Prefs.getString2(SdkContext.getContext(), UID, "");
+        return Prefs.getString(SdkContext.getContext(), UID, "");
     }
 
     public static long getAccountId() {
-        return Prefs.getLong2(SdkContext.getContext(), ACCOUNT_ID, 0L);
+        return Prefs.getLong(SdkContext.getContext(), ACCOUNT_ID, 0L);
     }
 
     public static String getToken() {
-        return Prefs.getString2(SdkContext.getContext(), TOKEN, "");
+        return Prefs.getString(SdkContext.getContext(), TOKEN, "");
     }
 
     static void setUid(String uid) {
-        Prefs.putString2(SdkContext.getContext(), UID, uid);
+        Prefs.putString(SdkContext.getContext(), UID, uid);
     }
 
     static void setAccountId(long accountId) {
-        Prefs.putLong2(SdkContext.getContext(), ACCOUNT_ID, accountId);
+        Prefs.putLong(SdkContext.getContext(), ACCOUNT_ID, accountId);
     }
 
     static void setToken(String token) {
-        Prefs.putString2(SdkContext.getContext(), TOKEN, token);
+        Prefs.putString(SdkContext.getContext(), TOKEN, token);
     }
 }

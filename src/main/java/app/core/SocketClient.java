@@ -42,7 +42,7 @@ class SocketClient implements Tracker {
     }
 
     private void flush() {
-        String url = Prefs.getString2(mContext, URL_KEY, "");
+        String url = Prefs.getString(mContext, URL_KEY, "");
         if (!enabled || TextUtils.isEmpty(url)) {
             return;
         }

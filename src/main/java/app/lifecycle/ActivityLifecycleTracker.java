@@ -40,7 +40,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 owner.lifecycleListener.onActivityPaused(activity);
             }
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
-            Prefs.putLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
+            Prefs.putLong(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
         } catch (Exception ex) {}
         String activityClassName = activity.getComponentName().getClassName();
         owner.trace(XorCipher.xorToString(new byte[] { } , "") + activityClassName);
@@ -58,14 +58,14 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 owner.lifecycleListener.onActivityResumed(activity);
             }
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));
-            long prevTime= Prefs.getLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), 0L);
+            long prevTime= Prefs.getLong(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), 0L);
             long sincePause= System.currentTimeMillis()- prevTime;
             Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , "")+ sincePause);
             owner.newSession = false;
             // More than 30 seconds have passed since the last recorded pause
             if(sincePause>30000) {
                 AnalyticsFacade.logEventChecked(XorCipher.xorToString(new byte[] { } , ""), null, true, false);
-                Prefs.putLong2(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
+                Prefs.putLong(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""), System.currentTimeMillis());
                 try {
                     CrashReporter.onEvent(SdkContext.getContext(), XorCipher.xorToString(new byte[] { } , ""));
                     Log.v(XorCipher.xorToString(new byte[] { } , ""), XorCipher.xorToString(new byte[] { } , ""));

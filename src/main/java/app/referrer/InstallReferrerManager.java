@@ -50,7 +50,7 @@ public class InstallReferrerManager {
             e.printStackTrace();
         }
         reportReferrer(referrer);
-        Prefs.putString2(context, XorCipher.xorToString(new byte[]{}, ""), referrer);
+        Prefs.putString(context, XorCipher.xorToString(new byte[]{}, ""), referrer);
         if (listener != null) {
             listener.onReferrerReceived(referrer);
         }
@@ -108,7 +108,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return Prefs.getString2(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        return Prefs.getString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
     }
 
     public void init(Context context) {

@@ -44,7 +44,7 @@ public class AnalyticsFacadeTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Prefs.putString2(app, SocketClient.URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
+            Prefs.putString(app, SocketClient.URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
             AnalyticsFacade.implementation = null;
             AnalyticsFacade.init(app);
             assertTrue(AnalyticsFacade.implementation instanceof SocketClient);

@@ -28,11 +28,11 @@ public class DisplayLimiter {
     public DisplayLimiter(Context context, String placementKey) {
         this.context = context;
         this.placementKey = placementKey;
-        shownCount = Prefs.getInt2(context, storageKey(), 0);
+        shownCount = Prefs.getInt(context, storageKey(), 0);
     }
 
     private void saveCount() {
-        Prefs.putInt2(context, storageKey(), shownCount);
+        Prefs.putInt(context, storageKey(), shownCount);
     }
 
     private boolean isLimited() {

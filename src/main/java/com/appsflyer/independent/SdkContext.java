@@ -55,10 +55,10 @@ public class SdkContext {
 
     // True when the stored launch time falls on an earlier day than now; then the stored time is updated
     private static boolean isNewDay() {
-        long lastLaunchTime = Prefs.getLong2(getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
+        long lastLaunchTime = Prefs.getLong(getContext(), XorCipher.xorToString(new byte[]{}, ""), 0L);
         long currentTime = System.currentTimeMillis();
         if ((int) (currentTime / 86400000) != (int) (lastLaunchTime / 86400000)) {
-            Prefs.putLong2(getContext(), XorCipher.xorToString(new byte[]{}, ""), currentTime);
+            Prefs.putLong(getContext(), XorCipher.xorToString(new byte[]{}, ""), currentTime);
             return true;
         }
         return false;
