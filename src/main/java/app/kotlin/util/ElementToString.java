@@ -15,8 +15,8 @@ final class ElementToString extends Lambda<CharSequence> implements Function1<ko
         return TypeReference.asString(this.owner, it);
     }
 
-    ElementToString(TypeReference $outer) {
+    ElementToString(TypeReference owner) {
         super(1);
-        this.owner = $outer;
+        this.owner = owner;
     }
 }
