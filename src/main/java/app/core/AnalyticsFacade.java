@@ -74,7 +74,7 @@ public class AnalyticsFacade {
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
 
-        SdkContext.getHandler().post(new UrlUpdateTask(uid, token));
+        SdkContext.getHandler().post(new LoginUpdateTask(uid, token));
     }
 
     public static void onLoginSuccess(long defaultUid, String uid, String token) {
@@ -102,7 +102,7 @@ public class AnalyticsFacade {
         ReportConfig.setUid(uid);
 
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
-        Prefs.putLong2(SdkContext.getContext(),
+        Prefs.putLong(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""),
                 java.lang.System.currentTimeMillis());
 
@@ -116,7 +116,7 @@ public class AnalyticsFacade {
                 implementation = new SocketClient();
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
             } else {
-                implementation = new EventReporter2();
+                implementation = new ReportTracker();
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + uid);
             }
         } catch (Exception e) {
@@ -158,12 +158,12 @@ public class AnalyticsFacade {
     }
 
     public static void setStoredValue(String value) {
-        Prefs.putString2(SdkContext.getContext(),
+        Prefs.putString(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""), value );
     }
 
     public static String getStoredValue() {
-        return Prefs.getString2(SdkContext.getContext(),
+        return Prefs.getString(SdkContext.getContext(),
                 XorCipher.xorToString(new byte[]{}, ""),"");
     }
 
@@ -283,19 +283,19 @@ public class AnalyticsFacade {
     }
 
     // Builds the ad revenue JSON and logs it as a normal event.
-    private static void sendAdJson(String adLocation, String networkName, double adRevenue, String mediaSourceKey, String placementId, String deviceData, String placementData, String adArea, String platformName) {
+    private static void sendAdJson(String adSlotId, String adUnitId, double adRevenue, String adSubType, String poi, String platformName, String adArea, String channelId, String campaignId) {
         try {
             JSONObject obj = new JSONObject();
             JSONObject values = new JSONObject();
-            values.put(XorCipher.xorToString(new byte[]{}, ""), networkName);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), adLocation);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), mediaSourceKey);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), placementId);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), deviceData);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), placementData);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), adRevenue);
-            values.put(XorCipher.xorToString(new byte[]{}, ""), adArea);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adUnitId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adSlotId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adSubType);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), poi);
             values.put(XorCipher.xorToString(new byte[]{}, ""), platformName);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adArea);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), adRevenue);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), channelId);
+            values.put(XorCipher.xorToString(new byte[]{}, ""), campaignId);
 
             obj.put(XorCipher.xorToString(new byte[]{}, ""),
                     XorCipher.xorToString(new byte[]{}, ""));

@@ -1,10 +1,10 @@
 package app.core;
 
 class FlushTask implements Runnable {
-    final EventReporter2 reporter;
+    final ReportTracker reporter;
 
-    FlushTask(EventReporter2 paramEventReporter) {
-        this.reporter = paramEventReporter;
+    FlushTask(ReportTracker reporter) {
+        this.reporter = reporter;
     }
 
     public void run() {

@@ -42,7 +42,7 @@ class SocketClient implements Tracker {
     }
 
     private void flush() {
-        String url = Prefs.getString2(mContext, URL_KEY, "");
+        String url = Prefs.getString(mContext, URL_KEY, "");
         if (!enabled || TextUtils.isEmpty(url)) {
             return;
         }
@@ -60,7 +60,7 @@ class SocketClient implements Tracker {
             for (TrackedItem item : events) {
                 item.setCount(item.getCount() + 1);
                 array.put(new JSONObject().put("key", item.getKey()).put("createTime", item.getCreateTime())
-                        .put("data", item.getCallback().toJSONObject()));
+                        .put("data", item.getPayload().toJSONObject()));
             }
             JSONObject body = new JSONObject().put("uid", SessionPrefs.getUid()).put("events", array);
             res = HttpUtil.postForBody(url, body.toString());

@@ -19,7 +19,7 @@ public class AdManager {
     private static final AdManager INSTANCE_MANAGER = new AdManager();
     private AdEventSink listener;
     private Map<String, AdOverlay> adsById = new HashMap();
-    private Map<String, AttributionCallbackHolder> activeAds = new HashMap<>();
+    private Map<String, PopupAd> activeAds = new HashMap<>();
 
     public void parseAds(String json) {
         if (com.appsflyer.ad.AdContext.isDebug(com.appsflyer.ad.AdContext.getContext())) {
@@ -157,7 +157,7 @@ public class AdManager {
         }
     }
 
-    public Map<String, AttributionCallbackHolder> getActiveAds() {
+    public Map<String, PopupAd> getActiveAds() {
         return this.activeAds;
     }
 
@@ -177,8 +177,8 @@ public class AdManager {
         return XorCipher.xorToString(new byte[0], "");
     }
 
-    private void logAd(String name, String type, String network, String impressionId, String adId, double revenue, String format, String size, String sources, String placement) {
-        AnalyticsFacade.logAd(name, type, network, impressionId, adId, revenue, format, size, sources, placement);
+    private void logAd(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
+        AnalyticsFacade.logAd(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId);
     }
 
     private AdOverlay findAd(String name) {
@@ -191,7 +191,7 @@ public class AdManager {
     private void loadAdView(Activity activity, String id) {
         AdOverlay exists;
         if ((exists = findAd(id)) != null && TextUtils.equals(exists.adInfo.type, XorCipher.xorToString(new byte[0], "")) && !this.activeAds.containsKey(exists.adInfo.id)) {
-            AttributionCallbackHolder view = new AttributionCallbackHolder(activity, exists.adInfo);
+            PopupAd view = new PopupAd(activity, exists.adInfo);
             this.activeAds.put(exists.adInfo.id, view);
         }
     }

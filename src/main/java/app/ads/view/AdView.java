@@ -45,15 +45,15 @@ public class AdView extends LinearLayout {
 
     private void buildHeader(Context ctx) {
         int headerHeight = (TextUtils.equals(adInfo.style, XorCipher.xorToString(new byte[]{}, ""))) ? dpToPx(ctx, 153) : dpToPx(ctx, 63);
-        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, headerHeight);
+        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
 
         RelativeLayout header = new RelativeLayout(ctx);
         header.setBackgroundColor(Color.parseColor(XorCipher.xorToString(new byte[]{}, "")));
         addView(header, contentLayoutParams);
 
         RelativeLayout.LayoutParams topLeftCloseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        topLeftCloseParams.addRule(10, -1);
-        topLeftCloseParams.addRule(9, -1);
+        topLeftCloseParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        topLeftCloseParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         topLeftCloseParams.leftMargin = dpToPx(ctx, 10);
         topLeftCloseParams.topMargin = dpToPx(ctx, 10);
 
@@ -63,7 +63,7 @@ public class AdView extends LinearLayout {
         header.addView(imageViewClose, topLeftCloseParams);
 
         RelativeLayout.LayoutParams tvLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvLayoutParams.addRule(14);
+        tvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tvLayoutParams.topMargin = dpToPx(ctx, 15);
 
         TextView tvTitle = new TextView(ctx);
@@ -87,22 +87,22 @@ public class AdView extends LinearLayout {
             layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams1.rightMargin = dpToPx(ctx, 10);
-            ImageView img_mistery_logo = new ImageView(ctx);
-            img_mistery_logo.setId(View.generateViewId());
-            img_mistery_logo.setImageResource(R.drawable.screpvptop3);
-            group.addView(img_mistery_logo, layoutParams1);
+            ImageView mysteryLogo = new ImageView(ctx);
+            mysteryLogo.setId(View.generateViewId());
+            mysteryLogo.setImageResource(R.drawable.screpvptop3);
+            group.addView(mysteryLogo, layoutParams1);
 
             ConstraintLayout.LayoutParams pgLayoutParams = new ConstraintLayout.LayoutParams(0, dpToPx(ctx, 15));
             pgLayoutParams.leftMargin = dpToPx(ctx, 40);
             pgLayoutParams.rightMargin = dpToPx(ctx, 10);
-            pgLayoutParams.topToTop = img_mistery_logo.getId();
-            pgLayoutParams.bottomToBottom = img_mistery_logo.getId();
-            pgLayoutParams.rightToLeft = img_mistery_logo.getId();
+            pgLayoutParams.topToTop = mysteryLogo.getId();
+            pgLayoutParams.bottomToBottom = mysteryLogo.getId();
+            pgLayoutParams.rightToLeft = mysteryLogo.getId();
             pgLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             progressBar = new ProgressBar(ctx, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
             if (adInfo.countdownSeconds > 0) {
-                progressBar.setMax((int) (adInfo.countdownSeconds * 1000));
+                progressBar.setMax(adInfo.countdownSeconds * 1000);
             }
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.screpvpprogress1, null));
             group.addView(progressBar, pgLayoutParams);
@@ -189,7 +189,7 @@ public class AdView extends LinearLayout {
     }
 
     private int dpToPx(Context ctx, int dp) {
-        return (int) ((ctx.getResources().getDisplayMetrics().density * ((float) dp)) + 0.5f);
+        return (int) ((ctx.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     public AdView(Context context, AdData adInfo) {
