@@ -26,7 +26,7 @@ public class AdBridge {
     }
 
     private long startTime = System.currentTimeMillis();
-    private ads.AdCallback defaultCallback;
+    private ads.SignInCallback defaultCallback;
     private boolean unityEnabled = false;
     boolean rewardGranted = false;
     Context context;
@@ -76,7 +76,7 @@ public class AdBridge {
     }
 
     public void prepareAds() {
-        ads.AdController.getInstance().prepareAds();
+        ads.SignInController.getInstance().requestToken();
     }
 
     public void enableUnityMessages() {
@@ -92,7 +92,7 @@ public class AdBridge {
     }
 
     public boolean isAdsReady() {
-        return ads.AdController.getInstance().isReady();
+        return ads.SignInController.getInstance().isSignedIn();
     }
 
     public double getBillingPriceAmount(String s) {
@@ -221,7 +221,7 @@ public class AdBridge {
 
     public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
         AppsFlyerLib.getInstance().onActivityResult(activity,i,i1,intent);
-        ads.AdController.getInstance().onActivityResult(i, i1, intent);
+        ads.SignInController.getInstance().onActivityResult(i, i1, intent);
     }
 
     public void onDestroy(Activity activity) {
@@ -336,11 +336,11 @@ public class AdBridge {
         AppsFlyerLib.getInstance().onLoginSuccess(s);
     }
 
-    public void setAdCallback(ads.AdCallback s) {
+    public void setAdCallback(ads.SignInCallback s) {
         if(s == null) {
             s = defaultCallback;
         }
-        ads.AdController.getInstance().setCallback(s);
+        ads.SignInController.getInstance().setCallback(s);
     }
 
     final void UnitySendMessage(String methodName, String message) {

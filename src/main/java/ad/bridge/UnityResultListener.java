@@ -1,13 +1,13 @@
 package ad.bridge;
 
-import ads.AdCallback;
+import ads.SignInCallback;
 
 import org.json.JSONObject;
 
 import app.crypto.XorCipher;
 import app.support.Logger;
 
-class UnityResultListener implements AdCallback {
+class UnityResultListener implements SignInCallback {
     final AdBridge adBridge;
 
     UnityResultListener(AdBridge adBridge) {

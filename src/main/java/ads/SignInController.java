@@ -6,24 +6,24 @@ import android.content.Intent;
  * The game's sign-in controller (facebookLogin, firebaseIsLogin, getFirebaseToken).
  * No sign-in service is linked into this build, so no user is ever signed in.
  */
-public class AdController {
-    private static final AdController INSTANCE = new AdController();
-    private AdCallback callback;
+public class SignInController {
+    private static final SignInController INSTANCE = new SignInController();
+    private SignInCallback callback;
 
-    public static AdController getInstance() {
+    public static SignInController getInstance() {
         return INSTANCE;
     }
 
-    public void setCallback(AdCallback callback) {
+    public void setCallback(SignInCallback callback) {
         this.callback = callback;
     }
 
-    public boolean isReady() {
+    public boolean isSignedIn() {
         return false;
     }
 
     /** Asks for the signed-in user's token; signed out, the reply is an error. */
-    public void prepareAds() {
+    public void requestToken() {
         if (callback != null) {
             callback.onError("", "");
         }

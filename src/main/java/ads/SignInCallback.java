@@ -3,7 +3,7 @@ package ads;
 import org.json.JSONObject;
 
 /** Replies of the sign-in controller: success or error for a request id, or a JSON message. */
-public interface AdCallback {
+public interface SignInCallback {
     void onSuccess(String id, String data);
 
     void onError(String id, String msg);
