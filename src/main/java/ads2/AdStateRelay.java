@@ -1,9 +1,9 @@
 package ads2;
 
-import ads.FullscreenEvent;
-import ads.FullscreenEventListener;
+import ads.InterstitialItem;
+import ads.InterstitialItemListener;
 
-class AdStateRelay implements FullscreenEventListener {
+class AdStateRelay implements InterstitialItemListener {
     final BillingListener2 owner;
 
     AdStateRelay(BillingListener2 owner) {
@@ -11,24 +11,24 @@ class AdStateRelay implements FullscreenEventListener {
     }
 
     @Override
-    public void onShown(FullscreenEvent event) {
+    public void onShown(InterstitialItem item) {
         if(owner.getEventListener() != null) {
-            owner.getEventListener().onShown(event);
+            owner.getEventListener().onShown(item);
         }
     }
 
     @Override
-    public void onClosed(FullscreenEvent event) {
+    public void onClosed(InterstitialItem item) {
         if(owner.getEventListener() != null) {
-            owner.getEventListener().onClosed(event);
+            owner.getEventListener().onClosed(item);
         }
         owner.resetLoopCounts();
     }
 
     @Override
-    public void onClicked(FullscreenEvent event) {
+    public void onClicked(InterstitialItem item) {
         if(owner.getEventListener() != null) {
-            owner.getEventListener().onClicked(event);
+            owner.getEventListener().onClicked(item);
         }
     }
 }

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ad.AdManager;
-import ads.FullscreenEvent;
-import ads.FullscreenEventListener;
+import ads.InterstitialItem;
+import ads.InterstitialItemListener;
 import ads.adapter.BdInteractionAd;
 import ads.adapter.IconAd;
 import app.crypto.XorCipher;
@@ -25,9 +25,9 @@ public class BillingListener2 {
 
     private static BillingListener2 instance;
 
-    private final FullscreenEventListener itemListener = new AdStateRelay(this);
-    private FullscreenEventListener eventListener = null;
-    private final List<FullscreenEvent> adItems = new ArrayList<>();
+    private final InterstitialItemListener itemListener = new AdStateRelay(this);
+    private InterstitialItemListener eventListener = null;
+    private final List<InterstitialItem> adItems = new ArrayList<>();
     private boolean loopPending = false;
 
     public static BillingListener2 getInstance() {
@@ -37,11 +37,11 @@ public class BillingListener2 {
         return instance;
     }
 
-    public FullscreenEventListener getEventListener() {
+    public InterstitialItemListener getEventListener() {
         return eventListener;
     }
 
-    public void setEventListener(FullscreenEventListener eventListener) {
+    public void setEventListener(InterstitialItemListener eventListener) {
         this.eventListener = eventListener;
     }
 
@@ -50,7 +50,7 @@ public class BillingListener2 {
         addItem(new BdInteractionAd(AdContext.getContext(), ""), -1, -1);
     }
 
-    private void addItem(FullscreenEvent item, int priority, int loopCount) {
+    private void addItem(InterstitialItem item, int priority, int loopCount) {
         item.setPriority(priority);
         item.setLoopCount(loopCount);
         item.setListener(itemListener);
@@ -68,19 +68,19 @@ public class BillingListener2 {
                 continue;
             }
             String name = item.optString(KEY_NAME);
-            FullscreenEvent ad = TextUtils.equals(name, NAME_OKSPIN) ? new IconAd(AdContext.getContext(), name)
+            InterstitialItem ad = TextUtils.equals(name, NAME_OKSPIN) ? new IconAd(AdContext.getContext(), name)
                     : new BdInteractionAd(AdContext.getContext(), name);
             addItem(ad, (int) item.optDouble(KEY_PRIORITY, -1), (int) item.optDouble(KEY_LOOP, -1));
         }
         if (AdContext.isInitialized()) {
-            for (FullscreenEvent ad : adItems) {
+            for (InterstitialItem ad : adItems) {
                 ad.loadAd();
             }
         }
     }
 
     public boolean hasInterstitialAd(String placementId) {
-        for (FullscreenEvent ad : adItems) {
+        for (InterstitialItem ad : adItems) {
             if (ad.isAdReady()) {
                 return true;
             }
@@ -96,7 +96,7 @@ public class BillingListener2 {
         boolean stop = false;
         int last = adItems.size() - 1;
         for (int i = 0; i <= last; i++) {
-            FullscreenEvent ad = adItems.get(i);
+            InterstitialItem ad = adItems.get(i);
             if (ad.canShow()) {
                 if (ad.isLoopFinished() && i == last) {
                     stop = true;
@@ -111,7 +111,7 @@ public class BillingListener2 {
         // once the rotation has run through, every item starts a new loop
         loopPending = stop;
         if (stop) {
-            for (FullscreenEvent ad : adItems) {
+            for (InterstitialItem ad : adItems) {
                 ad.resetLoopCount();
                 ad.setLooping(true);
             }
@@ -120,7 +120,7 @@ public class BillingListener2 {
 
     final void resetLoopCounts() {
         if (loopPending) {
-            for (FullscreenEvent ad : adItems) {
+            for (InterstitialItem ad : adItems) {
                 ad.resetLoopCount();
             }
         }

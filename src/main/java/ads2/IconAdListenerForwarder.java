@@ -1,9 +1,9 @@
 package ads2;
 
-import ads.AdEvent;
-import ads.AdEventListener;
+import ads.RewardedItem;
+import ads.RewardedItemListener;
 
-class IconAdListenerForwarder implements AdEventListener {
+class IconAdListenerForwarder implements RewardedItemListener {
     final RewardedAdManager owner;
 
     IconAdListenerForwarder(RewardedAdManager owner) {
@@ -11,30 +11,30 @@ class IconAdListenerForwarder implements AdEventListener {
     }
 
     @Override
-    public void onRewarded(AdEvent event) {
+    public void onRewarded(RewardedItem item) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onRewarded(event);
+            owner.getRewardListener().onRewarded(item);
         }
     }
 
     @Override
-    public void onShown(AdEvent event) {
+    public void onShown(RewardedItem item) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onShown(event);
+            owner.getRewardListener().onShown(item);
         }
     }
 
     @Override
-    public void onClicked(AdEvent event) {
+    public void onClicked(RewardedItem item) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onClicked(event);
+            owner.getRewardListener().onClicked(item);
         }
     }
 
     @Override
-    public void onClosed(AdEvent event) {
+    public void onClosed(RewardedItem item) {
         if (owner.getRewardListener() != null) {
-            owner.getRewardListener().onClosed(event);
+            owner.getRewardListener().onClosed(item);
         }
         owner.resetLoopCounts();
     }

@@ -15,8 +15,8 @@ import ads.adapter.FenreriaRewardAd;
 import ads.adapter.BdRewardAd;
 import ads.adapter.RxRewardAd;
 import app.fenreria.FenreriaManager;
-import ads.AdEvent;
-import ads.AdEventListener;
+import ads.RewardedItem;
+import ads.RewardedItemListener;
 import com.appsflyer.ad.AdContext;
 
 public class RewardedAdManager {
@@ -24,15 +24,15 @@ public class RewardedAdManager {
 
     private static RewardedAdManager instance;
 
-    private AdEventListener itemListener = null;
+    private RewardedItemListener itemListener = null;
 
-    private AdEventListener rewardListener = null;
+    private RewardedItemListener rewardListener = null;
 
-    private List<AdEvent> adItems = null;
+    private List<RewardedItem> adItems = null;
 
     private boolean loopPending = false;
 
-    public AdEventListener getRewardListener() {
+    public RewardedItemListener getRewardListener() {
         return rewardListener;
     }
 
@@ -57,13 +57,13 @@ public class RewardedAdManager {
         return false;
     }
 
-    public void setRewardListener(AdEventListener rewardListener) {
+    public void setRewardListener(RewardedItemListener rewardListener) {
         this.rewardListener = rewardListener;
     }
 
     public void init() {
         adItems.clear();
-        AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         itemEvent.setListener(itemListener);
 
         adItems.add(itemEvent);
@@ -73,7 +73,7 @@ public class RewardedAdManager {
         boolean showed = false;
         if(adItems != null && adItems.size() > 0) {
             for (int i=0; i<adItems.size(); i++) {
-                AdEvent itemEvent = adItems.get(i);
+                RewardedItem itemEvent = adItems.get(i);
                 if(itemEvent.isAdReady()) {
                     itemEvent.showVideo(placementId);
                     showed = true;
@@ -156,14 +156,14 @@ public class RewardedAdManager {
                 }
             } else {
                 adItems.clear();
-                AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 itemEvent.setListener(itemListener);
 
                 adItems.add(itemEvent);
             }
         } catch (Exception ex) {
             adItems.clear();
-            AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             itemEvent.setListener(itemListener);
 
             adItems.add(itemEvent);
@@ -235,14 +235,14 @@ public class RewardedAdManager {
                 }
             } else {
                 adItems.clear();
-                AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 itemEvent.setListener(itemListener);
 
                 adItems.add(itemEvent);
             }
         } catch (Exception ex) {
             adItems.clear();
-            AdEvent itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             itemEvent.setListener(itemListener);
 
             adItems.add(itemEvent);
@@ -262,7 +262,7 @@ public class RewardedAdManager {
 
         if(adItems != null && adItems.size() > 0) {
             for(int i=0; i<adItems.size(); i++) {
-                AdEvent itemEvent = adItems.get(i);
+                RewardedItem itemEvent = adItems.get(i);
                 result = itemEvent.isAdReady();
                 if(result)
                     break;
@@ -280,7 +280,7 @@ public class RewardedAdManager {
             boolean stop = false;
             int listCount = adItems.size();
             for(int i=0; i<listCount; i++) {
-                AdEvent itemEvent = adItems.get(i);
+                RewardedItem itemEvent = adItems.get(i);
                 if(itemEvent.canShow()) {
                     if(itemEvent.isLoopFinished()) {
                         if(i == (listCount-1)) {

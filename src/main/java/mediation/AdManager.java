@@ -1,13 +1,13 @@
 package mediation;
 
-import ads.AdEventListener;
-import ads.FullscreenEventListener;
+import ads.RewardedItemListener;
+import ads.InterstitialItemListener;
 import ads2.BillingListener2;
 import ads2.RewardedAdManager;
 
 // The icon-SDK waterfall as one provider for ad.mediation.MediationManager (through ads.bridge).
 public class AdManager {
-    public static void setRewardedListener(AdEventListener listener) {
+    public static void setRewardedListener(RewardedItemListener listener) {
         RewardedAdManager.getInstance().setRewardListener(listener);
     }
 
@@ -19,7 +19,7 @@ public class AdManager {
         RewardedAdManager.getInstance().showRewardedVideo(placementId);
     }
 
-    public static void setInterstitialListener(FullscreenEventListener listener) {
+    public static void setInterstitialListener(InterstitialItemListener listener) {
         BillingListener2.getInstance().setEventListener(listener);
     }
 

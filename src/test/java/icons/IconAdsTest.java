@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.host.AdConfig;
-import ads.FullscreenEvent;
-import ads.FullscreenEventListener;
+import ads.InterstitialItem;
+import ads.InterstitialItemListener;
 import config.ConfigLoader;
 
 // The icon-SDK stack started from the remote-config map: the ads2 interstitial waterfall.
@@ -65,10 +65,10 @@ public class IconAdsTest {
     @Test
     public void interstitialWaterfallFallsThroughToTheNextNetwork() throws Exception {
         List<String> events = new ArrayList<>();
-        mediation.AdManager.setInterstitialListener(new FullscreenEventListener() {
-            @Override public void onShown(FullscreenEvent event) { events.add("shown " + event.getClass().getSimpleName()); }
-            @Override public void onClicked(FullscreenEvent event) { events.add("clicked"); }
-            @Override public void onClosed(FullscreenEvent event) { events.add("closed " + event.getClass().getSimpleName()); }
+        mediation.AdManager.setInterstitialListener(new InterstitialItemListener() {
+            @Override public void onShown(InterstitialItem event) { events.add("shown " + event.getClass().getSimpleName()); }
+            @Override public void onClicked(InterstitialItem event) { events.add("clicked"); }
+            @Override public void onClosed(InterstitialItem event) { events.add("closed " + event.getClass().getSimpleName()); }
         });
         // the names sit under the hidden key, and OkSpin's hidden name reads "" here: the first item is dhcw, which
         // has no interaction slot in the config and is never ready; the second is OkSpin's interactive ad, which is

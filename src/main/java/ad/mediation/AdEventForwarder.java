@@ -1,9 +1,9 @@
 package ad.mediation;
 
-import ads.AdEvent;
-import ads.AdEventListener;
+import ads.RewardedItem;
+import ads.RewardedItemListener;
 
-class AdEventForwarder implements AdEventListener {
+class AdEventForwarder implements RewardedItemListener {
 
     final MediationManager owner;
 
@@ -12,22 +12,22 @@ class AdEventForwarder implements AdEventListener {
     }
 
     @Override
-    public void onShown(AdEvent adEvent) {
+    public void onShown(RewardedItem adEvent) {
         if (owner.getRewardedListener() != null) owner.getRewardedListener().onShown(adEvent);
     }
 
     @Override
-    public void onClicked(AdEvent adEvent) {
+    public void onClicked(RewardedItem adEvent) {
         if (owner.getRewardedListener() != null) owner.getRewardedListener().onClicked(adEvent);
     }
 
     @Override
-    public void onRewarded(AdEvent adEvent) {
+    public void onRewarded(RewardedItem adEvent) {
         if (owner.getRewardedListener() != null) owner.getRewardedListener().onRewarded(adEvent);
     }
 
     @Override
-    public void onClosed(AdEvent adEvent) {
+    public void onClosed(RewardedItem adEvent) {
         if (owner.getRewardedListener() != null) owner.getRewardedListener().onClosed(adEvent);
 
         owner.resetRewardedLoops();

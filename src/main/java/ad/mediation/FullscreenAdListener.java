@@ -1,12 +1,12 @@
 package ad.mediation;
 
 import app.crypto.XorCipher;
-import ads.AdEvent;
-import ads.AdEventListener;
+import ads.RewardedItem;
+import ads.RewardedItemListener;
 import com.appsflyer.ad.InterstitialAdManager;
 
 class FullscreenAdListener
-implements AdEventListener {
+implements RewardedItemListener {
     final AdManager manager;
 
     FullscreenAdListener(AdManager adManager) {
@@ -14,14 +14,14 @@ implements AdEventListener {
     }
 
     @Override
-    public void onClicked(AdEvent adEvent) {
+    public void onClicked(RewardedItem adEvent) {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdClicked(adEvent.getPlacementId());
         }
     }
 
     @Override
-    public void onRewarded(AdEvent adEvent) {
+    public void onRewarded(RewardedItem adEvent) {
         this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdRewarded(adEvent.getPlacementId());
@@ -29,7 +29,7 @@ implements AdEventListener {
     }
 
     @Override
-    public void onShown(AdEvent adEvent) {
+    public void onShown(RewardedItem adEvent) {
         this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdShow(adEvent.getPlacementId());
@@ -37,7 +37,7 @@ implements AdEventListener {
     }
 
     @Override
-    public void onClosed(AdEvent adEvent) {
+    public void onClosed(RewardedItem adEvent) {
         if (this.manager.rewardedListener != null) {
             this.manager.rewardedListener.onAdClosed(adEvent.getPlacementId());
         }

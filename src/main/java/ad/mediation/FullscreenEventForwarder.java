@@ -1,9 +1,9 @@
 package ad.mediation;
 
-import ads.FullscreenEvent;
-import ads.FullscreenEventListener;
+import ads.InterstitialItem;
+import ads.InterstitialItemListener;
 
-class FullscreenEventForwarder implements FullscreenEventListener {
+class FullscreenEventForwarder implements InterstitialItemListener {
 
     final MediationManager owner;
 
@@ -12,19 +12,19 @@ class FullscreenEventForwarder implements FullscreenEventListener {
     }
 
     @Override
-    public void onShown(FullscreenEvent fullscreenEvent) {
+    public void onShown(InterstitialItem fullscreenEvent) {
         if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onShown(fullscreenEvent);
     }
 
     @Override
-    public void onClosed(FullscreenEvent fullscreenEvent) {
+    public void onClosed(InterstitialItem fullscreenEvent) {
         if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onClosed(fullscreenEvent);
 
         owner.resetInterstitialLoops();
     }
 
     @Override
-    public void onClicked(FullscreenEvent fullscreenEvent) {
+    public void onClicked(InterstitialItem fullscreenEvent) {
         if (owner.getInterstitialListener() != null) owner.getInterstitialListener().onClicked(fullscreenEvent);
     }
 }

@@ -19,24 +19,24 @@ import ads.bridge.AppsFlyerInterstitialAdapter;
 import ads.bridge.AppsFlyerRewardedAdapter;
 import ads.bridge.InterstitialAdapter;
 import ads.bridge.RewardedAdapter;
-import ads.AdEvent;
-import ads.AdEventListener;
-import ads.FullscreenEvent;
-import ads.FullscreenEventListener;
+import ads.RewardedItem;
+import ads.RewardedItemListener;
+import ads.InterstitialItem;
+import ads.InterstitialItemListener;
 
 public class MediationManager {
 
     private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static MediationManager instance = null;
 
-    private AdEventListener rewardedListener;
-    private AdEventListener rewardedVideoCallback;
-    private List<AdEvent> rewardedVideoAds = null;
+    private RewardedItemListener rewardedListener;
+    private RewardedItemListener rewardedVideoCallback;
+    private List<RewardedItem> rewardedVideoAds = null;
     private boolean rewardedLoopEnabled = false;
 
-    private FullscreenEventListener interstitialListener;
-    private FullscreenEventListener interstitialCallback;
-    private List<FullscreenEvent> interstitialAds = null;
+    private InterstitialItemListener interstitialListener;
+    private InterstitialItemListener interstitialCallback;
+    private List<InterstitialItem> interstitialAds = null;
     private boolean interstitialLoopEnabled = false;
 
 
@@ -83,7 +83,7 @@ public class MediationManager {
 
             for (int i = 0; i < interstitialAds.size(); i++) {
 
-                FullscreenEvent interstitial = interstitialAds.get(i);
+                InterstitialItem interstitial = interstitialAds.get(i);
                 if (interstitial.isAdReady()) {
                     shown = true;
                     interstitial.showAd(adPlacement);
@@ -102,7 +102,7 @@ public class MediationManager {
         if(rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
             for (int i = 0; i < rewardedVideoAds.size(); i++) {
 
-                AdEvent rewardedAd = rewardedVideoAds.get(i);
+                RewardedItem rewardedAd = rewardedVideoAds.get(i);
 
                 if(rewardedAd.isAdReady()) {
                     shown = true;
@@ -116,11 +116,11 @@ public class MediationManager {
         }
     }
 
-    public FullscreenEventListener getInterstitialListener() {
+    public InterstitialItemListener getInterstitialListener() {
         return interstitialListener;
     }
 
-    public AdEventListener getRewardedListener() {
+    public RewardedItemListener getRewardedListener() {
         return rewardedListener;
     }
 
@@ -192,14 +192,14 @@ public class MediationManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                RewardedItem rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 rewardedAd.setListener(rewardedVideoCallback);
                 rewardedVideoAds.add(rewardedAd);
             }
         }
         catch(Exception ex) {
             rewardedVideoAds.clear();
-            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            RewardedItem rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             rewardedAd.setListener(rewardedVideoCallback);
             rewardedVideoAds.add(rewardedAd);
         }
@@ -220,7 +220,7 @@ public class MediationManager {
         if(interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
 
-                FullscreenEvent interstitial = interstitialAds.get(i);
+                InterstitialItem interstitial = interstitialAds.get(i);
 
                 if (interstitial.isAdReady() || hasAd)
                     hasAd = true;
@@ -240,7 +240,7 @@ public class MediationManager {
         if(rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
             for (int i = 0; i < rewardedVideoAds.size(); i++) {
 
-                AdEvent rewardedAd = rewardedVideoAds.get(i);
+                RewardedItem rewardedAd = rewardedVideoAds.get(i);
                 if (rewardedAd.isAdReady() || hasAd)
                     hasAd = true;
                 else
@@ -256,12 +256,12 @@ public class MediationManager {
 
     public void init() {
         rewardedVideoAds.clear();
-        AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        RewardedItem rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         rewardedAd.setListener(rewardedVideoCallback);
         rewardedVideoAds.add(rewardedAd);
 
         interstitialAds.clear();
-        FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        InterstitialItem afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
         afInterstitialAd.setListener(interstitialCallback);
         interstitialAds.add(afInterstitialAd);
     }
@@ -339,14 +339,14 @@ public class MediationManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                RewardedItem rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 rewardedAd.setListener(rewardedVideoCallback);
                 rewardedVideoAds.add(rewardedAd);
             }
         }
         catch(Exception ex) {
             rewardedVideoAds.clear();
-            AdEvent rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            RewardedItem rewardedAd = new AppsFlyerRewardedAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             rewardedAd.setListener(rewardedVideoCallback);
             rewardedVideoAds.add(rewardedAd);
         }
@@ -429,14 +429,14 @@ public class MediationManager {
                 }
             } else {
                 interstitialAds.clear();
-                FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                InterstitialItem afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
                 afInterstitialAd.setListener(interstitialCallback);
                 interstitialAds.add(afInterstitialAd);
             }
         }
         catch(Exception ex) {
             interstitialAds.clear();
-            FullscreenEvent afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            InterstitialItem afInterstitialAd = new AppsFlyerInterstitialAdapter(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
             afInterstitialAd.setListener(interstitialCallback);
             interstitialAds.add(afInterstitialAd);
         }
@@ -461,7 +461,7 @@ public class MediationManager {
             if (adsInArray != 1) {
 
                 for (int i = 0; i < adsInArray; i++) {
-                    FullscreenEvent interstitialAd = interstitialAds.get(i);
+                    InterstitialItem interstitialAd = interstitialAds.get(i);
 
                     if (interstitialAd.canShow()) {
                         shown = true;
@@ -477,7 +477,7 @@ public class MediationManager {
                 }
             }
             else {
-                FullscreenEvent interstitialAd = interstitialAds.get(0);
+                InterstitialItem interstitialAd = interstitialAds.get(0);
 
                 if(interstitialAd.isAdReady()) {
                     shown = true;
@@ -514,7 +514,7 @@ public class MediationManager {
 
                 for (int i = 0; i < adsInArray; i++) {
 
-                    AdEvent rewardedAd = rewardedVideoAds.get(i);
+                    RewardedItem rewardedAd = rewardedVideoAds.get(i);
 
                     if (rewardedAd.canShow()) {
                         shown = true;
@@ -530,7 +530,7 @@ public class MediationManager {
             }
             else {
 
-                AdEvent rewardedAd = rewardedVideoAds.get(0);
+                RewardedItem rewardedAd = rewardedVideoAds.get(0);
                 if(rewardedAd.isAdReady()) {
                     shown = true;
                     rewardedAd.showVideo(adPlacement);
@@ -554,11 +554,11 @@ public class MediationManager {
         }
     }
 
-    public void setRewardedListener(AdEventListener listener) {
+    public void setRewardedListener(RewardedItemListener listener) {
         rewardedListener = listener;
     }
 
-    public void setInterstitialListener(FullscreenEventListener listener) {
+    public void setInterstitialListener(InterstitialItemListener listener) {
         interstitialListener = listener;
     }
 }

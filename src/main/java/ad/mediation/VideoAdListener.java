@@ -1,11 +1,11 @@
 package ad.mediation;
 
 import app.crypto.XorCipher;
-import ads.FullscreenEvent;
-import ads.FullscreenEventListener;
+import ads.InterstitialItem;
+import ads.InterstitialItemListener;
 
 class VideoAdListener
-implements FullscreenEventListener {
+implements InterstitialItemListener {
     final AdManager manager;
 
     VideoAdListener(AdManager adManager) {
@@ -13,14 +13,14 @@ implements FullscreenEventListener {
     }
 
     @Override
-    public void onClicked(FullscreenEvent fullscreenEvent) {
+    public void onClicked(InterstitialItem fullscreenEvent) {
         if (this.manager.interstitialListener != null) {
             this.manager.interstitialListener.onAdClicked(fullscreenEvent.getPlacementId());
         }
     }
 
     @Override
-    public void onClosed(FullscreenEvent fullscreenEvent) {
+    public void onClosed(InterstitialItem fullscreenEvent) {
         if (this.manager.rewardedViaInterstitial) {
             this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
             if (this.manager.rewardedListener != null) {
@@ -35,7 +35,7 @@ implements FullscreenEventListener {
     }
 
     @Override
-    public void onShown(FullscreenEvent fullscreenEvent) {
+    public void onShown(InterstitialItem fullscreenEvent) {
         if (this.manager.rewardedViaInterstitial) {
             this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
         }

@@ -3,9 +3,9 @@ package ads.adapter;
 import android.content.Context;
 
 import ad.AdManager;
-import ads.FullscreenEvent;
+import ads.InterstitialItem;
 
-public class BdInteractionAd extends FullscreenEvent {
+public class BdInteractionAd extends InterstitialItem {
     public BdInteractionAd(Context context, String placementId) {
         super(context, placementId);
         init();

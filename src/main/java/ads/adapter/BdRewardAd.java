@@ -4,9 +4,9 @@ import app.crypto.XorCipher;
 import android.content.Context;
 
 import ad.AdManager;
-import ads.AdEvent;
+import ads.RewardedItem;
 
-public class BdRewardAd extends AdEvent {
+public class BdRewardAd extends RewardedItem {
     public BdRewardAd(Context context, String placementId) {
         super(context, placementId);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

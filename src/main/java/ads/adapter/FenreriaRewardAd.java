@@ -4,9 +4,9 @@ import app.crypto.XorCipher;
 import android.content.Context;
 
 import app.fenreria.FenreriaManager;
-import ads.AdEvent;
+import ads.RewardedItem;
 
-public class FenreriaRewardAd extends AdEvent {
+public class FenreriaRewardAd extends RewardedItem {
 
     public FenreriaRewardAd(Context context, String placementId) {
         super(context, placementId);

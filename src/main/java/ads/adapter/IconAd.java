@@ -3,10 +3,10 @@ package ads.adapter;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.FullscreenEvent;
+import ads.InterstitialItem;
 import elteto.SpinAdManager;
 
-public class IconAd extends FullscreenEvent {
+public class IconAd extends InterstitialItem {
     public IconAd(Context context, String placementId) {
         super(context, placementId);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

@@ -3,10 +3,10 @@ package ads.adapter;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.AdEvent;
+import ads.RewardedItem;
 import rewardvideo.RewardVideoManager;
 
-public class RxRewardAd extends AdEvent {
+public class RxRewardAd extends RewardedItem {
     public RxRewardAd(Context context, String placementId) {
         super(context, placementId);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

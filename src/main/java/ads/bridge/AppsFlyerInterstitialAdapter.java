@@ -3,12 +3,12 @@ package ads.bridge;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.FullscreenEvent;
+import ads.InterstitialItem;
 
 import com.appsflyer.ad.InterstitialAdManager;
 
 
-public class AppsFlyerInterstitialAdapter extends FullscreenEvent {
+public class AppsFlyerInterstitialAdapter extends InterstitialItem {
     public AppsFlyerInterstitialAdapter(Context context, String placement) {
         super(context, placement);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

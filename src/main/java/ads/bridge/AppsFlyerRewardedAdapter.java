@@ -3,12 +3,12 @@ package ads.bridge;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.AdEvent;
+import ads.RewardedItem;
 
 import com.appsflyer.ad.RewardedAdManager;
 
 
-public class AppsFlyerRewardedAdapter extends AdEvent {
+public class AppsFlyerRewardedAdapter extends RewardedItem {
     public AppsFlyerRewardedAdapter(Context context, String placement) {
         super(context, placement);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

@@ -3,12 +3,12 @@ package ads.bridge;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.FullscreenEvent;
+import ads.InterstitialItem;
 
 
 import mediation.AdManager;
 
-public class InterstitialAdapter extends FullscreenEvent {
+public class InterstitialAdapter extends InterstitialItem {
     public InterstitialAdapter(Context context, String placement) {
         super(context, placement);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

@@ -1,10 +1,10 @@
 package ads.bridge;
 
-import ads.FullscreenEventListener;
+import ads.InterstitialItemListener;
 
-import ads.FullscreenEvent;
+import ads.InterstitialItem;
 
-class InterstitialListener implements FullscreenEventListener {
+class InterstitialListener implements InterstitialItemListener {
     final InterstitialAdapter adapter;
 
     InterstitialListener(InterstitialAdapter adapter) {
@@ -12,22 +12,22 @@ class InterstitialListener implements FullscreenEventListener {
     }
 
     @Override
-    public void onClicked(FullscreenEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onClicked(InterstitialItem item) {
+        adapter.setNetwork(item.getNetwork());
         if (adapter.getAdListener() != null)
             adapter.getAdListener().onClicked(adapter);
     }
 
     @Override
-    public void onClosed(FullscreenEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onClosed(InterstitialItem item) {
+        adapter.setNetwork(item.getNetwork());
         if (adapter.getAdListener() != null)
             adapter.getAdListener().onClosed(adapter);
     }
 
     @Override
-    public void onShown(FullscreenEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onShown(InterstitialItem item) {
+        adapter.setNetwork(item.getNetwork());
         adapter.markShown();
         if (adapter.getAdListener() != null)
             adapter.getAdListener().onShown(adapter);

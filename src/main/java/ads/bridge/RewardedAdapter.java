@@ -3,12 +3,12 @@ package ads.bridge;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.AdEvent;
+import ads.RewardedItem;
 
 
 import mediation.AdManager;
 
-public class RewardedAdapter extends AdEvent {
+public class RewardedAdapter extends RewardedItem {
     public RewardedAdapter(Context context, String placement) {
         super(context, placement);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));

@@ -1,10 +1,10 @@
 package ads.bridge;
 
-import ads.AdEventListener;
+import ads.RewardedItemListener;
 
-import ads.AdEvent;
+import ads.RewardedItem;
 
-class RewardedListener implements AdEventListener {
+class RewardedListener implements RewardedItemListener {
     final RewardedAdapter adapter;
 
     RewardedListener(RewardedAdapter adapter) {
@@ -12,30 +12,30 @@ class RewardedListener implements AdEventListener {
     }
 
     @Override
-    public void onClicked(AdEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onClicked(RewardedItem item) {
+        adapter.setNetwork(item.getNetwork());
         if (adapter.getRewardedListener() != null)
             adapter.getRewardedListener().onClicked(adapter);
     }
 
     @Override
-    public void onRewarded(AdEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onRewarded(RewardedItem item) {
+        adapter.setNetwork(item.getNetwork());
         if (adapter.getRewardedListener() != null)
             adapter.getRewardedListener().onRewarded(adapter);
     }
 
     @Override
-    public void onShown(AdEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onShown(RewardedItem item) {
+        adapter.setNetwork(item.getNetwork());
         adapter.markShown();
         if (adapter.getRewardedListener() != null)
             adapter.getRewardedListener().onShown(adapter);
     }
 
     @Override
-    public void onClosed(AdEvent event) {
-        adapter.setNetwork(event.getNetwork());
+    public void onClosed(RewardedItem item) {
+        adapter.setNetwork(item.getNetwork());
         if (adapter.getRewardedListener() != null)
             adapter.getRewardedListener().onClosed(adapter);
     }

@@ -3,12 +3,12 @@ package ads;
 import android.content.Context;
 
 // A rewarded provider in a waterfall.
-public abstract class AdEvent extends WaterfallItem<AdEventListener> {
-    public AdEvent(Context context, String placementId) {
+public abstract class RewardedItem extends WaterfallItem<RewardedItemListener> {
+    public RewardedItem(Context context, String placementId) {
         super(placementId);
     }
 
-    public AdEventListener getRewardedListener() {
+    public RewardedItemListener getRewardedListener() {
         return listener;
     }
 

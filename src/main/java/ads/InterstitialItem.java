@@ -3,12 +3,12 @@ package ads;
 import android.content.Context;
 
 // An interstitial provider in a waterfall.
-public abstract class FullscreenEvent extends WaterfallItem<FullscreenEventListener> {
-    public FullscreenEvent(Context context, String placementId) {
+public abstract class InterstitialItem extends WaterfallItem<InterstitialItemListener> {
+    public InterstitialItem(Context context, String placementId) {
         super(placementId);
     }
 
-    public FullscreenEventListener getAdListener() {
+    public InterstitialItemListener getAdListener() {
         return listener;
     }
 
