@@ -12,7 +12,7 @@ import ad.AdManager;
 import ads.InterstitialItem;
 import ads.InterstitialItemListener;
 import ads.adapter.BdInteractionAd;
-import ads.adapter.IconAd;
+import ads.adapter.OkSpinInteractiveAd;
 import app.crypto.XorCipher;
 import com.appsflyer.ad.AdContext;
 
@@ -68,7 +68,7 @@ public class BillingListener2 {
                 continue;
             }
             String name = item.optString(KEY_NAME);
-            InterstitialItem ad = TextUtils.equals(name, NAME_OKSPIN) ? new IconAd(AdContext.getContext(), name)
+            InterstitialItem ad = TextUtils.equals(name, NAME_OKSPIN) ? new OkSpinInteractiveAd(AdContext.getContext(), name)
                     : new BdInteractionAd(AdContext.getContext(), name);
             addItem(ad, (int) item.optDouble(KEY_PRIORITY, -1), (int) item.optDouble(KEY_LOOP, -1));
         }

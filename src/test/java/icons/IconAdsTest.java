@@ -76,6 +76,6 @@ public class IconAdsTest {
         assertTrue(mediation.AdManager.hasInterstitialAd("p"));
         mediation.AdManager.showInterstitialAd("p");
         idle();
-        assertEquals(List.of("shown IconAd", "closed IconAd"), events);
+        assertEquals(List.of("shown OkSpinInteractiveAd", "closed OkSpinInteractiveAd"), events);
     }
 }

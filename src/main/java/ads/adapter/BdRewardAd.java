@@ -14,7 +14,7 @@ public class BdRewardAd extends RewardedItem {
     }
 
     private void init(){
-        AdManager.getInstance().setBdAdvanceRewardListener(new RewardListenerAdapter(this));
+        AdManager.getInstance().setBdAdvanceRewardListener(new BdRewardListenerAdapter(this));
     }
     @Override
     public boolean isRewardedAdReady() {

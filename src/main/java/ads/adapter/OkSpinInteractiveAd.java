@@ -6,15 +6,15 @@ import android.content.Context;
 import ads.InterstitialItem;
 import elteto.SpinAdManager;
 
-public class IconAd extends InterstitialItem {
-    public IconAd(Context context, String placementId) {
+public class OkSpinInteractiveAd extends InterstitialItem {
+    public OkSpinInteractiveAd(Context context, String placementId) {
         super(context, placementId);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 
     private void init(){
-        SpinAdManager.getInstance().setFallbackListener(new IconListenerAdapter(this));
+        SpinAdManager.getInstance().setFallbackListener(new OkSpinInteractiveListenerAdapter(this));
     }
     @Override
     public boolean isAdReady() {

@@ -2,10 +2,10 @@ package ads.adapter;
 
 import com.dhcw.sdk.BDAdvanceRewardListener;
 
-class RewardListenerAdapter implements BDAdvanceRewardListener {
+class BdRewardListenerAdapter implements BDAdvanceRewardListener {
     final BdRewardAd rewardAd;
 
-    RewardListenerAdapter(BdRewardAd rewardAd) {
+    BdRewardListenerAdapter(BdRewardAd rewardAd) {
         this.rewardAd = rewardAd;
     }
 

@@ -2,11 +2,11 @@ package ads.adapter;
 
 import elteto.SpinAdListener;
 
-class IconListenerAdapter implements SpinAdListener {
-    final IconAd iconAd;
+class OkSpinInteractiveListenerAdapter implements SpinAdListener {
+    final OkSpinInteractiveAd interactiveAd;
 
-    IconListenerAdapter(IconAd iconAd) {
-        this.iconAd = iconAd;
+    OkSpinInteractiveListenerAdapter(OkSpinInteractiveAd interactiveAd) {
+        this.interactiveAd = interactiveAd;
     }
 
     @Override
@@ -36,16 +36,16 @@ class IconListenerAdapter implements SpinAdListener {
 
     @Override
     public void onIconClick(String placementId) {
-        if (iconAd.getAdListener() != null) {
-            iconAd.getAdListener().onClicked(iconAd);
+        if (interactiveAd.getAdListener() != null) {
+            interactiveAd.getAdListener().onClicked(interactiveAd);
         }
     }
 
     @Override
     public void onInteractiveOpen(String placementId) {
-        iconAd.markShown();
-        if (iconAd.getAdListener() != null) {
-            iconAd.getAdListener().onShown(iconAd);
+        interactiveAd.markShown();
+        if (interactiveAd.getAdListener() != null) {
+            interactiveAd.getAdListener().onShown(interactiveAd);
         }
     }
 
@@ -56,8 +56,8 @@ class IconListenerAdapter implements SpinAdListener {
 
     @Override
     public void onInteractiveClose(String placementId) {
-        if (iconAd.getAdListener() != null) {
-            iconAd.getAdListener().onClosed(iconAd);
+        if (interactiveAd.getAdListener() != null) {
+            interactiveAd.getAdListener().onClosed(interactiveAd);
         }
     }
 
