@@ -356,24 +356,23 @@ public class AdEventTracker {
         AdEventTracker.trackEvent(adFormat, eventType, unifiedNetwork);
         try {
             if (TextUtils.equals(eventType, XorCipher.xorToString(new byte[]{}, ""))) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), adFormat);
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getRevenue());
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getNetworkName());
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getFormat().getDisplayName());
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getAdUnitId());
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), ad.getRevenue());
-                jSONObject.put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
-                MediationInitializer.setAppOpenId(jSONObject.toString());
+                JSONObject json = new JSONObject();
+                json.put(XorCipher.xorToString(new byte[]{}, ""), adFormat);
+                json.put(XorCipher.xorToString(new byte[]{}, ""), ad.getRevenue());
+                json.put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+                json.put(XorCipher.xorToString(new byte[]{}, ""), ad.getNetworkName());
+                json.put(XorCipher.xorToString(new byte[]{}, ""), ad.getFormat().getDisplayName());
+                json.put(XorCipher.xorToString(new byte[]{}, ""), ad.getAdUnitId());
+                json.put(XorCipher.xorToString(new byte[]{}, ""), ad.getRevenue());
+                json.put(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
+                MediationInitializer.setAppOpenId(json.toString());
             }
         }
         catch (Exception exception) {
-            // empty catch block
         }
     }
 
-    public static void logAdEventUnchecked(String eventType, String adFormat, Object obj) {
-        AdEventTracker.logAdEvent(eventType, adFormat, (MaxAd)obj);
+    public static void logAdEventUnchecked(String eventType, String adFormat, Object ad) {
+        AdEventTracker.logAdEvent(eventType, adFormat, (MaxAd)ad);
     }
 }

@@ -27,16 +27,16 @@ public class BannerAd
         adView.setRevenueListener(new BannerRevenueListener(this));
     }
 
-    final boolean isVisible()
+    final boolean isAttached()
     {
-        boolean active = false;
+        boolean attached = false;
         if(adView != null)
         {
             try
             {
                 if(adView.getParent() != null)
                 {
-                    active = true;
+                    attached = true;
                 }
             } catch (Exception e)
             {
@@ -44,7 +44,7 @@ public class BannerAd
             }
         }
 
-        return active;
+        return attached;
     }
 
     public ViewParent getParent()

@@ -85,7 +85,7 @@ class BannerListener implements MaxAdViewAdListener
     @Override
     public void onAdLoaded(MaxAd maxAd)
     {
-        if (!banner.isVisible())
+        if (!banner.isAttached())
         {
             // Stop auto refresh while the banner is not attached to a parent
             banner.stopAutoRefresh();
