@@ -39,7 +39,7 @@ public class RewardedAdManager {
     private RewardedAdManager() {
         adItems = new ArrayList<>();
 
-        itemListener = new IconAdListenerForwarder(this);
+        itemListener = new RewardedEventRelay(this);
     }
 
     public static RewardedAdManager getInstance() {

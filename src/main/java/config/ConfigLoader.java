@@ -3,7 +3,7 @@ package config;
 import org.json.JSONArray;
 
 import ads2.AdFacade;
-import ads2.BillingListener2;
+import ads2.InterstitialAdManager;
 import ads2.RewardedAdManager;
 
 // Hands the placement lists of the remote ad configs to the icon-SDK waterfalls and icon managers.
@@ -15,7 +15,7 @@ public class ConfigLoader {
 
     // the icon-SDK interstitial waterfall (sent beside the MAX interstitial list)
     public static void loadVideoPlacements(JSONArray placements) {
-        BillingListener2.getInstance().loadFromJson(placements);
+        InterstitialAdManager.getInstance().loadFromJson(placements);
     }
 
     // the icon unit groups of ads2.IconAdManager

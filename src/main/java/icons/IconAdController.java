@@ -7,7 +7,7 @@ import java.util.Map;
 
 import ad.AdManager;
 import ads2.AdFacade;
-import ads2.BillingListener2;
+import ads2.InterstitialAdManager;
 import ads2.RewardedAdManager;
 import app.fenreria.FenreriaManager;
 import elteto.SpinAdManager;
@@ -34,7 +34,7 @@ public class IconAdController {
         RewardVideoManager.getInstance().init(app, cfg.get(RX_APP_KEY), cfg.get(RX_PLACEMENT_ID));
         AdFacade.getInstance().init();
         RewardedAdManager.getInstance().init();
-        BillingListener2.getInstance().init();
+        InterstitialAdManager.getInstance().init();
     }
 
     public static void attachActivity(Activity activity) {

@@ -2,7 +2,7 @@ package mediation;
 
 import ads.RewardedItemListener;
 import ads.InterstitialItemListener;
-import ads2.BillingListener2;
+import ads2.InterstitialAdManager;
 import ads2.RewardedAdManager;
 
 // The icon-SDK waterfall as one provider for ad.mediation.MediationManager (through ads.bridge).
@@ -20,14 +20,14 @@ public class AdManager {
     }
 
     public static void setInterstitialListener(InterstitialItemListener listener) {
-        BillingListener2.getInstance().setEventListener(listener);
+        InterstitialAdManager.getInstance().setEventListener(listener);
     }
 
     public static boolean hasInterstitialAd(String placementId) {
-        return BillingListener2.getInstance().hasInterstitialAd(placementId);
+        return InterstitialAdManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void showInterstitialAd(String placementId) {
-        BillingListener2.getInstance().showInterstitialAd(placementId);
+        InterstitialAdManager.getInstance().showInterstitialAd(placementId);
     }
 }

@@ -3,10 +3,10 @@ package ads2;
 import ads.InterstitialItem;
 import ads.InterstitialItemListener;
 
-class AdStateRelay implements InterstitialItemListener {
-    final BillingListener2 owner;
+class InterstitialEventRelay implements InterstitialItemListener {
+    final InterstitialAdManager owner;
 
-    AdStateRelay(BillingListener2 owner) {
+    InterstitialEventRelay(InterstitialAdManager owner) {
         this.owner = owner;
     }
 

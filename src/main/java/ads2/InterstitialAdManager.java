@@ -17,22 +17,22 @@ import app.crypto.XorCipher;
 import com.appsflyer.ad.AdContext;
 
 // The interstitial waterfall over the dhcw interaction ad and the OkSpin interactive ad (as RewardedAdManager).
-public class BillingListener2 {
+public class InterstitialAdManager {
     static final String KEY_NAME = XorCipher.xorToString(new byte[]{}, "");
     static final String KEY_PRIORITY = XorCipher.xorToString(new byte[]{}, "");
     static final String KEY_LOOP = XorCipher.xorToString(new byte[]{}, "");
     static final String NAME_OKSPIN = XorCipher.xorToString(new byte[]{}, "");
 
-    private static BillingListener2 instance;
+    private static InterstitialAdManager instance;
 
-    private final InterstitialItemListener itemListener = new AdStateRelay(this);
+    private final InterstitialItemListener itemListener = new InterstitialEventRelay(this);
     private InterstitialItemListener eventListener = null;
     private final List<InterstitialItem> adItems = new ArrayList<>();
     private boolean loopPending = false;
 
-    public static BillingListener2 getInstance() {
+    public static InterstitialAdManager getInstance() {
         if (instance == null) {
-            instance = new BillingListener2();
+            instance = new InterstitialAdManager();
         }
         return instance;
     }

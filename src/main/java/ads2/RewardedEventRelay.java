@@ -3,10 +3,10 @@ package ads2;
 import ads.RewardedItem;
 import ads.RewardedItemListener;
 
-class IconAdListenerForwarder implements RewardedItemListener {
+class RewardedEventRelay implements RewardedItemListener {
     final RewardedAdManager owner;
 
-    IconAdListenerForwarder(RewardedAdManager owner) {
+    RewardedEventRelay(RewardedAdManager owner) {
         this.owner = owner;
     }
 
