@@ -50,36 +50,36 @@ public class AdFacade {
             for (int i = 0; i < adsJson.length(); i++){
                 JSONObject item = adsJson.optJSONObject(i);
                 String adName = XorCipher.xorToString(new byte[]{}, "");
-                int width = -1;
-                int height = -1;
+                int priority = -1;
+                int loopCount = -1;
                 try {
                     Object nameObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
                     if( nameObject != null ) {
                         adName = nameObject.toString();
                     }
 
-                    Object widthObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
-                    if( widthObject != null ) {
-                        String txt = widthObject.toString();
+                    Object priorityObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
+                    if( priorityObject != null ) {
+                        String txt = priorityObject.toString();
                         try {
                             double v = Double.parseDouble(txt);
-                            width = (int) v;
+                            priority = (int) v;
                         } catch (Exception ex) {
                         }
                     }
 
-                    Object heightObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
-                    if( heightObject != null ) {
-                        String txt = heightObject.toString();
+                    Object loopObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
+                    if( loopObject != null ) {
+                        String txt = loopObject.toString();
                         try {
                             double v = Double.parseDouble(txt);
-                            height = (int) v;
+                            loopCount = (int) v;
                         } catch (Exception ex) {
                         }
                     }
 
                     try {
-                        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adName + XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height);
+                        Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adName + XorCipher.xorToString(new byte[]{}, "") + priority + XorCipher.xorToString(new byte[]{}, "") + loopCount);
                     } catch(Exception ex) {
                     }
                 } catch (Exception ex) {
@@ -87,12 +87,12 @@ public class AdFacade {
 
                 if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                     primaryIcon = new BannerPlacementAd(AdContext.getContext(), adName);
-                    primaryIcon.setPriority(width);
-                    primaryIcon.setLoopCount(height);
+                    primaryIcon.setPriority(priority);
+                    primaryIcon.setLoopCount(loopCount);
                 } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                     secondaryIcon = new NativePlacementAd(AdContext.getContext(), adName);
-                    secondaryIcon.setPriority(width);
-                    secondaryIcon.setLoopCount(height);
+                    secondaryIcon.setPriority(priority);
+                    secondaryIcon.setLoopCount(loopCount);
                 }
             }
         }

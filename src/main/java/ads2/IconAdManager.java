@@ -28,14 +28,14 @@ public class IconAdManager {
     private final String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static final IconAdManager instance = new IconAdManager();
 
-    private AdUnit lastBannerAd = null;
-    private AdUnit lastInterstitialAd = null;
-    private AdUnit lastNativeAd = null;
+    private AdUnit okSpinIcon = null;
+    private AdUnit fenreriaBanner = null;
+    private AdUnit floatIcon = null;
 
     private List<NetworkConfig> networkConfigs = null;
     private Map<String, List<AdUnit>> loadedAdsByPlacement = null;
-    private Map<String, AdStateCallback> nativeAdListeners = null;
-    private Map<String, BannerLoadCallback> otherAdListeners = null;
+    private Map<String, AdStateCallback> floatIconCallbacks = null;
+    private Map<String, BannerLoadCallback> bannerCallbacks = null;
 
     private IconAdManager() {
         networkConfigs = new ArrayList<>();
@@ -52,24 +52,24 @@ public class IconAdManager {
 
     private void registerAdListener(AdUnit adUnit) {
         if (adUnit instanceof PlacementAd) {
-            if (nativeAdListeners == null) {
-                nativeAdListeners = new HashMap<>();
+            if (floatIconCallbacks == null) {
+                floatIconCallbacks = new HashMap<>();
             }
-            String placementId = (((PlacementAd) adUnit).getPlacementId());
-            if (!nativeAdListeners.containsKey(placementId)) {
-                FloatIconCallback loader = new FloatIconCallback(this, adUnit);
-                ((PlacementAd) adUnit).addListener(loader);
-                nativeAdListeners.put(placementId, loader);
+            String placementId = ((PlacementAd) adUnit).getPlacementId();
+            if (!floatIconCallbacks.containsKey(placementId)) {
+                FloatIconCallback callback = new FloatIconCallback(this, adUnit);
+                ((PlacementAd) adUnit).addListener(callback);
+                floatIconCallbacks.put(placementId, callback);
             }
         } else if (adUnit instanceof VideoPlacementAd) {
-            if (otherAdListeners == null) {
-                otherAdListeners = new HashMap<>();
+            if (bannerCallbacks == null) {
+                bannerCallbacks = new HashMap<>();
             }
             String placementId = ((VideoPlacementAd) adUnit).getPlacementId();
-            if (!otherAdListeners.containsKey(placementId)) {
-                BannerCallback loader = new BannerCallback(this, adUnit);
-                ((VideoPlacementAd) adUnit).addListener(loader);
-                otherAdListeners.put(placementId, loader);
+            if (!bannerCallbacks.containsKey(placementId)) {
+                BannerCallback callback = new BannerCallback(this, adUnit);
+                ((VideoPlacementAd) adUnit).addListener(callback);
+                bannerCallbacks.put(placementId, callback);
             }
         }
     }
@@ -87,11 +87,11 @@ public class IconAdManager {
                     continue;
                 }
                 findNetwork = true;
-                int maxHours = networkConfig.getMaxCount();
+                int maxCount = networkConfig.getMaxCount();
                 int intervalSeconds = networkConfig.getIntervalSeconds();
 
-                String sp_key = XorCipher.xorToString(new byte[]{}, "") + network;
-                long last = Prefs.getLong2(AdContext.getContext(), sp_key, 0);
+                String lastShowKey = XorCipher.xorToString(new byte[]{}, "") + network;
+                long last = Prefs.getLong2(AdContext.getContext(), lastShowKey, 0);
                 long currentDate = System.currentTimeMillis();
                 if (((currentDate - last) / 1000) < intervalSeconds) {
                     Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + network);
@@ -109,7 +109,7 @@ public class IconAdManager {
                         showed += unit.getLoadedCount();
                     }
 
-                    if (showed < maxHours || maxHours == -1) {
+                    if (showed < maxCount || maxCount == -1) {
                         int adSize = adUnits.size();
                         for (int i = 0; i < adSize; i++) {
                             AdUnit unit = adUnits.get(i);
@@ -156,11 +156,11 @@ public class IconAdManager {
         }
     }
 
-    private void pauseAds(String adnName) {
+    private void resetLoadStates(String networkId) {
         if ((loadedAdsByPlacement == null) || (loadedAdsByPlacement.size() <= 0)) {
             return;
         }
-        List<AdUnit> adUnits = loadedAdsByPlacement.get(adnName);
+        List<AdUnit> adUnits = loadedAdsByPlacement.get(networkId);
         if ((adUnits == null) || (adUnits.size() <= 0)) {
             return;
         }
@@ -175,12 +175,12 @@ public class IconAdManager {
         }
     }
 
-    private void clearAdListeners() {
-        if (nativeAdListeners != null) {
-            nativeAdListeners.clear();
+    private void clearCallbacks() {
+        if (floatIconCallbacks != null) {
+            floatIconCallbacks.clear();
         }
-        if (otherAdListeners != null) {
-            otherAdListeners.clear();
+        if (bannerCallbacks != null) {
+            bannerCallbacks.clear();
         }
     }
 
@@ -197,10 +197,10 @@ public class IconAdManager {
             try {
                 String adnName = (String) item.opt(XorCipher.xorToString(new byte[]{}, ""));
                 Object maxTotalObject = item.opt(XorCipher.xorToString(new byte[]{}, ""));
-                String adnNameValue = maxTotalObject == null ? null : maxTotalObject.toString();
+                String maxTotalValue = maxTotalObject == null ? null : maxTotalObject.toString();
                 int maxTotal;
                 try {
-                    maxTotal = (int) Double.parseDouble(adnNameValue);
+                    maxTotal = (int) Double.parseDouble(maxTotalValue);
                 } catch (Exception e) {
                     maxTotal = -1;
                 }
@@ -259,7 +259,7 @@ public class IconAdManager {
             }
         }
         loadedAdsByPlacement.clear();
-        clearAdListeners();
+        clearCallbacks();
         for (NetworkConfig networkConfig : networkConfigs) {
             List<NetworkConfig.NetworkItem> networkItemList = networkConfig.getNetworks();
             List<AdUnit> adUnits = new ArrayList<>();
@@ -267,26 +267,26 @@ public class IconAdManager {
                 for (NetworkConfig.NetworkItem networkItem : networkItemList) {
                     String network = networkItem.getType();
                     if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
-                        lastBannerAd = new IconPlacementAd(AdContext.getContext(), network, networkItem.getId());
-                        lastBannerAd.setId(networkConfig.getId());
-                        lastBannerAd.setMaxCount(networkItem.getMaxCount());
-                        lastBannerAd.setPriority(networkItem.getPriority());
-                        adUnits.add(lastBannerAd);
+                        okSpinIcon = new IconPlacementAd(AdContext.getContext(), network, networkItem.getId());
+                        okSpinIcon.setId(networkConfig.getId());
+                        okSpinIcon.setMaxCount(networkItem.getMaxCount());
+                        okSpinIcon.setPriority(networkItem.getPriority());
+                        adUnits.add(okSpinIcon);
 
                     } else if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
-                        lastNativeAd = new PlacementAd(AdContext.getContext(), network, networkItem.getId());
-                        lastNativeAd.setId(networkConfig.getId());
-                        lastNativeAd.setMaxCount(networkItem.getMaxCount());
-                        lastNativeAd.setPriority(networkItem.getPriority());
-                        adUnits.add(lastNativeAd);
-                        registerAdListener(lastNativeAd);
+                        floatIcon = new PlacementAd(AdContext.getContext(), network, networkItem.getId());
+                        floatIcon.setId(networkConfig.getId());
+                        floatIcon.setMaxCount(networkItem.getMaxCount());
+                        floatIcon.setPriority(networkItem.getPriority());
+                        adUnits.add(floatIcon);
+                        registerAdListener(floatIcon);
                     } else if (TextUtils.equals(XorCipher.xorToString(new byte[]{}, ""), network)) {
-                        lastInterstitialAd = new VideoPlacementAd(AdContext.getContext(), network, networkItem.getId());
-                        lastInterstitialAd.setId(networkConfig.getId());
-                        lastInterstitialAd.setMaxCount(networkItem.getMaxCount());
-                        lastInterstitialAd.setPriority(networkItem.getPriority());
-                        adUnits.add(lastInterstitialAd);
-                        registerAdListener(lastInterstitialAd);
+                        fenreriaBanner = new VideoPlacementAd(AdContext.getContext(), network, networkItem.getId());
+                        fenreriaBanner.setId(networkConfig.getId());
+                        fenreriaBanner.setMaxCount(networkItem.getMaxCount());
+                        fenreriaBanner.setPriority(networkItem.getPriority());
+                        adUnits.add(fenreriaBanner);
+                        registerAdListener(fenreriaBanner);
                     }
                 }
                 loadedAdsByPlacement.put(networkConfig.getId(), adUnits);
@@ -369,7 +369,7 @@ public class IconAdManager {
     }
 
     public void mediationShowIconAd(String networkId, int x, int y, int width, int height) {
-        pauseAds(networkId);
+        resetLoadStates(networkId);
         showAd(networkId, x, y, width, height);
     }
 

@@ -63,19 +63,19 @@ public class RewardedAdManager {
 
     public void init() {
         adItems.clear();
-        RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
-        itemEvent.setListener(itemListener);
+        RewardedItem item = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+        item.setListener(itemListener);
 
-        adItems.add(itemEvent);
+        adItems.add(item);
     }
 
     private void showItem(String placementId) {
         boolean showed = false;
         if(adItems != null && adItems.size() > 0) {
             for (int i=0; i<adItems.size(); i++) {
-                RewardedItem itemEvent = adItems.get(i);
-                if(itemEvent.isAdReady()) {
-                    itemEvent.showVideo(placementId);
+                RewardedItem item = adItems.get(i);
+                if(item.isAdReady()) {
+                    item.showVideo(placementId);
                     showed = true;
                     break;
                 }
@@ -96,30 +96,30 @@ public class RewardedAdManager {
                 for(int i=0; i<adsJson.length(); i++) {
                     JSONObject itemJson = adsJson.optJSONObject(i);
                     String adName = XorCipher.xorToString(new byte[]{}, "");
-                    int width = -1;
-                    int height = -1;
+                    int priority = -1;
+                    int loopCount = -1;
                     try {
                         Object nameObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
                         if( nameObject != null ) {
                             adName = nameObject.toString();
                         }
 
-                        Object widthObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
-                        if( widthObject != null ) {
-                            String txt = widthObject.toString();
+                        Object priorityObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
+                        if( priorityObject != null ) {
+                            String txt = priorityObject.toString();
                             try {
                                 double v = Double.parseDouble(txt);
-                                width = (int) v;
+                                priority = (int) v;
                             } catch (Exception ex) {
                             }
                         }
 
-                        Object heightObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
-                        if( heightObject != null ) {
-                            String txt = heightObject.toString();
+                        Object loopObject = itemJson.opt(XorCipher.xorToString(new byte[]{}, ""));
+                        if( loopObject != null ) {
+                            String txt = loopObject.toString();
                             try {
                                 double v = Double.parseDouble(txt);
-                                height = (int) v;
+                                loopCount = (int) v;
                             } catch (Exception ex) {
                             }
                         }
@@ -127,8 +127,8 @@ public class RewardedAdManager {
                         try {
                             Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") +
                                     adName + XorCipher.xorToString(new byte[]{}, "") +
-                                    width + XorCipher.xorToString(new byte[]{}, "") +
-                                    height);
+                                    priority + XorCipher.xorToString(new byte[]{}, "") +
+                                    loopCount);
                         } catch(Exception ex) {
                         }
                     } catch (Exception ex) {
@@ -136,37 +136,37 @@ public class RewardedAdManager {
 
                     if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                         FenreriaRewardAd item = new FenreriaRewardAd(AdContext.getContext(), adName);
-                        item.setPriority(width);
-                        item.setLoopCount(height);
+                        item.setPriority(priority);
+                        item.setLoopCount(loopCount);
                         item.setListener(itemListener);
                         adItems.add(item);
                     } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                         RxRewardAd item = new RxRewardAd(AdContext.getContext(), adName);
-                        item.setPriority(width);
-                        item.setLoopCount(height);
+                        item.setPriority(priority);
+                        item.setLoopCount(loopCount);
                         item.setListener(itemListener);
                         adItems.add(item);
                     } else  if(TextUtils.equals(adName, XorCipher.xorToString(new byte[]{}, ""))) {
                         BdRewardAd item = new BdRewardAd(AdContext.getContext(), adName);
-                        item.setPriority(width);
-                        item.setLoopCount(height);
+                        item.setPriority(priority);
+                        item.setLoopCount(loopCount);
                         item.setListener(itemListener);
                         adItems.add(item);
                     }
                 }
             } else {
                 adItems.clear();
-                RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
-                itemEvent.setListener(itemListener);
+                RewardedItem item = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                item.setListener(itemListener);
 
-                adItems.add(itemEvent);
+                adItems.add(item);
             }
         } catch (Exception ex) {
             adItems.clear();
-            RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
-            itemEvent.setListener(itemListener);
+            RewardedItem item = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            item.setListener(itemListener);
 
-            adItems.add(itemEvent);
+            adItems.add(item);
         }
 
         if(isReady()) {
@@ -186,34 +186,34 @@ public class RewardedAdManager {
                 for(int i=0; i<adsList.size(); i++) {
                     Map<String, Object> adsMap = adsList.get(i);
                     String adSlot = XorCipher.xorToString(new byte[]{}, "");
-                    int width = -1;
-                    int height = -1;
+                    int priority = -1;
+                    int loopCount = -1;
                     try {
-                        Object nameObject = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
-                        adSlot = (String) nameObject;
+                        Object value = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
+                        adSlot = (String) value;
 
-                        nameObject = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
-                        if(nameObject != null) {
-                            String sizeText = nameObject.toString();
+                        value = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
+                        if(value != null) {
+                            String text = value.toString();
                             try {
-                                double v = Double.parseDouble(sizeText);
-                                width = (int) v;
+                                double v = Double.parseDouble(text);
+                                priority = (int) v;
                             } catch (Exception ex) {
                             }
                         }
 
-                        nameObject = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
-                        if(nameObject != null) {
-                            String sizeText = nameObject.toString();
+                        value = adsMap.get(XorCipher.xorToString(new byte[]{}, ""));
+                        if(value != null) {
+                            String text = value.toString();
                             try {
-                                double v = Double.parseDouble(sizeText);
-                                height = (int) v;
+                                double v = Double.parseDouble(text);
+                                loopCount = (int) v;
                             } catch (Exception ex) {
                             }
                         }
 
                         try {
-                            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adSlot + XorCipher.xorToString(new byte[]{}, "") + width + XorCipher.xorToString(new byte[]{}, "") + height);
+                            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adSlot + XorCipher.xorToString(new byte[]{}, "") + priority + XorCipher.xorToString(new byte[]{}, "") + loopCount);
                         } catch(Exception ex) {
                         }
                     } catch (Exception ex) {
@@ -221,31 +221,31 @@ public class RewardedAdManager {
 
                     if(TextUtils.equals(adSlot, XorCipher.xorToString(new byte[]{}, ""))) {
                         FenreriaRewardAd item = new FenreriaRewardAd(AdContext.getContext(), adSlot);
-                        item.setPriority(width);
-                        item.setLoopCount(height);
+                        item.setPriority(priority);
+                        item.setLoopCount(loopCount);
                         item.setListener(itemListener);
                         adItems.add(item);
                     } else if(TextUtils.equals(adSlot, XorCipher.xorToString(new byte[]{}, ""))) {
                         RxRewardAd item = new RxRewardAd(AdContext.getContext(), adSlot);
-                        item.setPriority(width);
-                        item.setLoopCount(height);
+                        item.setPriority(priority);
+                        item.setLoopCount(loopCount);
                         item.setListener(itemListener);
                         adItems.add(item);
                     }
                 }
             } else {
                 adItems.clear();
-                RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
-                itemEvent.setListener(itemListener);
+                RewardedItem item = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+                item.setListener(itemListener);
 
-                adItems.add(itemEvent);
+                adItems.add(item);
             }
         } catch (Exception ex) {
             adItems.clear();
-            RewardedItem itemEvent = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
-            itemEvent.setListener(itemListener);
+            RewardedItem item = new FenreriaRewardAd(AdContext.getContext(), XorCipher.xorToString(new byte[]{}, ""));
+            item.setListener(itemListener);
 
-            adItems.add(itemEvent);
+            adItems.add(item);
         }
 
         if(isReady()) {
@@ -262,8 +262,8 @@ public class RewardedAdManager {
 
         if(adItems != null && adItems.size() > 0) {
             for(int i=0; i<adItems.size(); i++) {
-                RewardedItem itemEvent = adItems.get(i);
-                result = itemEvent.isAdReady();
+                RewardedItem item = adItems.get(i);
+                result = item.isAdReady();
                 if(result)
                     break;
             }
@@ -280,18 +280,18 @@ public class RewardedAdManager {
             boolean stop = false;
             int listCount = adItems.size();
             for(int i=0; i<listCount; i++) {
-                RewardedItem itemEvent = adItems.get(i);
-                if(itemEvent.canShow()) {
-                    if(itemEvent.isLoopFinished()) {
+                RewardedItem item = adItems.get(i);
+                if(item.canShow()) {
+                    if(item.isLoopFinished()) {
                         if(i == (listCount-1)) {
                             stop = true;
                         }
                     }
-                    itemEvent.showVideo(placementId);
+                    item.showVideo(placementId);
                     showed = true;
                     break;
                 } else {
-                    if(itemEvent.isLimited()) {
+                    if(item.isLimited()) {
                         if(i == (listCount-1)) {
                             stop = true;
                         }

@@ -7,8 +7,8 @@ import elteto.SpinAdListener;
 class SpinEventRelay implements SpinAdListener {
     final AdFacade facade;
 
-    SpinEventRelay(AdFacade parent) {
-        this.facade = parent;
+    SpinEventRelay(AdFacade facade) {
+        this.facade = facade;
     }
 
     @Override
@@ -22,61 +22,61 @@ class SpinEventRelay implements SpinAdListener {
     }
 
     @Override
-    public void onOfferWallOpen(String s) {
+    public void onOfferWallOpen(String placementId) {
 
     }
 
     @Override
-    public void onOfferWallOpenFailed(String s, Error error) {
+    public void onOfferWallOpenFailed(String placementId, Error error) {
 
     }
 
     @Override
-    public void onOfferWallClose(String s) {
+    public void onOfferWallClose(String placementId) {
 
     }
 
     @Override
-    public void onInteractiveOpen(String s) {
+    public void onInteractiveOpen(String placementId) {
         if(facade.primaryIcon != null) {
             facade.primaryIcon.onOpen();
         }
     }
 
     @Override
-    public void onInteractiveOpenFailed(String s, Error error) {
+    public void onInteractiveOpenFailed(String placementId, Error error) {
 
     }
 
     @Override
-    public void onInteractiveClose(String s) {
+    public void onInteractiveClose(String placementId) {
 
     }
 
     @Override
-    public void onIconReady(String s) {
+    public void onIconReady(String placementId) {
 
     }
 
     @Override
-    public void onIconLoadFailed(String s, Error error) {
+    public void onIconLoadFailed(String placementId, Error error) {
 
     }
 
     @Override
-    public void onIconShowFailed(String s, Error error) {
+    public void onIconShowFailed(String placementId, Error error) {
 
     }
 
     @Override
-    public void onIconClick(String s) {
+    public void onIconClick(String placementId) {
 
     }
 
     @Override
-    public void onGSpaceRewards(String s) {
+    public void onGSpaceRewards(String placementId) {
         if(facade.iconListener != null) {
-            facade.iconListener.onAdRewarded(s);
+            facade.iconListener.onAdRewarded(placementId);
         }
     }
 }
