@@ -68,7 +68,7 @@ public class AttributionTracker {
      */
     public static boolean trackMappedEvent(String eventKey, double revenue, String currency, String orderId) {
         if (AttributionState.getParams().containsKey(eventKey)) {
-            return trackAdjustEvent(eventKey, (String) AttributionState.getParams().get(eventKey), revenue, currency, orderId);
+            return trackAdjustEvent(eventKey, AttributionState.getParams().get(eventKey), revenue, currency, orderId);
         } else {
             Log.i(TAG, XorCipher.xorToString(new byte[]{}, "") + eventKey);
             return false;
@@ -128,10 +128,10 @@ public class AttributionTracker {
                 String creative = attr.creative;
                 if (!TextUtils.isEmpty(creative)) {
                     String creativeLower = creative.toLowerCase();
-                    for (String type2 : brands) {
-                        if (creativeLower.contains(type2)) {
-                            Prefs.putString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), type2);
-                            return type2;
+                    for (String brand : brands) {
+                        if (creativeLower.contains(brand)) {
+                            Prefs.putString2(AttributionState.getContext(), XorCipher.xorToString(new byte[]{}, ""), brand);
+                            return brand;
                         }
                     }
                 }
@@ -310,7 +310,7 @@ public class AttributionTracker {
 
     public static boolean trackMappedEventWithOrder(String eventKey, double revenue, String currency, String orderId) {
         if (AttributionState.getParams().containsKey(eventKey)) {
-            return trackAdjustEvent(eventKey, (String) AttributionState.getParams().get(eventKey), revenue, currency, orderId);
+            return trackAdjustEvent(eventKey, AttributionState.getParams().get(eventKey), revenue, currency, orderId);
         } else {
             Log.d(TAG, XorCipher.xorToString(new byte[]{}, "") + eventKey);
             return false;

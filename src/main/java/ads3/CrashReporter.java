@@ -30,8 +30,7 @@ public class CrashReporter {
         AnalyticsFacade.init(application);
         Prefs.putInt2(application, XorCipher.xorToString(new byte[]{}, ""), 0);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
-        DefaultParams defaultParams = new DefaultParams();
-        AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), defaultParams);
+        AnalyticsFacade.addParams(XorCipher.xorToString(new byte[]{}, ""), new DefaultParams());
         setUserId(AnalyticsFacade.getUid());
     }
 

@@ -34,9 +34,9 @@ import ads.rewarded.AdEventTracker;
 public class MediationInitializer {
     private static String TAG = XorCipher.xorToString(new byte[]{}, "");
     private static Map<String, String> configMap = null;
-    static int initAttempts = 0;
+    static int userIdAttempts = 0;
 
-    static final Runnable retryInitTask = new UserIdInitializer();
+    static final Runnable userIdRetryTask = new UserIdInitializer();
 
     public static void applyUnitIds(boolean useConfigIds) {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + useConfigIds);
@@ -117,8 +117,8 @@ public class MediationInitializer {
         if(appOpenListener!=null) appOpenListener.onEvent(id);
     }
 
-    public static void forwardEvent(String role, String key, Object data) {
-        AdEventTracker.logAdEventUnchecked(role, key, data);
+    public static void forwardEvent(String eventType, String adFormat, Object ad) {
+        AdEventTracker.logAdEventUnchecked(eventType, adFormat, ad);
     }
 
     private static void logSdkVersions() {
@@ -143,8 +143,7 @@ public class MediationInitializer {
     }
 
     private static void reportEvent(String name, String value) {
-        ParamMap listener = new ParamMap(name, value);
-        AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), listener);
+        AnalyticsFacade.logEventMap(XorCipher.xorToString(new byte[]{}, ""), new ParamMap(name, value));
     }
 
     public static void initWithConfig(Application app, Map<String, String> map) {
@@ -196,7 +195,7 @@ public class MediationInitializer {
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
                 // No user id yet; try again later
-                SdkContext.getHandler().postDelayed(retryInitTask, 2000);
+                SdkContext.getHandler().postDelayed(userIdRetryTask, 2000);
             }
         } catch (Exception e) {
         }

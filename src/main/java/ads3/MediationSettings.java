@@ -18,7 +18,7 @@ public class MediationSettings {
     private static String MAX = XorCipher.xorToString(new byte[]{}, "");
 
     public static boolean isMediationAllowed() {
-        return Build.VERSION.SDK_INT >= 21 && TextUtils.equals(mediationMode, mediationTarget);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && TextUtils.equals(mediationMode, mediationTarget);
     }
 
     public static String packageName = XorCipher.xorToString(new byte[]{}, "");

@@ -1,5 +1,5 @@
 package ads3;
 
 public class StringConstants {
-    public static final String[] constantArray = {};
+    public static final String[] CONFIG_SERVERS = {};
 }

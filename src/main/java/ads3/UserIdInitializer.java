@@ -15,8 +15,8 @@ final class UserIdInitializer implements Runnable {
     @Override
     public void run() {
 
-        MediationInitializer.initAttempts++;
-        if (MediationInitializer.initAttempts >= 8) {
+        MediationInitializer.userIdAttempts++;
+        if (MediationInitializer.userIdAttempts >= 8) {
             return;
         }
 
@@ -27,7 +27,7 @@ final class UserIdInitializer implements Runnable {
             AppLovinSdk.getInstance(SdkContext.getContext()).setUserIdentifier(uid);
         } else {
             // Retry until the user id is available.
-            SdkContext.getHandler().postDelayed(MediationInitializer.retryInitTask, 2000L);
+            SdkContext.getHandler().postDelayed(MediationInitializer.userIdRetryTask, 2000L);
         }
     }
 }

@@ -136,7 +136,7 @@ public class RemoteConfig {
 
     public void init() {
         loadSavedConfig();
-        store.setServers(StringConstants.constantArray);
+        store.setServers(StringConstants.CONFIG_SERVERS);
         store.setHost(XorCipher.xorToString(new byte[]{}, ""));
         store.setRegion(XorCipher.xorToString(new byte[]{}, ""));
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
