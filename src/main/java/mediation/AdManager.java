@@ -1,13 +1,13 @@
 package mediation;
 
-import ads.AdEventListener;
-import ads.FullscreenEventListener;
-import ads2.BillingListener2;
+import ads.RewardedItemListener;
+import ads.InterstitialItemListener;
+import ads2.InterstitialAdManager;
 import ads2.RewardedAdManager;
 
 // The icon-SDK waterfall as one provider for ad.mediation.MediationManager (through ads.bridge).
 public class AdManager {
-    public static void setRewardedListener(AdEventListener listener) {
+    public static void setRewardedListener(RewardedItemListener listener) {
         RewardedAdManager.getInstance().setRewardListener(listener);
     }
 
@@ -19,15 +19,15 @@ public class AdManager {
         RewardedAdManager.getInstance().showRewardedVideo(placementId);
     }
 
-    public static void setInterstitialListener(FullscreenEventListener listener) {
-        BillingListener2.getInstance().setEventListener(listener);
+    public static void setInterstitialListener(InterstitialItemListener listener) {
+        InterstitialAdManager.getInstance().setEventListener(listener);
     }
 
     public static boolean hasInterstitialAd(String placementId) {
-        return BillingListener2.getInstance().hasInterstitialAd(placementId);
+        return InterstitialAdManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void showInterstitialAd(String placementId) {
-        BillingListener2.getInstance().showInterstitialAd(placementId);
+        InterstitialAdManager.getInstance().showInterstitialAd(placementId);
     }
 }

@@ -27,7 +27,7 @@ public class AdBridge {
     }
 
     private long startTime = System.currentTimeMillis();
-    private ads.AdCallback defaultCallback;
+    private ads.SignInCallback defaultCallback;
     private boolean unityEnabled = false;
     boolean rewardGranted = false;
     Context context;
@@ -77,7 +77,7 @@ public class AdBridge {
     }
 
     public void prepareAds() {
-        ads.AdController.getInstance().prepareAds();
+        ads.SignInController.getInstance().requestToken();
     }
 
     public void enableUnityMessages() {
@@ -93,7 +93,7 @@ public class AdBridge {
     }
 
     public boolean isAdsReady() {
-        return ads.AdController.getInstance().isReady();
+        return ads.SignInController.getInstance().isSignedIn();
     }
 
     public double getBillingPriceAmount(String productId) {
@@ -222,7 +222,7 @@ public class AdBridge {
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         AppsFlyerLib.getInstance().onActivityResult(activity,requestCode,resultCode,data);
-        ads.AdController.getInstance().onActivityResult(requestCode, resultCode, data);
+        ads.SignInController.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     public void onDestroy(Activity activity) {
@@ -337,11 +337,11 @@ public class AdBridge {
         AppsFlyerLib.getInstance().onLoginSuccess(userid);
     }
 
-    public void setAdCallback(ads.AdCallback callback) {
+    public void setAdCallback(ads.SignInCallback callback) {
         if(callback == null) {
             callback = defaultCallback;
         }
-        ads.AdController.getInstance().setCallback(callback);
+        ads.SignInController.getInstance().setCallback(callback);
     }
 
     final void UnitySendMessage(String methodName, String message) {

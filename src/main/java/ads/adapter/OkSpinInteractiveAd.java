@@ -3,18 +3,18 @@ package ads.adapter;
 import app.crypto.XorCipher;
 import android.content.Context;
 
-import ads.FullscreenEvent;
+import ads.InterstitialItem;
 import elteto.SpinAdManager;
 
-public class IconAd extends FullscreenEvent {
-    public IconAd(Context context, String placementId) {
+public class OkSpinInteractiveAd extends InterstitialItem {
+    public OkSpinInteractiveAd(Context context, String placementId) {
         super(context, placementId);
         setNetwork(XorCipher.xorToString(new byte[]{}, ""));
         init();
     }
 
     private void init(){
-        SpinAdManager.getInstance().setFallbackListener(new IconListenerAdapter(this));
+        SpinAdManager.getInstance().setFallbackListener(new OkSpinInteractiveListenerAdapter(this));
     }
     @Override
     public boolean isAdReady() {
