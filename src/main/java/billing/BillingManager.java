@@ -3,7 +3,7 @@ package billing;
 import android.app.Activity;
 
 /*
- * Static billing facade for the SDK over BillingManager3
+ * Static billing facade for the SDK over BillingController
  */
 public class BillingManager {
     // uid of the signed-in player
@@ -16,25 +16,25 @@ public class BillingManager {
     public static void init(Activity act, BillingListenerSource listener) {
         BillingGlobals.currentActivity = act;
         BillingGlobals.listener = listener;
-        BillingManager3.getInstance().init(act);
+        BillingController.getInstance().init(act);
     }
 
     // purchase flow with the obfuscated account and profile ids
     public static boolean launchBillingFlow(String productId, String obfuscatedAccountId, String obfuscatedProfileId) {
-        return BillingManager3.getInstance().launchPurchase(productId, obfuscatedAccountId, obfuscatedProfileId);
+        return BillingController.getInstance().launchPurchase(productId, obfuscatedAccountId, obfuscatedProfileId);
     }
 
     // purchase flow
     public static boolean launchBillingFlow(String productId) {
-        return BillingManager3.getInstance().consumeProduct(productId);
+        return BillingController.getInstance().consumeProduct(productId);
     }
 
     public static void onResume(Activity act) {
-        BillingManager3.getInstance().onResume(act);
+        BillingController.getInstance().onResume(act);
     }
 
     public static void onDestroy(Activity act) {
-        BillingManager3.getInstance().disposeBilling(act);
+        BillingController.getInstance().disposeBilling(act);
     }
 
     public static void onLoginSuccess(String uid) {
@@ -42,31 +42,31 @@ public class BillingManager {
     }
 
     public static void queryPurchaseHistory() {
-        BillingManager3.getInstance().queryPurchaseHistory();
+        BillingController.getInstance().queryPurchaseHistory();
     }
 
     public static boolean isBillingInitSuccess() {
-        return BillingManager3.getInstance().isBillingInitSuccess();
+        return BillingController.getInstance().isBillingInitSuccess();
     }
 
     // product details: one-time products, then subscriptions
     public static void queryProductDetails(String[] inAppProducts, String[] subsProducts) {
-        BillingManager3.getInstance().setProductIds(inAppProducts, subsProducts);
+        BillingController.getInstance().setProductIds(inAppProducts, subsProducts);
     }
 
     public static long getPriceAmountMicros(String productId) {
-        return BillingManager3.getInstance().getProductPriceAmount(productId);
+        return BillingController.getInstance().getProductPriceAmount(productId);
     }
 
     public static String getProductOriginalPrice(String productId) {
-        return BillingManager3.getInstance().getProductOriginalPrice(productId);
+        return BillingController.getInstance().getProductOriginalPrice(productId);
     }
 
     public static String getProductPrice(String productId) {
-        return BillingManager3.getInstance().getProductPrice(productId);
+        return BillingController.getInstance().getProductPrice(productId);
     }
 
     public static String getPriceCurrencyCode(String productId) {
-        return BillingManager3.getInstance().getProductCurrency(productId);
+        return BillingController.getInstance().getProductCurrency(productId);
     }
 }

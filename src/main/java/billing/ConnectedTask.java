@@ -3,9 +3,9 @@ package billing;
 import com.android.billingclient.api.BillingClient;
 
 class ConnectedTask implements Runnable {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
 
-  ConnectedTask(BillingManager2 manager) {
+  ConnectedTask(BillingClientWrapper manager) {
     this.manager = manager;
   }
 

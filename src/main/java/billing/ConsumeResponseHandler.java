@@ -7,9 +7,9 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import java.util.List;
 
 class ConsumeResponseHandler implements PurchasesResponseListener {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
 
-  ConsumeResponseHandler(BillingManager2 manager) {
+  ConsumeResponseHandler(BillingClientWrapper manager) {
     this.manager = manager;
   }
 

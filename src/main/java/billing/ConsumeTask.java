@@ -1,11 +1,11 @@
 package billing;
 
 class ConsumeTask implements Runnable {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
   final String skuType;
   final ConsumeResponseHandler handler;
 
-  ConsumeTask(BillingManager2 manager, String skuType, ConsumeResponseHandler handler) {
+  ConsumeTask(BillingClientWrapper manager, String skuType, ConsumeResponseHandler handler) {
     this.manager = manager;
     this.skuType = skuType;
     this.handler = handler;

@@ -3,9 +3,9 @@ package billing;
 import com.android.billingclient.api.BillingClient;
 
 class DisconnectTask implements Runnable {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
 
-  DisconnectTask(BillingManager2 manager) {
+  DisconnectTask(BillingClientWrapper manager) {
     this.manager = manager;
   }
 

@@ -9,10 +9,10 @@ import com.android.billingclient.api.Purchase;
  * A subscription went through once it is acknowledged: tell the listener once, and log it
  */
 class PurchaseAcknowledgeCallback implements AcknowledgePurchaseResponseListener {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
   final Purchase purchase;
 
-  PurchaseAcknowledgeCallback(BillingManager2 manager, Purchase purchase) {
+  PurchaseAcknowledgeCallback(BillingClientWrapper manager, Purchase purchase) {
     this.manager = manager;
     this.purchase = purchase;
   }

@@ -9,10 +9,10 @@ import com.android.billingclient.api.Purchase;
  * A one-time product went through once it is consumed: tell the listener once, and log it
  */
 class PurchaseConsumeListener implements ConsumeResponseListener {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
   final Purchase purchase;
 
-  PurchaseConsumeListener(BillingManager2 manager, Purchase purchase) {
+  PurchaseConsumeListener(BillingClientWrapper manager, Purchase purchase) {
     this.manager = manager;
     this.purchase = purchase;
   }
@@ -23,7 +23,7 @@ class PurchaseConsumeListener implements ConsumeResponseListener {
   }
 
   // a purchase that went through (result OK) is told to the listener and logged once
-  static void onPurchaseDone(BillingManager2 manager, Purchase purchase, BillingResult billingResult, String skuType) {
+  static void onPurchaseDone(BillingClientWrapper manager, Purchase purchase, BillingResult billingResult, String skuType) {
     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
       return;
     }

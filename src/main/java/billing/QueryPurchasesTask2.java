@@ -3,10 +3,10 @@ package billing;
 import app.crypto.XorCipher;
 
 class QueryPurchasesTask2 implements Runnable {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
   final String skuType;
 
-  QueryPurchasesTask2(BillingManager2 billingManager, String skuType) {
+  QueryPurchasesTask2(BillingClientWrapper billingManager, String skuType) {
     this.manager = billingManager;
     this.skuType = skuType;
   }

@@ -12,10 +12,10 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
 class SkuDetailsCallback2 implements SkuDetailsResponseListener {
-  final BillingManager3 owner;
+  final BillingController owner;
   final String skuType;
 
-  SkuDetailsCallback2(BillingManager3 owner, String skuType) {
+  SkuDetailsCallback2(BillingController owner, String skuType) {
     this.owner = owner;
     this.skuType = skuType;
   }

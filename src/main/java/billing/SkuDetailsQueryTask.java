@@ -11,12 +11,12 @@ import java.util.List;
  * Queries the product details and keeps them in the manager's skuDetailsMap before the responder hears of them
  */
 class SkuDetailsQueryTask implements Runnable, SkuDetailsResponseListener {
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
   final List<String> skus;
   final String skuType;
   final SkuDetailsResponseListener responder;
 
-  SkuDetailsQueryTask(BillingManager2 manager, List<String> skus, String skuType, SkuDetailsResponseListener responder) {
+  SkuDetailsQueryTask(BillingClientWrapper manager, List<String> skus, String skuType, SkuDetailsResponseListener responder) {
     this.manager = manager;
     this.skus = skus;
     this.skuType = skuType;

@@ -9,9 +9,9 @@ import com.android.billingclient.api.BillingResult;
 
 class StartConnectionListener implements BillingClientStateListener {
   final Runnable onReady;
-  final BillingManager2 manager;
+  final BillingClientWrapper manager;
 
-  StartConnectionListener(BillingManager2 manager, Runnable onReady) {
+  StartConnectionListener(BillingClientWrapper manager, Runnable onReady) {
     this.manager = manager;
     this.onReady = onReady;
   }

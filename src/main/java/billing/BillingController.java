@@ -19,7 +19,7 @@ import app.core.AnalyticsFacade;
 /*
  * @Description: Billing接口实现
  */
-class BillingManager3 implements BillingManager2.BillingListener2 {
+class BillingController implements BillingClientWrapper.BillingUpdatesListener {
     private static String TAG = "";
 
     static {
@@ -33,9 +33,9 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     // 缓存所有在线商品
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subsSkus = new ArraySet<>();
-    private BillingManager2 billingClient;
+    private BillingClientWrapper billingClient;
 
-    private BillingManager3() {
+    private BillingController() {
     }
 
     //查找product详情
@@ -56,7 +56,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
         this.billingClient.querySkuDetails(skuType, skuList, new SkuDetailsCallback2(this, skuType));
     }
 
-    public static BillingManager3 getInstance() {
+    public static BillingController getInstance() {
         return InstanceHolder.instance;
     }
 
@@ -81,7 +81,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
 
     public void init(Activity act) {
         // 初始化接口
-        billingClient = new BillingManager2(act,this);
+        billingClient = new BillingClientWrapper(act,this);
     }
 
     public void onResume(Activity act) {
@@ -233,6 +233,6 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     }
 
     private static final class InstanceHolder {
-        static final BillingManager3 instance = new BillingManager3();
+        static final BillingController instance = new BillingController();
     }
 }

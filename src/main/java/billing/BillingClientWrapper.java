@@ -36,7 +36,7 @@ import analytics.EventParams;
  * Handles all the interactions with Play Store (via Billing library), maintains connection to it
  * through BillingClient and caches temporary states/data if needed
  */
-public class BillingManager2 implements PurchasesUpdatedListener {
+public class BillingClientWrapper implements PurchasesUpdatedListener {
 
   private static String TAG = "";
 
@@ -48,7 +48,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   private static final String DEFAULT_TEXT = XorCipher.xorToString(new byte[]{}, "");
   final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
   final Set<Purchase> processedPurchases = new HashSet<>();
-  final BillingListener2 listener;
+  final BillingUpdatesListener listener;
   int responseCode = UNKNOWN_CODE;
   BillingClient billingClient;
 
@@ -61,7 +61,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   /**
    * Listener to the updated purchase events
    */
-  public interface BillingListener2 {
+  public interface BillingUpdatesListener {
     void onBillingDisconnected();
 
     void onPurchasesUpdated(Purchase purchase);
@@ -81,7 +81,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
   /**
    * Builds the billing client and starts connecting to Google Play
    */
-  public BillingManager2(Activity activity, BillingListener2 listener) {
+  public BillingClientWrapper(Activity activity, BillingUpdatesListener listener) {
     Logger.debug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
     mActivity = activity;
     this.listener = listener;
