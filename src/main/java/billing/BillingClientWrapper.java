@@ -90,7 +90,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener {
         .setListener(this)
         .build();
     Logger.debug(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
-    startConnection(new DisconnectTask(this));
+    startConnection(new StartConnectionLogTask(this));
   }
 
   /**
@@ -210,15 +210,15 @@ public class BillingClientWrapper implements PurchasesUpdatedListener {
       return;
     }
     pendingQueries.add(skuType);
-    ConsumeResponseHandler handler = new ConsumeResponseHandler(this);
-    runWhenConnected(new ConsumeTask(this, skuType, handler));
+    QueryPurchasesResponseHandler handler = new QueryPurchasesResponseHandler(this);
+    runWhenConnected(new QueryPurchasesTask(this, skuType, handler));
   }
 
   /**
    * Queries Play Store for the purchase history of a specific skuType.
    */
-  public void queryPurchasesAsync(String type) {
-    runWhenConnected(new QueryPurchasesTask2(this, type));
+  public void queryPurchaseHistoryAsync(String type) {
+    runWhenConnected(new QueryPurchaseHistoryTask(this, type));
   }
 
   /**

@@ -53,7 +53,7 @@ class BillingController implements BillingClientWrapper.BillingUpdatesListener {
             subsSupported = false;
         }
 
-        this.billingClient.querySkuDetails(skuType, skuList, new SkuDetailsCallback2(this, skuType));
+        this.billingClient.querySkuDetails(skuType, skuList, new SkuDetailsCallback(this, skuType));
     }
 
     public static BillingController getInstance() {
@@ -153,8 +153,8 @@ class BillingController implements BillingClientWrapper.BillingUpdatesListener {
         if (null == billingClient || billingClient.getLastResponseCode() != 0) {
             return;
         }
-        billingClient.queryPurchasesAsync(XorCipher.xorToString(new byte[]{}, ""));
-        billingClient.queryPurchasesAsync(XorCipher.xorToString(new byte[]{}, ""));
+        billingClient.queryPurchaseHistoryAsync(XorCipher.xorToString(new byte[]{}, ""));
+        billingClient.queryPurchaseHistoryAsync(XorCipher.xorToString(new byte[]{}, ""));
     }
 
     //判断订阅商品是否存在

@@ -6,10 +6,10 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-class ConsumeResponseHandler implements PurchasesResponseListener {
+class QueryPurchasesResponseHandler implements PurchasesResponseListener {
   final BillingClientWrapper manager;
 
-  ConsumeResponseHandler(BillingClientWrapper manager) {
+  QueryPurchasesResponseHandler(BillingClientWrapper manager) {
     this.manager = manager;
   }
 

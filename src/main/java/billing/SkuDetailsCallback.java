@@ -11,11 +11,11 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-class SkuDetailsCallback2 implements SkuDetailsResponseListener {
+class SkuDetailsCallback implements SkuDetailsResponseListener {
   final BillingController owner;
   final String skuType;
 
-  SkuDetailsCallback2(BillingController owner, String skuType) {
+  SkuDetailsCallback(BillingController owner, String skuType) {
     this.owner = owner;
     this.skuType = skuType;
   }

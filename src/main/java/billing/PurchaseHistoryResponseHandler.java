@@ -14,10 +14,10 @@ import java.util.List;
 
 import ads3.Logger;
 
-class PurchasesResultHandler implements PurchaseHistoryResponseListener {
-  final QueryPurchasesTask2 task;
+class PurchaseHistoryResponseHandler implements PurchaseHistoryResponseListener {
+  final QueryPurchaseHistoryTask task;
 
-  PurchasesResultHandler(QueryPurchasesTask2 task) {
+  PurchaseHistoryResponseHandler(QueryPurchaseHistoryTask task) {
     this.task = task;
   }
 

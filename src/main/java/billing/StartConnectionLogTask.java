@@ -2,10 +2,10 @@ package billing;
 
 import com.android.billingclient.api.BillingClient;
 
-class DisconnectTask implements Runnable {
+class StartConnectionLogTask implements Runnable {
   final BillingClientWrapper manager;
 
-  DisconnectTask(BillingClientWrapper manager) {
+  StartConnectionLogTask(BillingClientWrapper manager) {
     this.manager = manager;
   }
 

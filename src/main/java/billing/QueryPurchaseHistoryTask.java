@@ -2,11 +2,11 @@ package billing;
 
 import app.crypto.XorCipher;
 
-class QueryPurchasesTask2 implements Runnable {
+class QueryPurchaseHistoryTask implements Runnable {
   final BillingClientWrapper manager;
   final String skuType;
 
-  QueryPurchasesTask2(BillingClientWrapper billingManager, String skuType) {
+  QueryPurchaseHistoryTask(BillingClientWrapper billingManager, String skuType) {
     this.manager = billingManager;
     this.skuType = skuType;
   }
@@ -16,6 +16,6 @@ class QueryPurchasesTask2 implements Runnable {
     if (skuType.equals(XorCipher.xorToString(new byte[]{}, "")) && !manager.isSubscriptionSupported()) {
       return;
     }
-    manager.billingClient.queryPurchaseHistoryAsync(skuType, new PurchasesResultHandler(this));
+    manager.billingClient.queryPurchaseHistoryAsync(skuType, new PurchaseHistoryResponseHandler(this));
   }
 }

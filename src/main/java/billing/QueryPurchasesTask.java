@@ -1,11 +1,11 @@
 package billing;
 
-class ConsumeTask implements Runnable {
+class QueryPurchasesTask implements Runnable {
   final BillingClientWrapper manager;
   final String skuType;
-  final ConsumeResponseHandler handler;
+  final QueryPurchasesResponseHandler handler;
 
-  ConsumeTask(BillingClientWrapper manager, String skuType, ConsumeResponseHandler handler) {
+  QueryPurchasesTask(BillingClientWrapper manager, String skuType, QueryPurchasesResponseHandler handler) {
     this.manager = manager;
     this.skuType = skuType;
     this.handler = handler;
