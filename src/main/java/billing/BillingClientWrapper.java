@@ -237,7 +237,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener {
    * @param productId the product identifier
    * @return true if the purchase flow was launched and false otherwise
    */
-  public boolean canPurchase(String productId) {
+  public boolean purchaseProduct(String productId) {
     return purchaseProduct(productId, "", "");
   }
 

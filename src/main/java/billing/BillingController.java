@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
@@ -41,7 +43,7 @@ class BillingController implements BillingClientWrapper.BillingUpdatesListener {
     //查找product详情
     private void querySkus(String skuType,String[] skus) {
         // 判断接口是否就绪
-        if (null == this.billingClient || this.billingClient.getLastResponseCode() <= -1) {
+        if (null == this.billingClient || this.billingClient.getLastResponseCode() <= BillingClientWrapper.UNKNOWN_CODE) {
             return;
         }
         ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
@@ -150,7 +152,7 @@ class BillingController implements BillingClientWrapper.BillingUpdatesListener {
     //查询订阅记录
     public void queryPurchaseHistory() {
         //判断查询接口是否就绪
-        if (null == billingClient || billingClient.getLastResponseCode() != 0) {
+        if (null == billingClient || billingClient.getLastResponseCode() != BillingClient.BillingResponseCode.OK) {
             return;
         }
         billingClient.queryPurchaseHistoryAsync(XorCipher.xorToString(new byte[]{}, ""));
@@ -163,8 +165,8 @@ class BillingController implements BillingClientWrapper.BillingUpdatesListener {
     }
 
     //消耗类产品
-    public boolean consumeProduct(String productId) {
-        boolean result = billingClient.canPurchase(productId);
+    public boolean launchPurchase(String productId) {
+        boolean result = billingClient.purchaseProduct(productId);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + result);
         return result;
     }
@@ -207,8 +209,8 @@ class BillingController implements BillingClientWrapper.BillingUpdatesListener {
     }
 
     // 发起购买
-    public boolean launchPurchase(String productId, String productType, String userId) {
-        boolean result = billingClient.purchaseProduct(productId, productType, userId);
+    public boolean launchPurchase(String productId, String obfuscatedAccountId, String obfuscatedProfileId) {
+        boolean result = billingClient.purchaseProduct(productId, obfuscatedAccountId, obfuscatedProfileId);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + result);
         return result;
     }

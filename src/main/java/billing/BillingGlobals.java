@@ -11,7 +11,7 @@ public class BillingGlobals {
   /**
    * Global listener notified when the item details queries are finished.
    */
-  public static BillingListenerSource listener;
+  public static BillingResultListener listener;
 
   public static String defaultSkuType = "";
 }

@@ -13,7 +13,7 @@ public class BillingManager {
     }
 
     // sets the current activity and the listener, then starts billing
-    public static void init(Activity act, BillingListenerSource listener) {
+    public static void init(Activity act, BillingResultListener listener) {
         BillingGlobals.currentActivity = act;
         BillingGlobals.listener = listener;
         BillingController.getInstance().init(act);
@@ -26,7 +26,7 @@ public class BillingManager {
 
     // purchase flow
     public static boolean launchBillingFlow(String productId) {
-        return BillingController.getInstance().consumeProduct(productId);
+        return BillingController.getInstance().launchPurchase(productId);
     }
 
     public static void onResume(Activity act) {

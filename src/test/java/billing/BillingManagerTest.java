@@ -29,7 +29,7 @@ public class BillingManagerTest {
   @Before
   public void setUp() {
     activity = Robolectric.buildActivity(Activity.class).create().get();
-    BillingManager.init(activity, new BillingListenerSource() {
+    BillingManager.init(activity, new BillingResultListener() {
       public void onBillingQueryItemDetailsFinished() { heard.add("details"); }
       public void onBillingSubscribePurchased(String json) { heard.add("subs " + json); }
       public void onBillingIapPurchased(String json, String signature) { heard.add("iap " + json + " " + signature); }

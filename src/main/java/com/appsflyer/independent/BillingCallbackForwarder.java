@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import billing.BillingListenerSource;
+import billing.BillingResultListener;
 
-class BillingCallbackForwarder implements BillingListenerSource {
+class BillingCallbackForwarder implements BillingResultListener {
     final AppsFlyerLib appsFlyerLib;
     BillingCallbackForwarder(AppsFlyerLib appsFlyerLib) {
         this.appsFlyerLib = appsFlyerLib;

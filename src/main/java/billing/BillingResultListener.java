@@ -3,7 +3,7 @@ package billing;
 /**
  * Billing results for the host (BillingGlobals.listener), set by BillingManager.init
  */
-public interface BillingListenerSource {
+public interface BillingResultListener {
   void onBillingQueryItemDetailsFinished();
 
   void onBillingSubscribePurchased(String json);
