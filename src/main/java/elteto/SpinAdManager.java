@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -67,7 +68,7 @@ public class SpinAdManager {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
@@ -81,17 +82,16 @@ public class SpinAdManager {
                 } else if (!activeNetworkInfo.isAvailable()) {
                     return false;
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Network[] allNetworks = connectivityManager.getAllNetworks();
-                        Network[] networks = allNetworks;
                         int networkCount = allNetworks.length;
 
                         for (int index = 0; index < networkCount; ++index) {
-                            Network network = networks[index];
+                            Network network = allNetworks[index];
                             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                             // Type 17 is a VPN network
                             if (networkInfo != null
-                                    && networkInfo.getType() != 17
+                                    && networkInfo.getType() != ConnectivityManager.TYPE_VPN
                                     && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                                 return true;
                             }
@@ -102,11 +102,10 @@ public class SpinAdManager {
                             return false;
                         }
 
-                        NetworkInfo[] infos = allNetworkInfo;
                         int infoCount = allNetworkInfo.length;
 
                         for (int index = 0; index < infoCount; ++index) {
-                            NetworkInfo info = infos[index];
+                            NetworkInfo info = allNetworkInfo[index];
                             if (info.isConnected()) {
                                 return true;
                             }
@@ -139,7 +138,7 @@ public class SpinAdManager {
     }
 
     private boolean isDebug(Context context) {
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static SpinAdManager getInstance() {

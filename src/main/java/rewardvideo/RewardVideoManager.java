@@ -4,6 +4,7 @@ import app.crypto.XorCipher;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -48,7 +49,7 @@ public class RewardVideoManager {
       this.mHandler = new Handler(Looper.getMainLooper());
    }
 
-   @TargetApi(21)
+   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
    private static boolean isNetworkAvailable(Context context) {
       try {
          ConnectivityManager cm = (ConnectivityManager)context.getSystemService(XorCipher.xorToString(new byte[]{}, ""));
@@ -65,16 +66,15 @@ public class RewardVideoManager {
             return false;
          }
 
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
-            Network[] networkList = networks;
             int networkCount = networks.length;
 
             for(int i = 0; i < networkCount; ++i) {
-               Network network = networkList[i];
+               Network network = networks[i];
                NetworkInfo networkInfo = cm.getNetworkInfo(network);
                // type 17 is a VPN connection, which is not counted
-               if (networkInfo != null && networkInfo.getType() != 17 && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+               if (networkInfo != null && networkInfo.getType() != ConnectivityManager.TYPE_VPN && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                   return true;
                }
             }
@@ -84,11 +84,10 @@ public class RewardVideoManager {
                return false;
             }
 
-            NetworkInfo[] infoList = infos;
             int infoCount = infos.length;
 
             for(int i = 0; i < infoCount; ++i) {
-               NetworkInfo info = infoList[i];
+               NetworkInfo info = infos[i];
                if (info.isConnected()) {
                   return true;
                }
@@ -116,11 +115,11 @@ public class RewardVideoManager {
    }
 
    private boolean isDebug(Context context) {
-      return (context.getApplicationInfo().flags & 2) != 0;
+      return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
    }
 
-   final void logAd(String adId, String adFormat, String logTag, String price, String adPlacement, double alwaysZero, String empty1, String userId, String formatName, String adUnitId) {
-      AnalyticsFacade.logAd(adId, adFormat, logTag, price, adPlacement, alwaysZero, empty1, userId, formatName, adUnitId);
+   final void logAd(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
+      AnalyticsFacade.logAd(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId);
    }
 
    private void setPlacementId(String placementId) {

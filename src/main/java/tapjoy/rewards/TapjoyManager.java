@@ -123,7 +123,7 @@ public class TapjoyManager extends AdProvider {
         return XorCipher.xorToString(new byte[0], "");
     }
 
-    final void logAd(String network, String ad, String placement, String currency, String type, double amount, String status, String reward_a, String reward_b, String unlockedProduct) {
-        AnalyticsFacade.logAd(network, ad, placement, currency, type, amount, status, reward_a, reward_b, unlockedProduct);
+    final void logAd(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
+        AnalyticsFacade.logAd(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId);
     }
 }
