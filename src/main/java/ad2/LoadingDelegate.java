@@ -6,7 +6,7 @@ import android.app.Dialog;
 import app.support.UiHelper;
 
 public abstract class LoadingDelegate {
-	private Dialog loading_dialog1;
+	private Dialog loadingDialog;
 	public Activity activity;
 
 	public LoadingDelegate(Activity activity) {
@@ -14,15 +14,15 @@ public abstract class LoadingDelegate {
 	}
 
 	public void hideLoading() {
-		if (loading_dialog1 != null && loading_dialog1.isShowing())
-			loading_dialog1.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing())
+			loadingDialog.dismiss();
 	}
 
 	public void showLoading() {
-		if (loading_dialog1 == null)
-			loading_dialog1 = UiHelper.createLoadingDialog(activity);
-		if (!loading_dialog1.isShowing())
-			loading_dialog1.show();
+		if (loadingDialog == null)
+			loadingDialog = UiHelper.createLoadingDialog(activity);
+		if (!loadingDialog.isShowing())
+			loadingDialog.show();
 	}
 
 	public abstract void loadData();

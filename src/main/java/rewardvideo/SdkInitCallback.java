@@ -26,6 +26,6 @@ class SdkInitCallback implements RXSDK.RXSDKInitListener {
       public void onSDKInitSuccess() {
          Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""));
          manager.sdkReady = true;
-         manager.mHandler.post(new LoadRetryTask(this));
+         manager.mHandler.post(new LoadAdTask(this));
       }
    }

@@ -30,7 +30,7 @@ import crypto2.KeystoreCipher;
 import core.AppGlobals;
 import push.PushManager;
 import billing.ProductDetailsRequest;
-import offerwall.OfferwallManager;
+import offerwall.OfferwallProviders;
 
 import java.util.Locale;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     String TAG = XorCipher.xorToString(new byte[]{}, "");
     protected UnityPlayer mUnityPlayer;
     public static boolean directorInitSuccess;
-    OfferwallManager mOfferWall;
+    OfferwallProviders mOfferWall;
     // unity通信回调
     public static void UnitySendMessage(String name, String para) {
         try {
@@ -500,7 +500,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     AdBridge.getInstance().onLoginSuccess(uid);
     SystemUtils.setString(this, XorCipher.xorToString(new byte[]{}, ""), uid);
     if (mOfferWall == null) {
-    mOfferWall = new OfferwallManager(this);
+    mOfferWall = new OfferwallProviders(this);
     mOfferWall.loadData();
     }
     });

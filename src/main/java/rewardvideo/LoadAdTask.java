@@ -1,9 +1,9 @@
 package rewardvideo;
 
-class LoadRetryTask implements Runnable {
+class LoadAdTask implements Runnable {
       final SdkInitCallback owner;
    
-      LoadRetryTask(SdkInitCallback owner) {
+      LoadAdTask(SdkInitCallback owner) {
          this.owner = owner;
       }
    

@@ -7,9 +7,9 @@ import com.quaviro.screpvp.GameConfig;
 
 import ad2.LoadingDelegate;
 
-public class OfferwallManager extends LoadingDelegate {
+public class OfferwallProviders extends LoadingDelegate {
 
-  public OfferwallManager(Activity a) {
+  public OfferwallProviders(Activity a) {
     super(a);
     // Each provider is created only when its key is configured.
     if (!TextUtils.isEmpty(GameConfig.fallbackValue)) {
