@@ -25,7 +25,7 @@ public abstract class LoadingDelegate {
 			loadingDialog.show();
 	}
 
-	public abstract void loadData();
+	public abstract void init();
 
-	public abstract void refreshData();
+	public abstract void show();
 }

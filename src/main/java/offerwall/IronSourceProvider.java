@@ -17,7 +17,7 @@ public class IronSourceProvider extends LoadingDelegate {
   }
 
   @Override
-  public void loadData() {
+  public void init() {
     Log.d(XorCipher.xorToString(new byte[]{}, ""),
             XorCipher.xorToString(new byte[]{}, "") + App.UID);
     IronSource.setUserId(App.UID);
@@ -27,7 +27,7 @@ public class IronSourceProvider extends LoadingDelegate {
   }
 
   @Override
-  public void refreshData() {
+  public void show() {
     if (IronSource.isOfferwallAvailable()) {
       showLoading();
       IronSource.showOfferwall();

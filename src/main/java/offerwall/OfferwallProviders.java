@@ -22,15 +22,15 @@ public class OfferwallProviders extends LoadingDelegate {
   }
 
   @Override
-  public void loadData() {
+  public void init() {
     if (ironSourceProvider != null)
-      ironSourceProvider.loadData();
+      ironSourceProvider.init();
     if (tapjoyProvider != null)
-      tapjoyProvider.loadData();
+      tapjoyProvider.init();
   }
 
   @Override
-  public void refreshData() {
+  public void show() {
 
   }
 
@@ -40,12 +40,12 @@ public class OfferwallProviders extends LoadingDelegate {
 
   public void showIronSource() {
     if (ironSourceProvider != null)
-      ironSourceProvider.refreshData();
+      ironSourceProvider.show();
   }
 
   public void showTapjoy() {
     if (tapjoyProvider != null)
-      tapjoyProvider.refreshData();
+      tapjoyProvider.show();
   }
 
   private IronSourceProvider ironSourceProvider;

@@ -19,7 +19,7 @@ public class TapjoyProvider extends LoadingDelegate {
   }
 
   @Override
-  public void loadData() {
+  public void init() {
     try {
       Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
       connectFlags.put(XorCipher.xorToString(new byte[]{}, ""), App.UID);
@@ -31,7 +31,7 @@ public class TapjoyProvider extends LoadingDelegate {
   }
 
   @Override
-  public void refreshData() {
+  public void show() {
     Log.d(XorCipher.xorToString(new byte[]{}, ""),
         XorCipher.xorToString(new byte[]{}, "") + Tapjoy.isConnected());
     Log.d(XorCipher.xorToString(new byte[]{}, ""),

@@ -16,7 +16,7 @@ class OfferWallFirstTask implements Runnable{
     public void run() {
         if (activity.mOfferWall != null) {
             Log.d(activity.TAG, XorCipher.xorToString(new byte[]{},""));
-            activity.mOfferWall.refreshData();
+            activity.mOfferWall.show();
         }
     }
 }

@@ -501,7 +501,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     SystemUtils.setString(this, XorCipher.xorToString(new byte[]{}, ""), uid);
     if (mOfferWall == null) {
     mOfferWall = new OfferwallProviders(this);
-    mOfferWall.loadData();
+    mOfferWall.init();
     }
     });
     }
