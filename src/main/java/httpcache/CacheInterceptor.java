@@ -2,6 +2,7 @@ package httpcache;
 
 import app.crypto.XorCipher;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.internal.http.HttpHeaders;
 import okhttp3.internal.http.HttpMethod;
@@ -11,9 +12,10 @@ import okhttp3.Interceptor;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import okhttp3.internal.Internal;
+import okhttp3.internal.cache.CacheRequest;
 import okhttp3.internal.cache.CacheStrategy;
+import okhttp3.internal.cache.InternalCache;
 import okhttp3.internal.Util;
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -23,9 +25,9 @@ import okio.Sink;
 // Serves responses from the cache and writes network responses into it.
 
 public final class CacheInterceptor implements Interceptor {
-   final AdManager cache;
+   final InternalCache cache;
 
-   public CacheInterceptor(AdManager cache) {
+   public CacheInterceptor(InternalCache cache) {
       this.cache = cache;
    }
 
@@ -62,12 +64,11 @@ public final class CacheInterceptor implements Interceptor {
    }
 
    private static Response stripBody(Response response) {
-      return response != null && response.body() != null ? response.newBuilder().body((ResponseBody) null).build() : response;
+      return response != null && response.body() != null ? response.newBuilder().body(null).build() : response;
    }
 
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
-      AdManager cache = this.cache;
       Response cacheCandidate = cache != null ? cache.get(chain.request()) : null;
       long now = System.currentTimeMillis();
       CacheStrategy.Factory strategyFactory = new CacheStrategy.Factory(now, chain.request(), cacheCandidate);
@@ -83,7 +84,7 @@ public final class CacheInterceptor implements Interceptor {
       }
 
       if (networkRequest == null && cacheResponse == null) {
-         return (new Response.Builder()).request(chain.request()).protocol(Protocol.HTTP_1_1).code(504).message(XorCipher.xorToString(new byte[]{}, "")).body(Util.EMPTY_RESPONSE).sentRequestAtMillis(-1L).receivedResponseAtMillis(System.currentTimeMillis()).build();
+         return (new Response.Builder()).request(chain.request()).protocol(Protocol.HTTP_1_1).code(HttpURLConnection.HTTP_GATEWAY_TIMEOUT).message(XorCipher.xorToString(new byte[]{}, "")).body(Util.EMPTY_RESPONSE).sentRequestAtMillis(-1L).receivedResponseAtMillis(System.currentTimeMillis()).build();
       } else if (networkRequest == null) {
          return cacheResponse.newBuilder().cacheResponse(stripBody(cacheResponse)).build();
       } else {
@@ -104,7 +105,7 @@ public final class CacheInterceptor implements Interceptor {
 
          if (cacheResponse != null) {
             Response response;
-            if (networkResponse.code() == 304) {
+            if (networkResponse.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                response = cacheResponse.newBuilder().headers(combineHeaders(cacheResponse.headers(), networkResponse.headers())).sentRequestAtMillis(networkResponse.sentRequestAtMillis()).receivedResponseAtMillis(networkResponse.receivedResponseAtMillis()).cacheResponse(stripBody(cacheResponse)).networkResponse(stripBody(networkResponse)).build();
                networkResponse.body().close();
                cache.trackConditionalCacheHit();
@@ -118,7 +119,7 @@ public final class CacheInterceptor implements Interceptor {
          Response response = networkResponse.newBuilder().cacheResponse(stripBody(cacheResponse)).networkResponse(stripBody(networkResponse)).build();
          if (cache != null) {
             if (HttpHeaders.hasBody(response) && CacheStrategy.isCacheable(response, networkRequest)) {
-               CacheEditor cacheRequest = this.cache.put(response);
+               CacheRequest cacheRequest = this.cache.put(response);
                return this.cacheWritingResponse(cacheRequest, response);
             }
 
@@ -134,17 +135,17 @@ public final class CacheInterceptor implements Interceptor {
       }
    }
 
-   private Response cacheWritingResponse(final CacheEditor cacheEditor, Response response) throws IOException {
-      if (cacheEditor == null) {
+   private Response cacheWritingResponse(final CacheRequest cacheRequest, Response response) throws IOException {
+      if (cacheRequest == null) {
          return response;
       } else {
-         Sink cacheBodyUnbuffered = cacheEditor.newSink();
+         Sink cacheBodyUnbuffered = cacheRequest.body();
          if (cacheBodyUnbuffered == null) {
             return response;
          } else {
             BufferedSource source = response.body().source();
             BufferedSink cacheBody = Okio.buffer(cacheBodyUnbuffered);
-            CacheWritingSource cacheWritingSource =new CacheWritingSource(this, source, cacheEditor, cacheBody);
+            CacheWritingSource cacheWritingSource =new CacheWritingSource(this, source, cacheRequest, cacheBody);
             String contentType = response.header(XorCipher.xorToString(new byte[]{}, ""));
             long contentLength = response.body().contentLength();
             return response.newBuilder().body(new RealResponseBody(contentType, contentLength, Okio.buffer(cacheWritingSource))).build();

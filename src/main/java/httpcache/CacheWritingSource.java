@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.http.ExchangeCodec;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -15,14 +17,14 @@ class CacheWritingSource implements Source {
     boolean cacheRequestClosed;
     final CacheInterceptor interceptor;
     final BufferedSource source;
-    final CacheEditor cacheEditor;
+    final CacheRequest cacheRequest;
     final BufferedSink cacheSink;
 
     CacheWritingSource(
-            CacheInterceptor interceptor, BufferedSource source, CacheEditor cacheEditor, BufferedSink cacheSink) {
+            CacheInterceptor interceptor, BufferedSource source, CacheRequest cacheRequest, BufferedSink cacheSink) {
         this.interceptor = interceptor;
         this.source = source;
-        this.cacheEditor = cacheEditor;
+        this.cacheRequest = cacheRequest;
         this.cacheSink = cacheSink;
     }
 
@@ -41,7 +43,7 @@ class CacheWritingSource implements Source {
             } catch (IOException e) {
                 if (!this.cacheRequestClosed) {
                     this.cacheRequestClosed = true;
-                    this.cacheEditor.abort();
+                    this.cacheRequest.abort();
                 }
 
                 throw e;
@@ -67,10 +69,10 @@ class CacheWritingSource implements Source {
     @Override
     public void close() throws IOException {
         if (!this.cacheRequestClosed) {
-            boolean discardSucceeded = Util.discard(this, 100, TimeUnit.MILLISECONDS);
+            boolean discardSucceeded = Util.discard(this, ExchangeCodec.DISCARD_STREAM_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
             if (!discardSucceeded) {
                 this.cacheRequestClosed = true;
-                this.cacheEditor.abort();
+                this.cacheRequest.abort();
             }
         }
 

@@ -12,7 +12,9 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.cache.CacheRequest;
 import okhttp3.internal.cache.CacheStrategy;
+import okhttp3.internal.cache.InternalCache;
 import okio.Buffer;
 import okio.Sink;
 import org.junit.Test;
@@ -23,11 +25,11 @@ public class CacheInterceptorTest {
     private final List<Request> sent = new ArrayList<>();
     private Response stored;
 
-    private final AdManager cache = new AdManager() {
+    private final InternalCache cache = new InternalCache() {
         public Response get(Request r) { return stored; }
-        public CacheEditor put(Response r) {
-            return new CacheEditor() {
-                public Sink newSink() { return written; }
+        public CacheRequest put(Response r) {
+            return new CacheRequest() {
+                public Sink body() { return written; }
                 public void abort() { }
             };
         }
