@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-import model.ConfigStore;
+import model.ImageUrl;
 
 /** Opens the model's URL over HTTP and gives its body as a stream. */
 public class StreamFetcher implements DataFetcher<InputStream> {
-    private final ConfigStore url;
+    private final ImageUrl url;
     private final int timeoutMillis;
 
-    public StreamFetcher(ConfigStore url, int timeoutMillis) {
+    public StreamFetcher(ImageUrl url, int timeoutMillis) {
         this.url = url;
         this.timeoutMillis = timeoutMillis;
     }

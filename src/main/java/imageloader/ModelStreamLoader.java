@@ -5,7 +5,7 @@ import model.LoaderFactory;
 import model.ModelCache;
 import model.ModelLoader;
 import model.ModelLoaderFactory;
-import model.ConfigStore;
+import model.ImageUrl;
 
 import fetcher.StreamFetcher;
 
@@ -18,20 +18,20 @@ import com.appsflyer.glide.load.Options;
 import java.io.InputStream;
 
 /**
- * A {@link ModelLoader} that turns a {@link ConfigStore} into {@link java.io.InputStream} data
+ * A {@link ModelLoader} that turns a {@link ImageUrl} into {@link java.io.InputStream} data
  * using a {@link StreamFetcher}, optionally replacing the model through a {@link ModelCache}.
  */
-public class ModelStreamLoader implements ModelLoader<ConfigStore, InputStream> {
+public class ModelStreamLoader implements ModelLoader<ImageUrl, InputStream> {
     public static final Option<Integer> timeoutOption =
             Option.memory(XorCipher.xorToString(new byte[]{}, ""), 2500);
     @Nullable
-    private final ModelCache<ConfigStore, ConfigStore> cache;
+    private final ModelCache<ImageUrl, ImageUrl> cache;
 
     @Override
-    public LoadData<InputStream> buildLoadData(@NonNull ConfigStore model, int width, int height,
+    public LoadData<InputStream> buildLoadData(@NonNull ImageUrl model, int width, int height,
             @NonNull Options options) {
         // Reuse a cached model if one is present, otherwise cache this one.
-        ConfigStore modelCached = model;
+        ImageUrl modelCached = model;
         if (cache != null) {
             modelCached = cache.get(model, 0, 0);
             if (modelCached == null) {
@@ -53,19 +53,19 @@ public class ModelStreamLoader implements ModelLoader<ConfigStore, InputStream> 
      * If a {@link ModelCache} is provided, a cached model replaces the requested one. Without a
      * cache the model is used as is.
      */
-    public ModelStreamLoader(@Nullable ModelCache<ConfigStore, ConfigStore> modelCache) {
+    public ModelStreamLoader(@Nullable ModelCache<ImageUrl, ImageUrl> modelCache) {
         cache = modelCache;
     }
 
     /**
      * Factory that creates loaders sharing one model cache.
      */
-    public static class Factory implements ModelLoaderFactory<ConfigStore, InputStream> {
-        private final ModelCache<ConfigStore, ConfigStore> cache = new ModelCache<>(500L);
+    public static class Factory implements ModelLoaderFactory<ImageUrl, InputStream> {
+        private final ModelCache<ImageUrl, ImageUrl> cache = new ModelCache<>(500L);
 
         @Override
         @NonNull
-        public ModelLoader<ConfigStore, InputStream> build(
+        public ModelLoader<ImageUrl, InputStream> build(
                 LoaderFactory multiFactory) {
             return new ModelStreamLoader(cache);
         }
@@ -77,7 +77,7 @@ public class ModelStreamLoader implements ModelLoader<ConfigStore, InputStream> 
     }
 
     @Override
-    public boolean handles(@NonNull ConfigStore model) {
+    public boolean handles(@NonNull ImageUrl model) {
         return true;
     }
 }

@@ -1,13 +1,13 @@
 package com.quaviro.screpvp;
 
 import core.AppGlobals;
-import model.AdInfo;
+import model.FeedbackInfo;
 
 /** Opens the feedback mail for the game's feedback request (on the UI thread). */
 final class AdData implements Runnable {
-    final AdInfo info;
+    final FeedbackInfo info;
 
-    AdData(AdInfo info) {
+    AdData(FeedbackInfo info) {
         this.info = info;
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import model.InviteInfo;
-import model.AdInfo;
+import model.FeedbackInfo;
 
 import org.json.JSONObject;
 
@@ -328,7 +328,7 @@ public class PackageHelper {
     }
 
     public static void dispatchInfoOnUi(String infoJson) {
-        AdInfo infoData = AppGlobals.GSON.fromJson(infoJson, AdInfo.class);
+        FeedbackInfo infoData = AppGlobals.GSON.fromJson(infoJson, FeedbackInfo.class);
         AppGlobals.activity.runOnUiThread(new AdData(infoData));
     }
 

@@ -1,7 +1,7 @@
 package model;
 
 /** The game's feedback request (JSON), as PackageHelper.sendFeedbackEmail takes it. */
-public class AdInfo {
+public class FeedbackInfo {
     public String subject;
     public String message;
     public String stack;

@@ -4,10 +4,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /** The URL an image is loaded from; equal URLs are the same model. */
-public class ConfigStore {
+public class ImageUrl {
     private final String url;
 
-    public ConfigStore(String url) {
+    public ImageUrl(String url) {
         this.url = url;
     }
 
@@ -17,7 +17,7 @@ public class ConfigStore {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ConfigStore && url.equals(((ConfigStore) o).url);
+        return o instanceof ImageUrl && url.equals(((ImageUrl) o).url);
     }
 
     @Override
