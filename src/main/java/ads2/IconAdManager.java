@@ -106,7 +106,7 @@ public class IconAdManager {
 
                     int showed = 0;
                     for (AdUnit unit : adUnits) {
-                        showed += unit.getLoadedCount();
+                        showed += unit.getShowCount();
                     }
 
                     if (showed < maxHours || maxHours == -1) {

@@ -7,7 +7,7 @@ public abstract class AdUnit {
     private String id;
     private int maxCount = -1;
     private int priority = -1;
-    private int loadedCount = 0;
+    private int showCount = 0;
     private boolean pendingReset = false;
 
     public AdUnit(Context context, String name) {
@@ -29,13 +29,13 @@ public abstract class AdUnit {
         this.priority = priority;
     }
 
-    public int getLoadedCount() {
-        return loadedCount;
+    public int getShowCount() {
+        return showCount;
     }
 
     // the cap of this loop is used up (-1: no cap)
     public boolean isLimited() {
-        return maxCount >= 0 && loadedCount >= maxCount;
+        return maxCount >= 0 && showCount >= maxCount;
     }
 
     public boolean isReadyToShow() {
@@ -44,11 +44,11 @@ public abstract class AdUnit {
 
     // the next show uses up the cap
     public boolean isLastLoop() {
-        return maxCount >= 0 && loadedCount + 1 >= maxCount;
+        return maxCount >= 0 && showCount + 1 >= maxCount;
     }
 
     public void resetLoopCount() {
-        loadedCount = 0;
+        showCount = 0;
     }
 
     public void setPendingReset(boolean pendingReset) {
@@ -56,7 +56,7 @@ public abstract class AdUnit {
     }
 
     public void showAd(int x, int y, int width, int height) {
-        loadedCount++;
+        showCount++;
         show(x, y, width, height);
     }
 
