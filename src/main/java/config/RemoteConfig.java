@@ -26,9 +26,9 @@ public class RemoteConfig {
 
     private final String appIdKey = XorCipher.xorToString(new byte[]{}, "");
 
-    private final String userIdKey = XorCipher.xorToString(new byte[]{}, "");
+    private final String tokenKey = XorCipher.xorToString(new byte[]{}, "");
 
-    private final String secondaryKey = XorCipher.xorToString(new byte[]{}, "");
+    private final String userIdKey = XorCipher.xorToString(new byte[]{}, "");
 
     private final String requiredKey = XorCipher.xorToString(new byte[]{}, "");
 
@@ -67,10 +67,8 @@ public class RemoteConfig {
     }
 
     private boolean isDebug() {
-        boolean debug = false;
         ApplicationInfo info = SdkContext.getContext().getApplicationInfo();
-        debug = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        return debug;
+        return (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static RemoteConfig getInstance() {
@@ -151,8 +149,8 @@ public class RemoteConfig {
             String specialAppId = remoteValues.get(appIdKey);
             if (!TextUtils.isEmpty(specialAppId)) store.setAppId(specialAppId);
 
-            store.setUserId(remoteValues.get(secondaryKey));
-            store.setToken(remoteValues.get(userIdKey));
+            store.setUserId(remoteValues.get(userIdKey));
+            store.setToken(remoteValues.get(tokenKey));
             store.setExtras(remoteValues);
         }
 
