@@ -89,7 +89,7 @@ public class SpinAdManager {
                         for (int index = 0; index < networkCount; ++index) {
                             Network network = allNetworks[index];
                             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-                            // Type 17 is a VPN network
+                            // A VPN network is not counted
                             if (networkInfo != null
                                     && networkInfo.getType() != ConnectivityManager.TYPE_VPN
                                     && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {

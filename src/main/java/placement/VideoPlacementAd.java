@@ -32,7 +32,7 @@ public class VideoPlacementAd extends PositionedAd {
   }
 
   public void addListener(BannerLoadCallback callback) {
-    // The listener goes to the shared BannerAdManager instance, not tied to this placementId.
+    // The listener goes to the shared FenreriaManager instance, not tied to this placementId.
     FenreriaManager.getInstance().setBannerListener(callback);
   }
 
@@ -65,7 +65,7 @@ public class VideoPlacementAd extends PositionedAd {
 
   @Override
   public boolean isReady() {
-    // Reports only that BannerAdManager is initialized, not that this placement is loaded.
+    // Reports only that FenreriaManager is initialized, not that this placement is loaded.
     return FenreriaManager.getInstance().isInitialized();
   }
 }

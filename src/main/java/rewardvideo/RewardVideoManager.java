@@ -24,7 +24,7 @@ public class RewardVideoManager {
    private static String TAG;
    private static RewardVideoManager instance;
    private Context mContext;
-   private Runnable runnable;
+   private Runnable resetLoadingTask;
    private String placementId;
    private boolean mIsDebug;
    boolean sdkReady;
@@ -40,7 +40,7 @@ public class RewardVideoManager {
    }
 
    private RewardVideoManager() {
-      this.runnable = new ResetLoadingTask(this);
+      this.resetLoadingTask = new ResetLoadingTask(this);
       this.sdkReady = false;
       this.mIsDebug = false;
       this.placementId = null;
@@ -73,7 +73,7 @@ public class RewardVideoManager {
             for(int i = 0; i < networkCount; ++i) {
                Network network = networks[i];
                NetworkInfo networkInfo = cm.getNetworkInfo(network);
-               // type 17 is a VPN connection, which is not counted
+               // a VPN connection is not counted
                if (networkInfo != null && networkInfo.getType() != ConnectivityManager.TYPE_VPN && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                   return true;
                }
@@ -135,7 +135,7 @@ public class RewardVideoManager {
                      this.loading = true;
                      RXSdkAd sdkAd = RXSDK.INSTANCE.createRXSdkAd();
                      sdkAd.loadRewardVideo(this.placementId, new AdLoadCallback(this));
-                     this.mHandler.postDelayed(this.runnable, 8000L);
+                     this.mHandler.postDelayed(this.resetLoadingTask, 8000L);
                      this.logDebug(TAG, XorCipher.xorToString(new byte[]{}, ""));
                   }
                }
@@ -147,7 +147,7 @@ public class RewardVideoManager {
    final void resetLoading() {
       try {
          this.loading = false;
-         this.mHandler.removeCallbacks(this.runnable);
+         this.mHandler.removeCallbacks(this.resetLoadingTask);
       } catch (Exception e) {
          e.printStackTrace();
       }
