@@ -6,10 +6,10 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-class ConsumeResponseHandler implements PurchasesResponseListener {
-  final BillingManager2 manager;
+class QueryPurchasesResponseHandler implements PurchasesResponseListener {
+  final BillingClientWrapper manager;
 
-  ConsumeResponseHandler(BillingManager2 manager) {
+  QueryPurchasesResponseHandler(BillingClientWrapper manager) {
     this.manager = manager;
   }
 

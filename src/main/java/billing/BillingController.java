@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
@@ -19,7 +21,7 @@ import app.core.AnalyticsFacade;
 /*
  * @Description: Billing接口实现
  */
-class BillingManager3 implements BillingManager2.BillingListener2 {
+class BillingController implements BillingClientWrapper.BillingUpdatesListener {
     private static String TAG = "";
 
     static {
@@ -33,15 +35,15 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     // 缓存所有在线商品
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subsSkus = new ArraySet<>();
-    private BillingManager2 billingClient;
+    private BillingClientWrapper billingClient;
 
-    private BillingManager3() {
+    private BillingController() {
     }
 
     //查找product详情
     private void querySkus(String skuType,String[] skus) {
         // 判断接口是否就绪
-        if (null == this.billingClient || this.billingClient.getLastResponseCode() <= -1) {
+        if (null == this.billingClient || this.billingClient.getLastResponseCode() <= BillingClientWrapper.UNKNOWN_CODE) {
             return;
         }
         ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
@@ -53,10 +55,10 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
             subsSupported = false;
         }
 
-        this.billingClient.querySkuDetails(skuType, skuList, new SkuDetailsCallback2(this, skuType));
+        this.billingClient.querySkuDetails(skuType, skuList, new SkuDetailsCallback(this, skuType));
     }
 
-    public static BillingManager3 getInstance() {
+    public static BillingController getInstance() {
         return InstanceHolder.instance;
     }
 
@@ -81,7 +83,7 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
 
     public void init(Activity act) {
         // 初始化接口
-        billingClient = new BillingManager2(act,this);
+        billingClient = new BillingClientWrapper(act,this);
     }
 
     public void onResume(Activity act) {
@@ -150,11 +152,11 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     //查询订阅记录
     public void queryPurchaseHistory() {
         //判断查询接口是否就绪
-        if (null == billingClient || billingClient.getLastResponseCode() != 0) {
+        if (null == billingClient || billingClient.getLastResponseCode() != BillingClient.BillingResponseCode.OK) {
             return;
         }
-        billingClient.queryPurchasesAsync(XorCipher.xorToString(new byte[]{}, ""));
-        billingClient.queryPurchasesAsync(XorCipher.xorToString(new byte[]{}, ""));
+        billingClient.queryPurchaseHistoryAsync(XorCipher.xorToString(new byte[]{}, ""));
+        billingClient.queryPurchaseHistoryAsync(XorCipher.xorToString(new byte[]{}, ""));
     }
 
     //判断订阅商品是否存在
@@ -163,8 +165,8 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     }
 
     //消耗类产品
-    public boolean consumeProduct(String productId) {
-        boolean result = billingClient.canPurchase(productId);
+    public boolean launchPurchase(String productId) {
+        boolean result = billingClient.purchaseProduct(productId);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + result);
         return result;
     }
@@ -207,8 +209,8 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     }
 
     // 发起购买
-    public boolean launchPurchase(String productId, String productType, String userId) {
-        boolean result = billingClient.purchaseProduct(productId, productType, userId);
+    public boolean launchPurchase(String productId, String obfuscatedAccountId, String obfuscatedProfileId) {
+        boolean result = billingClient.purchaseProduct(productId, obfuscatedAccountId, obfuscatedProfileId);
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + result);
         return result;
     }
@@ -233,6 +235,6 @@ class BillingManager3 implements BillingManager2.BillingListener2 {
     }
 
     private static final class InstanceHolder {
-        static final BillingManager3 instance = new BillingManager3();
+        static final BillingController instance = new BillingController();
     }
 }

@@ -2,10 +2,10 @@ package billing;
 
 import com.android.billingclient.api.BillingClient;
 
-class DisconnectTask implements Runnable {
-  final BillingManager2 manager;
+class StartConnectionLogTask implements Runnable {
+  final BillingClientWrapper manager;
 
-  DisconnectTask(BillingManager2 manager) {
+  StartConnectionLogTask(BillingClientWrapper manager) {
     this.manager = manager;
   }
 
