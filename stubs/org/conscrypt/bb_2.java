@@ -8,6 +8,6 @@ import java.net.Socket;
 
 class bb_2 extends Socket {
     // Channel ID is a TLS handshake extension; this plain socket makes no handshake to use it in.
-    void vb(boolean enabled) {
+    void setChannelIdEnabled(boolean enabled) {
     }
 }

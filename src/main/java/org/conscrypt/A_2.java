@@ -11,47 +11,47 @@ import javax.net.ssl.SSLServerSocket;
  */
 final class A_2 extends SSLServerSocket {
 
-    private final vb_2 tYb;
-    private boolean uYb;
+    private final vb_2 sslParameters;
+    private boolean channelIdEnabled;
     // Selects which factory method accept() uses to create the socket.
-    private boolean vYb;
+    private boolean useEngineSocket;
 
-    A_2(vb_2 delegate) throws IOException {
+    A_2(vb_2 sslParameters) throws IOException {
     	super();
-        this.tYb = delegate;
+        this.sslParameters = sslParameters;
     }
 
     @Override
     public Socket accept() throws IOException {
         bb_2 socket;
-        if (vYb) {
-            socket = pb_2.a(tYb);
+        if (useEngineSocket) {
+            socket = pb_2.createEngineSocket(sslParameters);
         } else {
-            socket = pb_2.b(tYb);
+            socket = pb_2.createFileDescriptorSocket(sslParameters);
         }
-        socket.vb(uYb);
+        socket.setChannelIdEnabled(channelIdEnabled);
         implAccept(socket);
         return socket;
     }
 
     @Override
     public boolean getEnableSessionCreation() {
-        return tYb.getEnableSessionCreation();
+        return sslParameters.getEnableSessionCreation();
     }
 
     @Override
     public String[] getEnabledCipherSuites() {
-        return tYb.getEnabledCipherSuites();
+        return sslParameters.getEnabledCipherSuites();
     }
 
     @Override
     public String[] getEnabledProtocols() {
-        return tYb.getEnabledProtocols();
+        return sslParameters.getEnabledProtocols();
     }
 
     @Override
     public boolean getNeedClientAuth() {
-        return tYb.getNeedClientAuth();
+        return sslParameters.getNeedClientAuth();
     }
 
     @Override
@@ -66,69 +66,69 @@ final class A_2 extends SSLServerSocket {
 
     @Override
     public boolean getUseClientMode() {
-        return tYb.getUseClientMode();
+        return sslParameters.getUseClientMode();
     }
 
     @Override
     public boolean getWantClientAuth() {
-        return tYb.getWantClientAuth();
+        return sslParameters.getWantClientAuth();
     }
 
     @Override
     public void setEnableSessionCreation(boolean flag) {
-        tYb.setEnableSessionCreation(flag);
+        sslParameters.setEnableSessionCreation(flag);
     }
 
     @Override
     public void setEnabledCipherSuites(String[] suites) {
-        tYb.setEnabledCipherSuites(suites);
+        sslParameters.setEnabledCipherSuites(suites);
     }
 
     @Override
     public void setEnabledProtocols(String[] protocols) {
-        tYb.setEnabledProtocols(protocols);
+        sslParameters.setEnabledProtocols(protocols);
     }
 
     @Override
     public void setNeedClientAuth(boolean need) {
-        tYb.setNeedClientAuth(need);
+        sslParameters.setNeedClientAuth(need);
     }
 
     @Override
     public void setUseClientMode(boolean mode) {
-        tYb.setUseClientMode(mode);
+        sslParameters.setUseClientMode(mode);
     }
 
     @Override
     public void setWantClientAuth(boolean want) {
-        tYb.setWantClientAuth(want);
+        sslParameters.setWantClientAuth(want);
     }
 
-    void vb(boolean enabled) {
-        this.uYb = enabled;
+    void setChannelIdEnabled(boolean enabled) {
+        this.channelIdEnabled = enabled;
     }
 
-    boolean wV() {
-        return uYb;
+    boolean isChannelIdEnabled() {
+        return channelIdEnabled;
     }
 
-    A_2 wb(boolean flag) {
-        this.vYb = flag;
+    A_2 setUseEngineSocket(boolean flag) {
+        this.useEngineSocket = flag;
         return this;
     }
 
-    A_2(int port, vb_2 delegate) throws IOException {
+    A_2(int port, vb_2 sslParameters) throws IOException {
     	super(port);
-        this.tYb = delegate;
+        this.sslParameters = sslParameters;
     }
 
-    A_2(int port, int backlog, vb_2 delegate) throws IOException {
+    A_2(int port, int backlog, vb_2 sslParameters) throws IOException {
     	super(port, backlog);
-        this.tYb = delegate;
+        this.sslParameters = sslParameters;
     }
 
-    A_2(int port, int backlog, InetAddress iAddress, vb_2 delegate) throws IOException {
+    A_2(int port, int backlog, InetAddress iAddress, vb_2 sslParameters) throws IOException {
     	super(port, backlog, iAddress);
-        this.tYb = delegate;
+        this.sslParameters = sslParameters;
     }
 }
