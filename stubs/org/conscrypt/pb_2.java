@@ -8,11 +8,11 @@ final class pb_2 {
     private pb_2() {
     }
 
-    static bb_2 createEngineSocket(vb_2 parameters) {
+    static bb_2 createEngineSocket(SSLParametersImpl parameters) {
         return new bb_2();
     }
 
-    static bb_2 createFileDescriptorSocket(vb_2 parameters) {
+    static bb_2 createFileDescriptorSocket(SSLParametersImpl parameters) {
         return new bb_2();
     }
 }

@@ -11,12 +11,12 @@ import javax.net.ssl.SSLServerSocket;
  */
 final class A_2 extends SSLServerSocket {
 
-    private final vb_2 sslParameters;
+    private final SSLParametersImpl sslParameters;
     private boolean channelIdEnabled;
     // Selects which factory method accept() uses to create the socket.
     private boolean useEngineSocket;
 
-    A_2(vb_2 sslParameters) throws IOException {
+    A_2(SSLParametersImpl sslParameters) throws IOException {
     	super();
         this.sslParameters = sslParameters;
     }
@@ -117,17 +117,17 @@ final class A_2 extends SSLServerSocket {
         return this;
     }
 
-    A_2(int port, vb_2 sslParameters) throws IOException {
+    A_2(int port, SSLParametersImpl sslParameters) throws IOException {
     	super(port);
         this.sslParameters = sslParameters;
     }
 
-    A_2(int port, int backlog, vb_2 sslParameters) throws IOException {
+    A_2(int port, int backlog, SSLParametersImpl sslParameters) throws IOException {
     	super(port, backlog);
         this.sslParameters = sslParameters;
     }
 
-    A_2(int port, int backlog, InetAddress iAddress, vb_2 sslParameters) throws IOException {
+    A_2(int port, int backlog, InetAddress iAddress, SSLParametersImpl sslParameters) throws IOException {
     	super(port, backlog, iAddress);
         this.sslParameters = sslParameters;
     }
