@@ -10,7 +10,7 @@ public final class C_2 {
     private C_2() {
     }
 
-    public static h_2[] a(l_2 factory, Uri uri, Map<String, List<String>> responseHeaders) {
+    public static Extractor[] a(ExtractorsFactory factory, Uri uri, Map<String, List<String>> responseHeaders) {
         return factory.createExtractors();
     }
 }
