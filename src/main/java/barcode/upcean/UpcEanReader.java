@@ -102,20 +102,20 @@ extends OneDReader {
     }
 
     public Result decodeRow(int rowNumber, BitArray row, int[] startGuardRange, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
-        boolean ret;
-        ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback)hints.get((Object)DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        boolean valid;
+        ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback)hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         if (resultPointCallback != null) {
-            resultPointCallback.foundPossibleResultPoint(new ResultPoint((float)(startGuardRange[0] + startGuardRange[1]) / 2.0f, (float)rowNumber));
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint((startGuardRange[0] + startGuardRange[1]) / 2.0f, rowNumber));
         }
         StringBuilder result = this.decodeRowStringBuffer;
         result.setLength(0);
         int endStart = this.decodeMiddle(row, startGuardRange, result);
         if (resultPointCallback != null) {
-            resultPointCallback.foundPossibleResultPoint(new ResultPoint((float)endStart, (float)rowNumber));
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint(endStart, rowNumber));
         }
         int[] endRange = this.findStartGuard(row, endStart);
         if (resultPointCallback != null) {
-            resultPointCallback.foundPossibleResultPoint(new ResultPoint((float)(endRange[0] + endRange[1]) / 2.0f, (float)rowNumber));
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint((endRange[0] + endRange[1]) / 2.0f, rowNumber));
         }
         int end = endRange[1];
         int quietEnd = end + (end - endRange[0]);
@@ -129,10 +129,10 @@ extends OneDReader {
         if (!this.validateChecksum(resultString)) {
             throw ChecksumException.getChecksumInstance();
         }
-        float left = (float)(startGuardRange[1] + startGuardRange[0]) / 2.0f;
-        float right = (float)(endRange[1] + endRange[0]) / 2.0f;
+        float left = (startGuardRange[1] + startGuardRange[0]) / 2.0f;
+        float right = (endRange[1] + endRange[0]) / 2.0f;
         BarcodeFormat format = this.getBarcodeFormat();
-        Result decodeResult = new Result(resultString, null, new ResultPoint[]{new ResultPoint(left, (float)rowNumber), new ResultPoint(right, (float)rowNumber)}, format);
+        Result decodeResult = new Result(resultString, null, new ResultPoint[]{new ResultPoint(left, rowNumber), new ResultPoint(right, rowNumber)}, format);
         int extensionLength = 0;
         try {
             Result extensionResult = this.extensionReader.decodeExtension(rowNumber, row, endRange[1]);
@@ -141,18 +141,18 @@ extends OneDReader {
             decodeResult.addResultPoints(extensionResult.getResultPoints());
             extensionLength = extensionResult.getText().length();
         }
-        catch (ReaderException reader) {
+        catch (ReaderException ignored) {
             // the extension is optional
         }
-        int[] allowedExtensions = hints == null ? null : (int[])hints.get((Object)DecodeHintType.ALLOWED_EAN_EXTENSIONS);
+        int[] allowedExtensions = hints == null ? null : (int[])hints.get(DecodeHintType.ALLOWED_EAN_EXTENSIONS);
         if (allowedExtensions != null) {
-            ret = false;
+            valid = false;
             for (int length : allowedExtensions) {
                 if (extensionLength != length) continue;
-                ret = true;
+                valid = true;
                 break;
             }
-            if (!ret) {
+            if (!valid) {
                 throw NotFoundException.getNotFoundInstance();
             }
         }
@@ -180,18 +180,16 @@ extends OneDReader {
         rowOffset = 0;
         for (int x = patternStart; x < width; ++x) {
             if (row.get(x) != isWhite) {
-                int n = rowOffset;
-                counters[n] = counters[n] + 1;
+                counters[rowOffset]++;
                 continue;
             }
             if (rowOffset == patternLength - 1) {
-                if (OneDReader.patternMatchVariance(counters, pattern, 0.7f) < 0.48f) {
+                if (OneDReader.patternMatchVariance(counters, pattern, MAX_INDIVIDUAL_VARIANCE) < MAX_AVG_VARIANCE) {
                     return new int[]{patternStart, x};
                 }
                 patternStart += counters[0] + counters[1];
-                int temp = patternLength;
                 rowOffset -= 1;
-                System.arraycopy(counters, 2, counters, 0, temp - 2);
+                System.arraycopy(counters, 2, counters, 0, patternLength - 2);
                 counters[rowOffset] = 0;
                 counters[rowOffset + 1] = 0;
             } else {
@@ -205,12 +203,12 @@ extends OneDReader {
 
     static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
         OneDReader.recordPattern(row, rowOffset, counters);
-        float bestVariance = 0.48f;
+        float bestVariance = MAX_AVG_VARIANCE;
         int length = patterns.length;
         int bestMatch = -1;
         for (int i = 0; i < length; ++i) {
             int[] pattern = patterns[i];
-            float variance = OneDReader.patternMatchVariance(counters, pattern, 0.7f);
+            float variance = OneDReader.patternMatchVariance(counters, pattern, MAX_INDIVIDUAL_VARIANCE);
             if (!(variance < bestVariance)) continue;
             bestVariance = variance;
             bestMatch = i;
