@@ -7,6 +7,7 @@ import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.google.crypto.tink.subtle.Base64;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -19,10 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 /**
- * A wrapper class for {@link AeadCipher} in order to encrypt and decrypt
+ * A wrapper class for {@link Aead} in order to encrypt and decrypt
  * {@link String}s using Android Keystore.
  */
-@RequiresApi(23)
+@RequiresApi(Build.VERSION_CODES.M)
 public class KeystoreCipher {
 
     private static final String keysetPrefix = XorCipher.xorToString(new byte[]{}, "");
@@ -56,16 +57,11 @@ public class KeystoreCipher {
     public static synchronized KeystoreCipher getInstance(@NonNull Context context)
             throws GeneralSecurityException, IOException {
 
-        KeystoreCipher localInstance;
-
-        if (instance != null) {
-            localInstance = instance;
-        } else {
-            localInstance = new KeystoreCipher(context);
-            instance = localInstance;
+        if (instance == null) {
+            instance = new KeystoreCipher(context);
         }
 
-        return localInstance;
+        return instance;
     }
 
     /**
@@ -85,7 +81,7 @@ public class KeystoreCipher {
     public String decrypt(String inputString, String associatedData)
             throws GeneralSecurityException {
 
-        byte[] inputBytes = Base64.decode(inputString, 0);
+        byte[] inputBytes = Base64.decode(inputString, Base64.DEFAULT);
         byte[] decryptedBytes = aead.decrypt(inputBytes,
                 TextUtils.isEmpty(associatedData)
                         ? null

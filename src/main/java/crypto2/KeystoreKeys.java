@@ -2,6 +2,7 @@ package crypto2;
 
 import app.crypto.XorCipher;
 
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
@@ -19,7 +20,7 @@ import javax.crypto.KeyGenerator;
  * Creates and looks up the AES keys kept in the Android Keystore.
  */
 
-@RequiresApi(23)
+@RequiresApi(Build.VERSION_CODES.M)
 public final class KeystoreKeys {
 
     private static final int keySizeBits = 256;
