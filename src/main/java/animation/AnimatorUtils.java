@@ -16,13 +16,13 @@ public class AnimatorUtils {
         long maxDelay = 0L;
         Animator anim;
         for(int i = 0; i < size; ++i) {
-            anim = (Animator)animations.get(i);
+            anim = animations.get(i);
             long end = anim.getStartDelay() + anim.getDuration();
             maxDelay = Math.max(maxDelay, end);
         }
 
         // Placeholder animator that stretches the set to the latest end time
-        anim = ValueAnimator.ofInt(new int[]{0, 0});
+        anim = ValueAnimator.ofInt(0, 0);
         anim.setDuration(maxDelay);
         animations.add(0, anim);
         set.playTogether(animations);

@@ -15,7 +15,7 @@ public class DrawableAlphaProperty extends Property<Drawable, Integer> {
     }
 
     public void set(Drawable drawable, Integer alpha) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.alphaMap.put(drawable, alpha);
         }
 
@@ -23,7 +23,7 @@ public class DrawableAlphaProperty extends Property<Drawable, Integer> {
     }
 
     public Integer get(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return drawable.getAlpha();
         } else {
             return this.alphaMap.containsKey(drawable)

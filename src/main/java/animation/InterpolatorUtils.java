@@ -25,6 +25,6 @@ public class InterpolatorUtils {
     }
 
     public static int interpolateInt(int startValue, int endValue, float fraction) {
-        return startValue + Math.round(fraction * (float)(endValue - startValue));
+        return startValue + Math.round(fraction * (endValue - startValue));
     }
 }
