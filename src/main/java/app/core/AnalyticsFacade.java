@@ -17,7 +17,7 @@ import ads3.Logger;
 import app.attribution.Prefs;
 import app.lifecycle.Installer;
 import filter.EventFilter;
-import payload.DeviceInfoPayload;
+import payload.AdEventPayload;
 import payload.JsonPayload;
 import payload.KeyValuePayload;
 import payload.NameJsonPayload;
@@ -265,7 +265,7 @@ public class AnalyticsFacade {
         Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + adType + XorCipher.xorToString(new byte[]{}, "") +
                 adSlotId + XorCipher.xorToString(new byte[]{}, "") + adUnitId + XorCipher.xorToString(new byte[]{}, "") + adRevenue);
         sendAdJson(adSlotId, adUnitId, adRevenue, adSubType, poi, channelId, campaignId, null, null);
-        queueRecord(XorCipher.xorToString(new byte[]{}, ""), new DeviceInfoPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId));
+        queueRecord(XorCipher.xorToString(new byte[]{}, ""), new AdEventPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, channelId, campaignId));
     }
 
     public static void logAdFull(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String platformName, String adArea, String channelId, String campaignId) {
@@ -279,7 +279,7 @@ public class AnalyticsFacade {
         XorCipher.xorToString(new byte[]{}, "")+ adSubType +
                 XorCipher.xorToString(new byte[]{}, "") + channelId);
         sendAdJson(adSlotId, adUnitId, adRevenue, adSubType, poi, platformName, adArea, channelId, campaignId);
-        queueRecord(XorCipher.xorToString(new byte[]{}, ""), new DeviceInfoPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, platformName, adArea, channelId, campaignId));
+        queueRecord(XorCipher.xorToString(new byte[]{}, ""), new AdEventPayload(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, platformName, adArea, channelId, campaignId));
     }
 
     // Builds the ad revenue JSON and logs it as a normal event.

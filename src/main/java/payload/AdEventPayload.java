@@ -6,14 +6,14 @@ import org.json.JSONObject;
 /**
  * An ad event: type, slot, creative, network, unit, revenue and where it was shown
  */
-public class DeviceInfoPayload implements JsonPayload {
+public class AdEventPayload implements JsonPayload {
     private final JSONObject json = new JSONObject();
 
-    public DeviceInfoPayload(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
+    public AdEventPayload(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String channelId, String campaignId) {
         this(adType, adSlotId, creativeId, networkName, adUnitId, adRevenue, adSubType, poi, null, null, channelId, campaignId);
     }
 
-    public DeviceInfoPayload(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String platformName, String adArea, String channelId, String campaignId) {
+    public AdEventPayload(String adType, String adSlotId, String creativeId, String networkName, String adUnitId, double adRevenue, String adSubType, String poi, String platformName, String adArea, String channelId, String campaignId) {
         try {
             json.put("adType", adType).put("adSlotId", adSlotId).put("creativeId", creativeId)
                     .put("networkName", networkName).put("adUnitId", adUnitId).put("adRevenue", adRevenue)
