@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /** A target in an ImageView; setResource makes the drawable of a loaded resource. */
-public abstract class ImageViewTarget implements Target2<ImageView, Object> {
+public abstract class ImageViewTarget implements ViewTarget<ImageView, Object> {
     protected final ImageView view;
 
     public ImageViewTarget(ImageView view) {

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 public class TargetFactory {
 
     @NonNull
-    public <Z> Target2<ImageView, Z> buildTarget(@NonNull ImageView view, @NonNull Class<Z> clazz) {
+    public <Z> ViewTarget<ImageView, Z> buildTarget(@NonNull ImageView view, @NonNull Class<Z> clazz) {
         if (Bitmap.class.equals(clazz)) {
-            return (Target2<ImageView, Z>) new BitmapImageViewTarget(view);
+            return (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(view);
         } else if (Drawable.class.isAssignableFrom(clazz)) {
-            return (Target2<ImageView, Z>) new DrawableViewTarget(view);
+            return (ViewTarget<ImageView, Z>) new DrawableViewTarget(view);
         } else {
             throw new IllegalArgumentException(XorCipher.xorToString(new byte[]{}, "")
                     + clazz
