@@ -3,6 +3,8 @@ package registry;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
+import com.appsflyer.glide.load.engine.DecodePath;
+import com.appsflyer.glide.load.engine.LoadPath;
 import com.appsflyer.glide.util.MultiClassKey;
 
 import java.util.Collections;
@@ -12,13 +14,13 @@ import transcode.UnitTranscoder;
 
 public class DecodePathCache {
     // Stored in place of a null path, so a known miss can be told apart from a missing entry.
-    private static final com.appsflyer.glide.load.engine.LoadPath<?, ?, ?> EMPTY_DECODE_PATH =
-            new com.appsflyer.glide.load.engine.LoadPath<Object, Object, Object>(
+    private static final LoadPath<?, ?, ?> EMPTY_DECODE_PATH =
+            new LoadPath<Object, Object, Object>(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new com.appsflyer.glide.load.engine.DecodePath<>(
+                            new DecodePath<>(
                                     Object.class,
                                     Object.class,
                                     Object.class,
@@ -26,19 +28,19 @@ public class DecodePathCache {
                                     new UnitTranscoder<>(),
                                     null)),
                     null);
-    private final ArrayMap<MultiClassKey, com.appsflyer.glide.load.engine.LoadPath<?, ?, ?>> decodePaths = new ArrayMap<>();
+    private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> decodePaths = new ArrayMap<>();
     private final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 
     @Nullable
     @SuppressWarnings("unchecked")
-    public <Data, TResource, Transcode> com.appsflyer.glide.load.engine.LoadPath<Data, TResource, Transcode> get(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
             Class<Data> dataClass,
             Class<TResource> resourceClass,
             Class<Transcode> transcodeClass) {
         MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
-        final com.appsflyer.glide.load.engine.LoadPath<Data, TResource, Transcode> result;
+        final LoadPath<Data, TResource, Transcode> result;
         synchronized (decodePaths) {
-            result = (com.appsflyer.glide.load.engine.LoadPath<Data, TResource, Transcode>) decodePaths.get(key);
+            result = (LoadPath<Data, TResource, Transcode>) decodePaths.get(key);
         }
         cachedKey.set(key);
         return result;
@@ -49,7 +51,7 @@ public class DecodePathCache {
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            @Nullable com.appsflyer.glide.load.engine.LoadPath<?, ?, ?> path) {
+            @Nullable LoadPath<?, ?, ?> path) {
         synchronized (decodePaths) {
             decodePaths.put(
                     new MultiClassKey(dataClass, resourceClass, transcodeClass),
@@ -67,7 +69,7 @@ public class DecodePathCache {
         return key;
     }
 
-    public boolean isEmptyDecodePath(@Nullable com.appsflyer.glide.load.engine.LoadPath<?, ?, ?> decodePath) {
+    public boolean isEmptyDecodePath(@Nullable LoadPath<?, ?, ?> decodePath) {
         return EMPTY_DECODE_PATH.equals(decodePath);
     }
 }
