@@ -8,19 +8,19 @@ import io.reactivex.functions.Cancellable;
 
 import io.reactivex.disposables.Disposable;
 
-public abstract interface SingleEmitter<T> {
-  public abstract boolean isDisposed();
+public interface SingleEmitter<T> {
+  boolean isDisposed();
 
-  public abstract void setDisposable(@Nullable Disposable paramDisposable);
+  void setDisposable(@Nullable Disposable disposable);
 
-  public abstract void setCancellable(@Nullable Cancellable paramCancellable);
+  void setCancellable(@Nullable Cancellable cancellable);
 
   @Experimental
-  public abstract boolean tryOnError(@NonNull Throwable paramThrowable);
+  boolean tryOnError(@NonNull Throwable error);
 
-  public abstract void onSuccess(@NonNull T paramT);
+  void onSuccess(@NonNull T value);
 
-  public abstract void onError(@NonNull Throwable paramThrowable);
+  void onError(@NonNull Throwable error);
 
-  public abstract void onComplete();
+  void onComplete();
 }

@@ -4,7 +4,7 @@ import io.reactivex.annotations.Experimental;
 import io.reactivex.annotations.NonNull;
 
 @Experimental
-public abstract interface SingleFunction<T, R> {
+public interface SingleFunction<T, R> {
     @NonNull
-    public abstract R apply(@NonNull Single<T> paramSingleSource);
+    R apply(@NonNull Single<T> upstream);
 }

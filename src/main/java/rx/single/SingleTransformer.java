@@ -2,7 +2,7 @@ package rx.single;
 
 import io.reactivex.annotations.NonNull;
 
-public abstract interface SingleTransformer<Upstream, Downstream> {
+public interface SingleTransformer<Upstream, Downstream> {
     @NonNull
-    public abstract Single<Downstream> apply(@NonNull Single<Upstream> paramSingleSource);
+    Single<Downstream> apply(@NonNull Single<Upstream> upstream);
 }
