@@ -53,7 +53,7 @@ public class IidTokenStore {
             };
 
     //同步锁
-    @GuardedBy("iidPrefs")
+    @GuardedBy("prefs")
     private final SharedPreferences prefs;
 
     private final String senderId;
