@@ -16,9 +16,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public void set(ViewGroup group, Float alpha) {
         float value = alpha;
         group.setTag(R.id.mtrl_internal_children_alpha_tag, value);
-        int i = 0;
-
-        for(int z = group.getChildCount(); i < z; ++i) {
+        for(int i = 0, childCount = group.getChildCount(); i < childCount; ++i) {
             View child = group.getChildAt(i);
             child.setAlpha(value);
         }
