@@ -113,7 +113,7 @@ public class IidTokenStore {
 
     //构建存储 key
     private String buildPrefsKey(@NonNull String authorizedEntity, @NonNull String scope) {
-        return "" + authorizedEntity + KEY_SEPARATOR + scope;
+        return authorizedEntity + KEY_SEPARATOR + scope;
     }
 
     /**
