@@ -13,34 +13,34 @@ implements InterstitialItemListener {
     }
 
     @Override
-    public void onClicked(InterstitialItem fullscreenEvent) {
+    public void onClicked(InterstitialItem item) {
         if (this.manager.interstitialListener != null) {
-            this.manager.interstitialListener.onAdClicked(fullscreenEvent.getPlacementId());
+            this.manager.interstitialListener.onAdClicked(item.getPlacementId());
         }
     }
 
     @Override
-    public void onClosed(InterstitialItem fullscreenEvent) {
+    public void onClosed(InterstitialItem item) {
         if (this.manager.rewardedViaInterstitial) {
-            this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
+            this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), item.getNetwork(), item.getPlacementId());
             if (this.manager.rewardedListener != null) {
-                this.manager.rewardedListener.onAdRewarded(fullscreenEvent.getPlacementId());
-                this.manager.rewardedListener.onAdClosed(fullscreenEvent.getPlacementId());
+                this.manager.rewardedListener.onAdRewarded(item.getPlacementId());
+                this.manager.rewardedListener.onAdClosed(item.getPlacementId());
             }
         }
         if (this.manager.interstitialListener != null) {
-            this.manager.interstitialListener.onAdClosed(fullscreenEvent.getPlacementId());
+            this.manager.interstitialListener.onAdClosed(item.getPlacementId());
         }
         this.manager.recordShowTime();
     }
 
     @Override
-    public void onShown(InterstitialItem fullscreenEvent) {
+    public void onShown(InterstitialItem item) {
         if (this.manager.rewardedViaInterstitial) {
-            this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), fullscreenEvent.getNetwork(), fullscreenEvent.getPlacementId());
+            this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), item.getNetwork(), item.getPlacementId());
         }
         if (this.manager.interstitialListener != null) {
-            this.manager.interstitialListener.onAdShow(fullscreenEvent.getPlacementId());
+            this.manager.interstitialListener.onAdShow(item.getPlacementId());
         }
         this.manager.recordShowTime();
     }

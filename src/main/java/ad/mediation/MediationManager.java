@@ -42,9 +42,9 @@ public class MediationManager {
 
     private MediationManager() {
         rewardedVideoAds = new ArrayList<>();
-        rewardedVideoCallback = new AdEventForwarder(this);
+        rewardedVideoCallback = new RewardedItemForwarder(this);
         interstitialAds = new ArrayList<>();
-        interstitialCallback = new FullscreenEventForwarder(this);
+        interstitialCallback = new InterstitialItemForwarder(this);
     }
 
     public static MediationManager getInstance() {

@@ -14,32 +14,32 @@ implements RewardedItemListener {
     }
 
     @Override
-    public void onClicked(RewardedItem adEvent) {
+    public void onClicked(RewardedItem item) {
         if (this.manager.rewardedListener != null) {
-            this.manager.rewardedListener.onAdClicked(adEvent.getPlacementId());
+            this.manager.rewardedListener.onAdClicked(item.getPlacementId());
         }
     }
 
     @Override
-    public void onRewarded(RewardedItem adEvent) {
-        this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
+    public void onRewarded(RewardedItem item) {
+        this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), item.getNetwork(), item.getPlacementId());
         if (this.manager.rewardedListener != null) {
-            this.manager.rewardedListener.onAdRewarded(adEvent.getPlacementId());
+            this.manager.rewardedListener.onAdRewarded(item.getPlacementId());
         }
     }
 
     @Override
-    public void onShown(RewardedItem adEvent) {
-        this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), adEvent.getNetwork(), adEvent.getPlacementId());
+    public void onShown(RewardedItem item) {
+        this.manager.logEvent(XorCipher.xorToString(new byte[0], ""), XorCipher.xorToString(new byte[0], ""), item.getNetwork(), item.getPlacementId());
         if (this.manager.rewardedListener != null) {
-            this.manager.rewardedListener.onAdShow(adEvent.getPlacementId());
+            this.manager.rewardedListener.onAdShow(item.getPlacementId());
         }
     }
 
     @Override
-    public void onClosed(RewardedItem adEvent) {
+    public void onClosed(RewardedItem item) {
         if (this.manager.rewardedListener != null) {
-            this.manager.rewardedListener.onAdClosed(adEvent.getPlacementId());
+            this.manager.rewardedListener.onAdClosed(item.getPlacementId());
         }
         InterstitialAdManager.getInstance().recordDisplayTime();
     }
