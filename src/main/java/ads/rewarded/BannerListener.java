@@ -74,11 +74,11 @@ class BannerListener implements MaxAdViewAdListener
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError)
+    public void onAdLoadFailed(String adUnitId, MaxError maxError)
     {
         if(banner.listener != null)
         {
-            banner.listener.onAdLoadFailed(s, maxError);
+            banner.listener.onAdLoadFailed(adUnitId, maxError);
         }
     }
 

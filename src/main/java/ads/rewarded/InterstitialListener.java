@@ -58,11 +58,11 @@ class InterstitialListener implements MaxAdListener
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError)
+    public void onAdLoadFailed(String adUnitId, MaxError maxError)
     {
         if(interstitial.listener != null)
         {
-            interstitial.listener.onAdLoadFailed(s, maxError);
+            interstitial.listener.onAdLoadFailed(adUnitId, maxError);
         }
     }
 

@@ -33,9 +33,9 @@ public final class RegistrarLoader {
         throw new RuntimeException(XorCipher.xorToString(new byte[]{}, "") + clazz, e);
     }
 
-    private static Registrar instantiateRegistrar(String str) {
+    private static Registrar instantiateRegistrar(String className) {
         try {
-            Class<?> cls = Class.forName(str);
+            Class<?> cls = Class.forName(className);
             try {
                 Object newInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                 if (newInstance instanceof Registrar) {

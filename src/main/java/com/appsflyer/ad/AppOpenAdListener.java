@@ -34,7 +34,7 @@ class AppOpenAdListener implements MaxAdListener {
         AdEventTracker.logAdEvent(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, ""), maxAd);
     }
 
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.v(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + maxError.getCode() + XorCipher.xorToString(new byte[]{}, "") + maxError.getMessage());
     }
 

@@ -56,7 +56,7 @@ class BannerAdViewListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         this.owner.loadFailed = true;
         Log.e(XorCipher.xorToString(new byte[]{}, ""), XorCipher.xorToString(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (this.owner.listener != null) {

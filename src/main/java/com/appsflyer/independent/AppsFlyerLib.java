@@ -279,8 +279,8 @@ public class AppsFlyerLib {
         AnalyticsFacade.logNormalForJson(eventName, json);
     }
 
-    public void logNormal(String eventName, JSONObject jsonObject, boolean z) {
-        AnalyticsFacade.logNormal(eventName, jsonObject, z);
+    public void logNormal(String eventName, JSONObject jsonObject, boolean syncSend) {
+        AnalyticsFacade.logNormal(eventName, jsonObject, syncSend);
     }
 
     public void logUserEvent(String eventName, int eventCount) {

@@ -14,7 +14,7 @@ class UnityCallback implements StringCallback{
     }
 
     @Override
-    public void onString(String paramString) {
-        UnityPlayer.UnitySendMessage(XorCipher.xorToString(new byte[]{},""), XorCipher.xorToString(new byte[]{},""), paramString);
+    public void onString(String message) {
+        UnityPlayer.UnitySendMessage(XorCipher.xorToString(new byte[]{},""), XorCipher.xorToString(new byte[]{},""), message);
     }
 }
